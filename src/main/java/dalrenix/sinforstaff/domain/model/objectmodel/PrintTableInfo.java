@@ -1,0 +1,21 @@
+package dalrenix.sinforstaff.domain.model.objectmodel;
+
+public class PrintTableInfo extends DataInfo {
+
+    /**
+     * Takes the name first and the id second, the reverse of the setter order below.
+     */
+    public PrintTableInfo(String dictName, String dictId) {
+        setDICTID(dictId);
+        setDICTNAME(dictName);
+    }
+    private boolean isChecked;
+
+    public boolean isChecked() {
+        return isChecked;
+    }
+
+    public void setChecked(boolean checked) {
+        isChecked = checked;
+    }
+}

@@ -1,0 +1,8 @@
+package dalrenix.sinforstaff.listener;
+
+public interface LoadedListener {
+    /**
+     * Called with no arguments once loading is complete.
+     */
+    public void complete();
+}

@@ -1,0 +1,43 @@
+package dalrenix.sinforstaff.ui.activity;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.neo.duan.ui.widget.app.XImageView2;
+
+import dalrenix.sinforstaff.R;
+
+/**
+ * Binds the four views NewsActivity uses. There are no click handlers, so unbind() only clears
+ * fields.
+ */
+public class NewsActivity_ViewBinding<T extends NewsActivity> implements Unbinder {
+    protected T target;
+
+    public NewsActivity_ViewBinding(T target, Finder finder, Object source) {
+        this.target = target;
+
+        // Throws if the source lacks the id or the view is of another type.
+        target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.xImageView2 = finder.findRequiredViewAsType(source, R.id.imageview, "field 'xImageView2'", XImageView2.class);
+        target.mContent = finder.findRequiredViewAsType(source, R.id.content, "field 'mContent'", WebView.class);
+        target.mDateTv = finder.findRequiredViewAsType(source, R.id.date, "field 'mDateTv'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // A null target means unbind() already ran.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mTitle = null;
+        target.xImageView2 = null;
+        target.mContent = null;
+        target.mDateTv = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,76 @@
+package dalrenix.sinforstaff.ui.activity;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.neo.duan.ui.widget.recyclerview.XRecyclerView;
+
+import dalrenix.sinforstaff.R;
+
+/**
+ * Binds the tab buttons, the count text and the list. unbind clears them all, so the activity
+ * keeps no views.
+ */
+public class ReceiveUnbinCheckActivity_ViewBinding<T extends ReceiveUnbinCheckActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131296997;
+
+  private View view2131296998;
+
+  public ReceiveUnbinCheckActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    // One lookup serves both the field and the click method. It throws if rb0 is missing from the
+    // layout.
+    view = finder.findRequiredView(source, R.id.rb0, "field 'mRadioButton0' and method 'rb0Click'");
+    // Throws if the view with id rb0 is not a RadioButton.
+    target.mRadioButton0 = finder.castView(view, R.id.rb0, "field 'mRadioButton0'", RadioButton.class);
+    view2131296997 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.rb0Click(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rb1, "field 'mRadioButton1' and method 'rb1Click'");
+    target.mRadioButton1 = finder.castView(view, R.id.rb1, "field 'mRadioButton1'", RadioButton.class);
+    view2131296998 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.rb1Click(p0);
+      }
+    });
+    target.mTabRadioGroup = finder.findRequiredViewAsType(source, R.id.rg, "field 'mTabRadioGroup'", RadioGroup.class);
+    target.mCount = finder.findRequiredViewAsType(source, R.id.count, "field 'mCount'", TextView.class);
+    target.mResultRecyclerView = finder.findRequiredViewAsType(source, R.id.rlv_result, "field 'mResultRecyclerView'", XRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind fails here with a clear message instead of dereferencing cleared fields.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRadioButton0 = null;
+    target.mRadioButton1 = null;
+    target.mTabRadioGroup = null;
+    target.mCount = null;
+    target.mResultRecyclerView = null;
+
+    view2131296997.setOnClickListener(null);
+    view2131296997 = null;
+    view2131296998.setOnClickListener(null);
+    view2131296998 = null;
+
+    this.target = null;
+  }
+}

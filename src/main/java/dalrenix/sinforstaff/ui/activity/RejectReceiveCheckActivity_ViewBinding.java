@@ -1,0 +1,77 @@
+package dalrenix.sinforstaff.ui.activity;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.neo.duan.ui.widget.recyclerview.XRecyclerView;
+
+import dalrenix.sinforstaff.R;
+
+/**
+ * Binds the tab buttons, the result list and the count for RejectReceiveCheckActivity. Every id is
+ * required in the layout.
+ */
+public class RejectReceiveCheckActivity_ViewBinding<T extends RejectReceiveCheckActivity> implements Unbinder {
+  protected T target;
+
+  private View rb0View;
+
+  private View rb1View;
+
+  public RejectReceiveCheckActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    view = finder.findRequiredView(source, R.id.rb0, "field 'mRadioButton0' and method 'rb0Click'");
+    target.mRadioButton0 = finder.castView(view, R.id.rb0, "field 'mRadioButton0'", RadioButton.class);
+    rb0View = view;
+    // The clicked view is passed on to rb0Click. The performClick call in initViews also goes
+    // through this listener.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.rb0Click(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rb1, "field 'mRadioButton1' and method 'rb1Click'");
+    target.mRadioButton1 = finder.castView(view, R.id.rb1, "field 'mRadioButton1'", RadioButton.class);
+    rb1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.rb1Click(p0);
+      }
+    });
+    target.mTabRadioGroup = finder.findRequiredViewAsType(source, R.id.rg, "field 'mTabRadioGroup'", RadioGroup.class);
+    target.mResultRecyclerView = finder.findRequiredViewAsType(source, R.id.rlv_result, "field 'mResultRecyclerView'", XRecyclerView.class);
+    target.mCount = finder.findRequiredViewAsType(source, R.id.count, "field 'mCount'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice throws, because target is set to null at the end of the first unbind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRadioButton0 = null;
+    target.mRadioButton1 = null;
+    target.mTabRadioGroup = null;
+    target.mResultRecyclerView = null;
+    target.mCount = null;
+
+    // Only the two radio buttons carry listeners to detach. The other views are plain field
+    // references.
+    rb0View.setOnClickListener(null);
+    rb0View = null;
+    rb1View.setOnClickListener(null);
+    rb1View = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,5 @@
+package dalrenix.sinforstaff.utils;
+
+public class PicassoTransfUtils {
+
+}
