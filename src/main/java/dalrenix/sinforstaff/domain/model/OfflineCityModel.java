@@ -1,8 +1,8 @@
 package dalrenix.sinforstaff.domain.model;
 
 import com.baidu.mapapi.map.offline.MKOLSearchRecord;
-import com.chad.library.adapter.base.entity.AbstractExpandableItem;
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.neo.duan.ui.adapter.base.base.entity.AbstractExpandableItem;
+import com.neo.duan.ui.adapter.base.base.entity.MultiItemEntity;
 
 import java.util.List;
 

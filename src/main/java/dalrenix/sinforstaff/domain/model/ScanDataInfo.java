@@ -3,8 +3,6 @@ package dalrenix.sinforstaff.domain.model;
 import io.realm.RealmModel;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.sinfor_sinforstaff_domain_model_ScanDataInfoRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -12,8 +10,7 @@ import java.io.Serializable;
  * 扫描信息表
  */
 @RealmClass
-public class ScanDataInfo implements RealmModel, Serializable,
-        sinfor_sinforstaff_domain_model_ScanDataInfoRealmProxyInterface {
+public class ScanDataInfo implements RealmModel, Serializable {
 
     @PrimaryKey
     private String id;
@@ -42,9 +39,6 @@ public class ScanDataInfo implements RealmModel, Serializable,
      * the proxy to its Realm before any field is touched. Plain instances skip this step.
      */
     public ScanDataInfo() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
     }
 
     /**
@@ -192,172 +186,138 @@ public class ScanDataInfo implements RealmModel, Serializable,
      * These plain-field versions serve unmanaged instances only. A managed proxy replaces them
      * with database reads and writes, so no extra logic placed here runs for stored objects.
      */
-    @Override
     public String realmGet$carcode() {
         return carcode;
     }
 
-    @Override
     public String realmGet$carline() {
         return carline;
     }
 
-    @Override
     public String realmGet$carnumber() {
         return carnumber;
     }
 
-    @Override
     public String realmGet$eweight() {
         return eweight;
     }
 
-    @Override
     public String realmGet$first() {
         return first;
     }
 
-    @Override
     public String realmGet$getman() {
         return getman;
     }
 
-    @Override
     public String realmGet$id() {
         return id;
     }
 
-    @Override
     public int realmGet$isUpdata() {
         return isUpdata;
     }
 
-    @Override
     public String realmGet$itemName() {
         return itemName;
     }
 
-    @Override
     public String realmGet$next() {
         return next;
     }
 
-    @Override
     public String realmGet$orderid() {
         return orderid;
     }
 
-    @Override
     public String realmGet$prev() {
         return prev;
     }
 
-    @Override
     public int realmGet$scanType() {
         return scanType;
     }
 
-    @Override
     public String realmGet$scanman() {
         return scanman;
     }
 
-    @Override
     public long realmGet$scantime() {
         return scantime;
     }
 
-    @Override
     public String realmGet$second() {
         return second;
     }
 
-    @Override
     public String realmGet$sendman() {
         return sendman;
     }
 
-    @Override
     public void realmSet$carcode(String carcode) {
         this.carcode = carcode;
     }
 
-    @Override
     public void realmSet$carline(String carline) {
         this.carline = carline;
     }
 
-    @Override
     public void realmSet$carnumber(String carnumber) {
         this.carnumber = carnumber;
     }
 
-    @Override
     public void realmSet$eweight(String eweight) {
         this.eweight = eweight;
     }
 
-    @Override
     public void realmSet$first(String first) {
         this.first = first;
     }
 
-    @Override
     public void realmSet$getman(String getman) {
         this.getman = getman;
     }
 
-    @Override
     public void realmSet$id(String id) {
         this.id = id;
     }
 
-    @Override
     public void realmSet$isUpdata(int isUpdata) {
         this.isUpdata = isUpdata;
     }
 
-    @Override
     public void realmSet$itemName(String itemName) {
         this.itemName = itemName;
     }
 
-    @Override
     public void realmSet$next(String next) {
         this.next = next;
     }
 
-    @Override
     public void realmSet$orderid(String orderid) {
         this.orderid = orderid;
     }
 
-    @Override
     public void realmSet$prev(String prev) {
         this.prev = prev;
     }
 
-    @Override
     public void realmSet$scanType(int scanType) {
         this.scanType = scanType;
     }
 
-    @Override
     public void realmSet$scanman(String scanman) {
         this.scanman = scanman;
     }
 
-    @Override
     public void realmSet$scantime(long scantime) {
         this.scantime = scantime;
     }
 
-    @Override
     public void realmSet$second(String second) {
         this.second = second;
     }
 
-    @Override
     public void realmSet$sendman(String sendman) {
         this.sendman = sendman;
     }

@@ -31,7 +31,6 @@ import dalrenix.sinforstaff.IntentManager;
 import dalrenix.sinforstaff.R;
 import dalrenix.sinforstaff.adapter.NineImageByUrlAdapter;
 import dalrenix.sinforstaff.domain.BaseLogic;
-import dalrenix.sinforstaff.domain.BaseLogic$KJLogicHandle$$CC;
 import dalrenix.sinforstaff.domain.QuestionLogic;
 import dalrenix.sinforstaff.listener.FinishUploadListener;
 import dalrenix.sinforstaff.listener.UploadImageListener;
@@ -313,7 +312,7 @@ public class AddressRecordActivity extends BaseActivity implements UploadImageLi
 
     @Override
     public void onError(String message) {
-        BaseLogic$KJLogicHandle$$CC.onError(this, message);
+        BaseLogic.KJLogicHandle.super.onError(message);
     }
 
     @Override

@@ -16,7 +16,6 @@ import dalrenix.sinforstaff.R;
 import dalrenix.sinforstaff.adapter.AreaSelectAdapter;
 import dalrenix.sinforstaff.domain.BaseDataLogic;
 import dalrenix.sinforstaff.domain.BaseLogic;
-import dalrenix.sinforstaff.domain.BaseLogic$KJLogicHandle$$CC;
 import dalrenix.sinforstaff.domain.model.AreaModel;
 import dalrenix.sinforstaff.event.CheckCityEvent;
 import dalrenix.sinforstaff.ui.BaseActivity;
@@ -122,6 +121,6 @@ public class AreaSelectActivity extends BaseActivity implements BaseLogic.KJLogi
 
     @Override
     public void onError(String message) {
-        BaseLogic$KJLogicHandle$$CC.onError(this, message);
+        BaseLogic.KJLogicHandle.super.onError(message);
     }
 }

@@ -33,7 +33,6 @@ import dalrenix.sinforstaff.AccountManager;
 import dalrenix.sinforstaff.R;
 import dalrenix.sinforstaff.config.ConstKey;
 import dalrenix.sinforstaff.domain.BaseLogic;
-import dalrenix.sinforstaff.domain.BaseLogic$KJLogicHandle$$CC;
 import dalrenix.sinforstaff.domain.model.objectmodel.BaiduMapPointInfo;
 import dalrenix.sinforstaff.domain.model.objectmodel.BaiduMapPointResultInfo;
 import dalrenix.sinforstaff.domain.model.objectmodel.QiandaoInfo;
@@ -296,7 +295,7 @@ public class GuijiQiandaoCheckActivity extends BaseActivity implements BaseLogic
     @Override
     public void onError(String message) {
         // Hands the message to the interface's shared error handling.
-        BaseLogic$KJLogicHandle$$CC.onError(this, message);
+        BaseLogic.KJLogicHandle.super.onError(message);
     }
 
     @Override

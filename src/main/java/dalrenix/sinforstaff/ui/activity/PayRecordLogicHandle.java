@@ -1,7 +1,6 @@
 package dalrenix.sinforstaff.ui.activity;
 
 import dalrenix.sinforstaff.domain.BaseLogic;
-import dalrenix.sinforstaff.domain.BaseLogic$KJLogicHandle$$CC;
 import dalrenix.sinforstaff.domain.model.objectmodel.PayInfo;
 
 class PayRecordLogicHandle implements BaseLogic.KJLogicHandle {
@@ -44,7 +43,7 @@ class PayRecordLogicHandle implements BaseLogic.KJLogicHandle {
 
     @Override
     public void onError(String message) {
-        BaseLogic$KJLogicHandle$$CC.onError(this, message);
+        BaseLogic.KJLogicHandle.super.onError(message);
     }
 
 }

@@ -35,7 +35,6 @@ import java.util.Map;
 
 import dalrenix.sinforstaff.R;
 import dalrenix.sinforstaff.domain.BaseLogic;
-import dalrenix.sinforstaff.domain.BaseLogic$KJLogicHandle$$CC;
 import dalrenix.sinforstaff.domain.SendLogic;
 import dalrenix.sinforstaff.domain.model.objectmodel.PayRecordInfo;
 import dalrenix.sinforstaff.domain.model.objectmodel.PayRecordInfo.PayInfo;
@@ -342,7 +341,7 @@ public class PaySelectOrderActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
-                BaseLogic$KJLogicHandle$$CC.onError(this, message);
+                BaseLogic.KJLogicHandle.super.onError(message);
             }
         });
     }

@@ -28,7 +28,6 @@ import dalrenix.sinforstaff.IntentManager;
 import dalrenix.sinforstaff.R;
 import dalrenix.sinforstaff.adapter.NineImageByUrl2Adapter;
 import dalrenix.sinforstaff.domain.BaseLogic;
-import dalrenix.sinforstaff.domain.BaseLogic$KJLogicHandle$$CC;
 import dalrenix.sinforstaff.domain.QiandaoLogic;
 import dalrenix.sinforstaff.domain.model.objectmodel.BaseModel;
 import dalrenix.sinforstaff.listener.FinishUploadListener;
@@ -127,7 +126,7 @@ public class PicGuijiQiandaoActivity extends BaseActivity implements UploadImage
             this.begintime = extras.getString("begintime");
             this.endtime = extras.getString("endtime");
             this.address = extras.getString("address");
-            this.address2 = extras.getString("address");
+            this.address2 = extras.getString("address2");
             this.mAddress.setText(this.address);
             this.mAddress2.setText(this.address2);
         }
@@ -250,6 +249,6 @@ public class PicGuijiQiandaoActivity extends BaseActivity implements UploadImage
     @Override // dalrenix.sinforstaff.domain.BaseLogic.KJLogicHandle
     public void onError(String str) {
         // Hands errors to the shared default handling for KJLogicHandle.
-        BaseLogic$KJLogicHandle$$CC.onError(this, str);
+        BaseLogic.KJLogicHandle.super.onError(str);
     }
 }

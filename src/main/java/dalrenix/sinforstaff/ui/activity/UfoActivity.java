@@ -38,7 +38,6 @@ import dalrenix.sinforstaff.IntentManager;
 import dalrenix.sinforstaff.R;
 import dalrenix.sinforstaff.adapter.NineImageByUrlAdapter;
 import dalrenix.sinforstaff.domain.BaseLogic;
-import dalrenix.sinforstaff.domain.BaseLogic$KJLogicHandle$$CC;
 import dalrenix.sinforstaff.domain.MessageLogic;
 import dalrenix.sinforstaff.domain.model.objectmodel.BaseModel;
 import dalrenix.sinforstaff.domain.model.objectmodel.SeqidInfo;
@@ -183,7 +182,7 @@ public class UfoActivity extends BaseActivity implements UploadImageListener, Ba
 
     @Override
     public void onError(String message) {
-        BaseLogic$KJLogicHandle$$CC.onError(this, message);
+        BaseLogic.KJLogicHandle.super.onError(message);
     }
 
     /**
@@ -416,7 +415,7 @@ public class UfoActivity extends BaseActivity implements UploadImageListener, Ba
             @Override
             public void onError(String msg) {
                 // Here "this" is the anonymous handler, not the activity.
-                BaseLogic$KJLogicHandle$$CC.onError(this, msg);
+                BaseLogic.KJLogicHandle.super.onError(msg);
             }
         });
     }

@@ -15,7 +15,6 @@ import java.util.List;
 import dalrenix.sinforstaff.R;
 import dalrenix.sinforstaff.adapter.UnInputAdapter;
 import dalrenix.sinforstaff.domain.BaseLogic;
-import dalrenix.sinforstaff.domain.BaseLogic$KJLogicHandle$$CC;
 import dalrenix.sinforstaff.domain.ReceiveLogic;
 import dalrenix.sinforstaff.domain.model.UninputsModel;
 import dalrenix.sinforstaff.domain.model.objectmodel.UninputInfo;
@@ -109,7 +108,7 @@ public class UnInputListActivity extends BaseActivity implements BaseLogic.KJLog
 
     @Override
     public void onError(String msg) {
-        BaseLogic$KJLogicHandle$$CC.onError(this, msg);
+        BaseLogic.KJLogicHandle.super.onError(msg);
     }
 
 }

@@ -290,7 +290,7 @@ public class UnprintsActivity extends BaseActivity implements BaseLogic.KJLogicH
 
     @OnClick(R.id.btn_print)
     public void onPrint() {
-        Intent intent = new Intent(this, BatchPrintSelectActivity.class);
+        Intent intent = new Intent(this, BatchPrintActivity.class);
         // select is never reassigned and stays the ArrayList created above, so the Serializable
         // cast holds.
         intent.putExtra("selected", (Serializable) select);

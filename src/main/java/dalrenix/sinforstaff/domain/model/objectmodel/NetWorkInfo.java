@@ -2,8 +2,6 @@ package dalrenix.sinforstaff.domain.model.objectmodel;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.sinfor_sinforstaff_domain_model_objectmodel_NetWorkInfoRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -11,8 +9,7 @@ import java.io.Serializable;
  * 内容摘要：网络地址信息
  */
 
-public class NetWorkInfo  extends RealmObject implements Serializable,
-        sinfor_sinforstaff_domain_model_objectmodel_NetWorkInfoRealmProxyInterface {
+public class NetWorkInfo  extends RealmObject implements Serializable {
 
     /**
      * url is the Realm primary key. Saving two entries with the same url targets one record, and
@@ -28,9 +25,6 @@ public class NetWorkInfo  extends RealmObject implements Serializable,
      * skips it.
      */
     public NetWorkInfo() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
     }
 
     /**
@@ -61,32 +55,26 @@ public class NetWorkInfo  extends RealmObject implements Serializable,
         realmSet$url(url);
     }
 
-    @Override
     public int realmGet$isdef() {
         return isdef;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public String realmGet$url() {
         return url;
     }
 
-    @Override
     public void realmSet$isdef(int isdef) {
         this.isdef = isdef;
     }
 
-    @Override
     public void realmSet$name(String name) {
         this.name = name;
     }
 
-    @Override
     public void realmSet$url(String url) {
         this.url = url;
     }

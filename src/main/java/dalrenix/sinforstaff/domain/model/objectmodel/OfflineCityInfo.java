@@ -1,7 +1,7 @@
 package dalrenix.sinforstaff.domain.model.objectmodel;
 
 import com.baidu.mapapi.map.offline.MKOLSearchRecord;
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.neo.duan.ui.adapter.base.base.entity.MultiItemEntity;
 import com.neo.duan.entity.base.BaseInfo;
 
 import dalrenix.sinforstaff.R;

@@ -1,6 +1,6 @@
 package dalrenix.sinforstaff.domain.model.objectmodel;
 
-import com.chad.library.adapter.base.entity.IExpandable;
+import com.neo.duan.ui.adapter.base.base.entity.IExpandable;
 import com.neo.duan.entity.base.BaseInfo;
 
 import java.util.ArrayList;

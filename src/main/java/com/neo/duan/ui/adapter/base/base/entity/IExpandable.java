@@ -21,4 +21,9 @@ public interface IExpandable<T> {
      * @param expanded whether the item is expanded or not
      */
     void setExpanded(boolean expanded);
+
+    /**
+     * Level in the tree: 0 for a top-level item
+     */
+    int getLevel();
 }

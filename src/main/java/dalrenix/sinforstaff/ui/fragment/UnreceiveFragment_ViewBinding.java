@@ -1,0 +1,33 @@
+package dalrenix.sinforstaff.ui.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.neo.duan.ui.widget.recyclerview.XRecyclerView;
+import com.neo.duan.ui.widget.refreshlayout.XRefreshLayout;
+
+import dalrenix.sinforstaff.R;
+
+public class UnreceiveFragment_ViewBinding<T extends UnreceiveFragment> implements Unbinder {
+  protected T target;
+
+  public UnreceiveFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.rlv_mission, "field 'mRecyclerView'", XRecyclerView.class);
+    target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.refresh_mission, "field 'mRefreshLayout'", XRefreshLayout.class);
+    target.mainView = finder.findRequiredView(source, R.id.view_main, "field 'mainView'");
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+    target.mainView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Realm's Sort order of RealmQuery.sort.
+package io.realm;
+
+public enum Sort {
+    ASCENDING, DESCENDING
+}

@@ -1,0 +1,162 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/** Query tab: waybill trace and checks. */
+final class Query {
+    private Query() {
+    }
+
+    static JsonObject item(String name, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("value", value);
+        o.addProperty("url", "");
+        return o;
+    }
+
+    /** Upper-case row (PaijianCheckInfo / CheckInfo) of a waybill. */
+    static JsonObject row(Store s, JsonObject w) {
+        JsonObject o = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> e : w.entrySet()) o.add(e.getKey().toUpperCase(), e.getValue());
+        o.addProperty("STATUS", Store.str(w, "orderstatusdesc"));
+        o.addProperty("SENDTIME", Store.str(w, "sendtime"));
+        o.addProperty("ENTERTIME", Store.str(w, "sendtime"));
+        o.addProperty("RECESITENAME", s.siteName(Store.str(w, "recesite")));
+        return o;
+    }
+
+    /** Waybills the user delivers; status -1 all, 1 signed, 0 failed, 2 out for delivery. */
+    static JsonArray sent(Api.Call c, String status) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : c.store.list("waybills")) {
+            JsonObject w = e.getAsJsonObject();
+            int st = w.get("orderstatus").getAsInt();
+            if (!Store.str(w, "sendemp").equals(c.emp()) || st < 3) continue;
+            if (status.equals("-1") || status.equals("1") && st == 4 || status.equals("0") && st == 5 || status.equals("2") && st == 3) a.add(row(c.store, w));
+        }
+        return a;
+    }
+
+    /** Waybills the user picked up; unentered: bound to a task but no waybill entry (CreateOrderInfo) yet. */
+    static JsonArray taken(Api.Call c, boolean unentered) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : c.store.list("waybills")) {
+            JsonObject w = e.getAsJsonObject();
+            if (Store.str(w, "collectemp").equals(c.emp()) && (!unentered || !Store.str(w, "callid").isEmpty() && !w.has("entered"))) a.add(row(c.store, w));
+        }
+        return a;
+    }
+
+    /** The user's tasks refused (status 2) or failed/cancelled (status 3). */
+    static JsonArray tasks(Api.Call c, String status) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : c.store.list("tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            int st = t.get("ORDERSTATUS").getAsInt();
+            if (Store.str(t, "COLLECTMAN").equals(c.emp()) && (status.equals("2") && st == 5 || status.equals("3") && st == 3)) {
+                JsonObject o = t.deepCopy();
+                o.addProperty("TASKSTATUS", st);
+                a.add(o);
+            }
+        }
+        return a;
+    }
+
+    static JsonArray mine(Api.Call c, String list, String field) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : c.store.list(list)) if (Store.str(e.getAsJsonObject(), field).equals(c.emp())) a.add(e);
+        return a;
+    }
+
+    static void register() {
+        Api.CODES.put("GetOrderTrace", c -> { // LogisticModel {Data:[{info,pics,trace}]}
+            JsonObject w = c.store.waybill(c.s("orderid"));
+            if (w == null) throw new Api.Fail("未找到运单信息!");
+            JsonArray info = new JsonArray(), trace = new JsonArray();
+            info.add(item("运单号", Store.str(w, "orderid")));
+            info.add(item("状态", Store.str(w, "orderstatusdesc")));
+            info.add(item("寄件人", Store.str(w, "sendman")));
+            info.add(item("收件人", Store.str(w, "receman")));
+            info.add(item("物品", Store.str(w, "mattdesc")));
+            info.add(item("重量", Store.str(w, "weight")));
+            for (JsonElement e : c.store.list("traces"))
+                if (Store.str(e.getAsJsonObject(), "orderid").equals(Store.str(w, "orderid"))) trace.add(e);
+            JsonArray sorted = new JsonArray(); // newest first
+            for (int i = trace.size() - 1; i >= 0; i--) sorted.add(trace.get(i));
+            JsonObject d = new JsonObject();
+            d.add("info", info);
+            d.add("pics", new JsonArray());
+            d.add("trace", sorted);
+            JsonArray a = new JsonArray();
+            a.add(d);
+            JsonObject r = new JsonObject();
+            r.add("Data", a);
+            return r;
+        });
+        Api.CODES.put("CheckAutoOrder", c -> {
+            JsonArray a = new JsonArray();
+            a.add(Delivery.order(c, c.s("orderid")));
+            JsonObject r = new JsonObject();
+            r.add("Data", a);
+            return r;
+        });
+        Api.CODES.put("GetOrderSearchCounts", c -> {
+            JsonArray a = new JsonArray();
+            String[][] rows = {{"GET", "L001", "已收件", "GetOrderTakedAddedOrder"}, {"GET", "L002", "已绑未录单", "GetOrderTaked"},
+                    {"GET", "L003", "拒绝揽件", "2"}, {"GET", "L004", "揽件失败", "3"}, {"GET", "L005", "退件签收", "returns"},
+                    {"SEND", "P001", "应派件", "-1"}, {"SEND", "P002", "已签收", "1"}, {"SEND", "P003", "未送达", "0"}};
+            for (String[] r : rows) {
+                JsonObject o = new JsonObject();
+                o.addProperty("TASKTYPE", r[0]);
+                o.addProperty("TYPEID", r[1]);
+                o.addProperty("TASKNAME", r[2]);
+                int n = r[3].equals("returns") ? mine(c, "returns", "EMPID").size()
+                        : r[0].equals("SEND") ? sent(c, r[3]).size() : r[3].startsWith("Get") ? taken(c, r[3].equals("GetOrderTaked")).size() : tasks(c, r[3]).size();
+                o.addProperty("COUNTS", n);
+                a.add(o);
+            }
+            JsonObject r = new JsonObject();
+            r.add("Data", a);
+            return r;
+        });
+        Api.CODES.put("GetSendOrder", c -> Api.data(c, sent(c, c.s("Status").isEmpty() ? "-1" : c.s("Status"))));
+        Api.CODES.put("GetOrderTakedAddedOrder", c -> Api.data(c, taken(c, false)));
+        Api.CODES.put("GetOrderTaked", c -> Api.data(c, taken(c, true)));
+        Api.CODES.put("GetTaskOrder", c -> Api.data(c, tasks(c, c.s("Status"))));
+        Api.CODES.put("GetReturnSignItems", c -> Api.data(c, mine(c, "returns", "EMPID")));
+        Api.CODES.put("GetSendSignBackList", c -> Api.data(c, mine(c, "signbacks", "EMPID")));
+        Api.CODES.put("GetSendGoodsAccount", c -> { // cash-on-delivery waybills of the user's site
+            JsonArray a = new JsonArray();
+            for (JsonElement e : c.store.list("waybills")) {
+                JsonObject w = e.getAsJsonObject();
+                if (!Store.str(w, "recesite").equals(c.site()) || w.get("goodsmoney").getAsFloat() <= 0) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("ORDERID", Store.str(w, "orderid"));
+                o.addProperty("RETMONEY", w.get("goodsmoney").getAsFloat());
+                o.addProperty("RETFLAG", Store.str(w, "orderstatus").equals("4") ? "已返款" : "未返款");
+                o.addProperty("RETTIME", Store.str(w, "signtime"));
+                o.addProperty("OFSITENAME", c.store.siteName(Store.str(w, "sendsite")));
+                o.addProperty("SENDCUSTNAME", Store.str(w, "sendman"));
+                o.addProperty("RETMANNAME", Store.str(c.store.user(Store.str(w, "signemp")), "EMPNAME"));
+                a.add(o);
+            }
+            return Api.data(c, a);
+        });
+        Api.CODES.put("GetOrderAreaAddress", c -> { // DatoubiInfo: the destination area of a waybill
+            JsonObject w = c.store.waybill(c.s("OrderID"));
+            if (w == null) throw new Api.Fail("未找到运单信息!");
+            JsonObject area = c.store.find("areas", "siteid", Store.str(w, "recesite"));
+            JsonObject o = new JsonObject();
+            o.addProperty("siteid", Store.str(w, "recesite"));
+            o.addProperty("sitename", c.store.siteName(Store.str(w, "recesite")));
+            o.addProperty("areaid", Store.str(area, "areaid"));
+            o.addProperty("areaname", Store.str(area, "areaname"));
+            o.addProperty("receaddress", Store.str(w, "receprov") + Store.str(w, "rececity") + Store.str(w, "rececounty") + Store.str(w, "receaddress"));
+            o.addProperty("type", "标准");
+            return o;
+        });
+    }
+}
