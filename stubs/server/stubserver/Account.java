@@ -106,7 +106,7 @@ final class Account {
         for (JsonElement e : s.list("problems")) {
             JsonObject p = e.getAsJsonObject();
             if (!Store.str(p, "SITEID").equals(c.site()) || !Store.str(p, "STATUS").equals("0")) continue;
-            if (Store.str(p, "TYPEID").equals("1")) getProblems++;
+            if (Store.str(p, "TYPEID").equals("0")) getProblems++;
             else sendProblems++;
         }
         JsonObject r = new JsonObject();

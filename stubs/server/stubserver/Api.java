@@ -52,6 +52,8 @@ public class Api {
         Delivery.register();
         Query.register();
         Tools.register();
+        Me.register();
+        Hub.register();
     }
 
     /** A failed call: answered with Result "F". */

@@ -31,6 +31,15 @@ final class Delivery {
         c.store.trace(id, "已签收，签收人：" + name + "，派件员" + Store.str(c.user, "EMPNAME"));
     }
 
+    /** A problem row (QuestionInfo / SendQuestionInfo) with the waybill's parties. */
+    static JsonObject problem(Api.Call c, JsonObject p) {
+        JsonObject o = p.deepCopy(), w = c.store.waybill(Store.str(p, "ORDERID"));
+        for (String f : new String[]{"sendman", "sendphone", "sendaddress", "receman", "recephone", "receaddress"})
+            o.addProperty(f.toUpperCase(), Store.str(w, f));
+        o.addProperty("DICTNAME", Store.str(p, "QSTTYPE"));
+        return o;
+    }
+
     static void register() {
         Api.CODES.put("GetSignOrderInfo", c -> order(c, c.s("orderid")));
         Api.CODES.put("GetNewOrderInfo", c -> {
@@ -58,11 +67,67 @@ final class Delivery {
             c.store.status(w, 5);
             c.store.trace(id, "【" + c.store.siteName(c.site()) + "】派件异常：" + c.s("REASON"));
             JsonObject p = Api.record(c);
-            p.addProperty("TYPEID", "2");
+            p.addProperty("TYPEID", "1");
             p.addProperty("STATUS", "0");
             c.store.list("problems").add(p);
             return null;
         });
+        Api.CODES.put("UploadWaybillImage", c -> { // typeid 1 waybill photo, 2 proof of delivery
+            JsonObject r = Tools.upload(c), d = new JsonObject();
+            JsonObject w = c.s("orderid").isEmpty() ? null : c.store.waybill(c.s("orderid"));
+            d.addProperty("orderid", c.s("orderid"));
+            r.add("data", d);
+            if (w == null) {
+                r.addProperty("code", 0);
+                r.addProperty("msg", c.s("orderid").isEmpty() ? "未识别运单号" : "运单不存在");
+            } else if (c.s("typeid").equals("2") && !Store.str(w, "orderstatus").equals("4")) {
+                r.addProperty("code", 101);
+                r.addProperty("msg", "运单未签收");
+            } else w.addProperty(c.s("typeid").equals("2") ? "signpic" : "waybillpic", Store.str(r, "ImgUrl"));
+            return r;
+        });
+        Api.CODES.put("AutoReadBarcode", c -> { // the stand-in reads no barcodes from photos: data.orderid stays blank
+            JsonObject r = Tools.upload(c), d = new JsonObject();
+            d.addProperty("orderid", "");
+            r.add("data", d);
+            r.addProperty("SEQID", c.store.nextId("G"));
+            return r;
+        });
+        Api.CODES.put("GetSendProblemOrder", c -> { // TypeID 0 pickup side, 1 delivery side
+            JsonArray a = new JsonArray();
+            for (com.google.gson.JsonElement e : c.store.list("problems")) {
+                JsonObject p = e.getAsJsonObject();
+                if (Store.str(p, "SITEID").equals(c.site()) && Store.str(p, "TYPEID").equals(c.s("TypeID"))
+                        && (c.s("OrderID").isEmpty() || Store.str(p, "ORDERID").equals(c.s("OrderID")))) a.add(problem(c, p));
+            }
+            return Api.data(c, a);
+        });
+        Api.CODES.put("GetSendProblemOrderDetail", c -> {
+            JsonObject p = c.store.find("problems", "SEQID", c.s("SEQID"));
+            if (p == null) throw new Api.Fail("问题件不存在!");
+            p.addProperty("ISVIEW", 1);
+            JsonArray a = new JsonArray();
+            a.add(problem(c, p));
+            JsonObject r = new JsonObject();
+            r.add("Data", a);
+            return r;
+        });
+        Api.CODES.put("ReplyProblem", c -> {
+            JsonObject p = c.store.find("problems", "SEQID", c.s("SEQID"));
+            if (p == null) throw new Api.Fail("问题件不存在!");
+            p.addProperty("STATUS", "1");
+            p.addProperty("REPLY", c.s("CONTENT"));
+            p.addProperty("REPLYTIME", Store.now());
+            p.addProperty("REPLYMAN", Store.str(c.user, "EMPNAME"));
+            return null;
+        });
+        Api.CODES.put("SendOAMessage", c -> {
+            JsonObject m = Api.record(c);
+            m.addProperty("CONTENT", c.s("REASON"));
+            c.store.list("oamessages").add(m);
+            return null;
+        });
+        Api.CODES.put("GetNewProblemList", c -> Api.data(c, Query.mine(c, "oamessages", "EMPID")));
         Api.CODES.put("OrderCashPayment", c -> {
             JsonObject w = c.store.waybill(c.s("ORDERID"));
             if (w == null) throw new Api.Fail("未找到运单信息!");

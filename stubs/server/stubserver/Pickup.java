@@ -28,6 +28,16 @@ final class Pickup {
         return t;
     }
 
+    static Object signBack(Api.Call c, String status, String info) {
+        JsonObject r = Api.record(c);
+        r.addProperty("STATUS", status);
+        r.addProperty("SIGNINFO", info);
+        r.addProperty("SIGNTIME", Store.now());
+        r.addProperty("ORDERID", Store.str(c.store.find("waybills", "goodsid", c.s("GOODSID")), "orderid"));
+        c.store.list("signbacks").add(r);
+        return null;
+    }
+
     static JsonObject one(JsonObject t) {
         JsonArray a = new JsonArray();
         a.add(t);
@@ -36,7 +46,208 @@ final class Pickup {
         return r;
     }
 
+    /** Copies waybill fields {waybill field, param} from a call into the waybill with that number. */
+    static JsonObject enter(Api.Call c, String id, String[][] map) {
+        JsonObject w = Scan.waybill(c.store, id, c.site());
+        for (String[] f : map) if (!c.s(f[1]).isEmpty()) w.addProperty(f[0], c.s(f[1]));
+        w.addProperty("collectemp", c.emp());
+        w.addProperty("entered", 1);
+        if (!w.has("senddate")) w.addProperty("senddate", Store.now());
+        return w;
+    }
+
+    static final String[][] ENTRY = {{"sendman", "SENDMAN"}, {"sendphone", "SENDPHONE"}, {"sendcompany", "SENDCOMPANY"}, {"sendprov", "SENDPROV"},
+            {"sendcity", "SENDCITY"}, {"sendcounty", "SENDCOUNTY"}, {"sendaddress", "SENDADDRESS"}, {"receman", "RECEMAN"}, {"recephone", "RECEPHONE"},
+            {"rececompany", "RECECOMPANY"}, {"receprov", "RECEPROV"}, {"rececity", "RECECITY"}, {"rececounty", "RECECOUNTY"},
+            {"receaddress", "RECEADDRESS"}, {"recesite", "RECESITE"}, {"mattdesc", "MATTDESC"}, {"weight", "WEIGHT"}, {"packnum", "PACKNUM"},
+            {"paymentid", "PAYMENTID"}, {"money", "MONEY"}, {"goodsmoney", "GOODSMONEY"}, {"memotext", "MEMOTEXT"}, {"callid", "CallID"}};
+    static final String[][] ELE = {{"sendman", "vSName"}, {"sendphone", "vSPhone"}, {"sendcompany", "vSCorp"}, {"sendprov", "vSProv"},
+            {"sendcity", "vSCity"}, {"sendcounty", "vSTown"}, {"sendaddress", "vSAddress"}, {"receman", "vRName"}, {"recephone", "vRPhone"},
+            {"rececompany", "vRCorp"}, {"receprov", "vRProv"}, {"rececity", "vRCity"}, {"rececounty", "vRTown"}, {"receaddress", "vRAddress"},
+            {"mattdesc", "vMattDesc"}, {"weight", "vWeight"}, {"packnum", "vPacknum"}, {"money", "vFreight"}, {"goodsmoney", "vGoodsMoney"},
+            {"memotext", "vMemoText"}, {"callid", "vCallID"}};
+
+    /** An e-waybill (AppOrderInfo fields) from AutoAddAppOrder/AutoSetAppOrder, kept in "eorders". */
+    static JsonObject eorder(Api.Call c, boolean add) {
+        String id = c.s("vOrderID");
+        JsonObject o = id.isEmpty() ? null : c.store.find("eorders", "vOrderID", id);
+        if (!add && o == null) throw new Api.Fail("订单不存在!");
+        if (add && o != null) throw new Api.Fail("该单号已使用!");
+        if (o == null) {
+            if (id.isEmpty()) id = "T1" + (9000000000L + c.store.list("eorders").size() + Long.parseLong(c.store.nextId("").trim()));
+            o = new JsonObject();
+            o.addProperty("vOrderID", id);
+            o.addProperty("vOrderPrintCount", 0);
+            o.addProperty("goodsprint", 0);
+            c.store.list("eorders").add(o);
+        }
+        for (java.util.Map.Entry<String, JsonElement> e : c.p.entrySet())
+            if (e.getKey().startsWith("v") && !e.getKey().equals("vOrderID")) o.add(e.getKey(), e.getValue());
+        JsonObject w = c.store.waybill(id);
+        JsonObject area = c.store.find("areas", "siteid", Store.str(w, "recesite"));
+        for (String[] f : new String[][]{{"vSSiteID", c.site()}, {"vSSiteName", c.store.siteName(c.site())}, {"vEmpSiteName", c.store.siteName(c.site())},
+                {"vCourierID", c.emp()}, {"vSDate", Store.now()}, {"vDate", Store.now()}, {"vRAreaName", Store.str(area, "areaname")}, {"vErrCode", "0"},
+                {"vCanPrint", "1"}, {"vOrderFlag", "0"}, {"vSublist", ""}})
+            if (!o.has(f[0]) || Store.str(o, f[0]).isEmpty()) o.addProperty(f[0], f[1]);
+        enter(c, id, ELE);
+        return o;
+    }
+
+    static JsonObject wrap(JsonObject o) {
+        JsonObject r = new JsonObject();
+        r.add("Data", o);
+        return r;
+    }
+
+    /** UnprintInfo {vOrderPrint:[OrderPrintInfo]} for the print screens (raw). */
+    static String prints(Iterable<JsonElement> orders) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : orders) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.add("vSublist", new JsonArray());
+            o.addProperty("vMemo", Store.str(o, "vMemoText"));
+            for (String f : new String[]{"vPacknum", "vPaytype", "vOrderType"}) if (!Store.str(o, f).matches("-?\\d+")) o.addProperty(f, 0);
+            for (String f : new String[]{"vGoodsMoney", "vFreight"}) if (!Store.str(o, f).matches("-?[\\d.]+")) o.addProperty(f, 0);
+            a.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("vOrderPrint", a);
+        return Api.GSON.toJson(r);
+    }
+
+    static JsonObject realName(Api.Call c) {
+        JsonObject r = new JsonObject();
+        for (String f : new String[]{"REALNAME", "CARDNO", "CARDTYPE", "CARDSEX", "CARDADDRESS", "NATION", "PHONE", "CARDKEY"}) r.addProperty(f, c.s(f));
+        r.addProperty("ENTERTIME", Store.now());
+        JsonObject old = c.store.find("realnames", "PHONE", c.s("PHONE"));
+        if (old != null) c.store.list("realnames").remove(old);
+        c.store.list("realnames").add(r);
+        return r;
+    }
+
     static void register() {
+        Api.CODES.put("CheckSiteEnableFlag", c -> null);
+        Api.CODES.put("CreateOrderInfo", c -> { // 运单录入
+            if (c.s("ORDERID").isEmpty()) throw new Api.Fail("运单号不能为空!");
+            JsonObject w = enter(c, c.s("ORDERID"), ENTRY);
+            c.store.trace(c.s("ORDERID"), "【" + c.store.siteName(c.site()) + "】已揽收，揽件员" + Store.str(c.user, "EMPNAME"));
+            JsonObject t = c.store.find("tasks", "CALLID", Store.str(w, "callid"));
+            if (t != null) t.addProperty("INPUTSTATUS", 1);
+            return null;
+        });
+        Api.CODES.put("GetHistoryOrder", c -> { // HistoryInfo {Data:[DataBean]}
+            JsonArray a = new JsonArray();
+            for (JsonElement e : c.store.list("waybills")) {
+                JsonObject w = e.getAsJsonObject();
+                if (!Store.str(w, "collectemp").equals(c.emp()) || !Store.str(w, "orderid").contains(c.s("ORDERID"))) continue;
+                JsonObject o = new JsonObject();
+                for (java.util.Map.Entry<String, JsonElement> f : w.entrySet()) o.add(f.getKey().toUpperCase(), f.getValue());
+                o.addProperty("SENDAREA", Store.str(w, "sendcounty"));
+                o.addProperty("RECEAREA", Store.str(w, "rececounty"));
+                a.add(o);
+            }
+            return Api.data(c, a);
+        });
+        Api.CODES.put("GetRealNameInfo", c -> { // by PHONE (sender) or ORDERID
+            JsonArray a = new JsonArray();
+            JsonObject r = c.s("PHONE").isEmpty() ? null : c.store.find("realnames", "PHONE", c.s("PHONE"));
+            if (r == null && !c.s("ORDERID").isEmpty()) r = c.store.find("realnames", "PHONE", Store.str(c.store.waybill(c.s("ORDERID")), "sendphone"));
+            if (r != null) a.add(r);
+            return Api.data(c, a);
+        });
+        Api.CODES.put("GetUserRealNameInfo", Api.CODES.get("GetRealNameInfo"));
+        Api.CODES.put("CreateUserRealName", c -> {
+            realName(c);
+            return null;
+        });
+        Api.CODES.put("SaveRealNameInfo", c -> {
+            realName(c);
+            return null;
+        });
+        Api.CODES.put("CreateOrderInfoWithRealName", c -> {
+            realName(c);
+            enter(c, c.s("ORDERID"), new String[][]{{"sendman", "REALNAME"}, {"sendphone", "PHONE"}, {"sendprov", "SENDPROV"}, {"sendcity", "SENDCITY"},
+                    {"sendcounty", "SENDCOUNTY"}, {"sendaddress", "SENDADDRESS"}, {"receman", "RECEMAN"}, {"recephone", "RECEPHONE"},
+                    {"receprov", "RECEPROV"}, {"rececity", "RECECITY"}, {"rececounty", "RECECOUTRY"}, {"receaddress", "RECEADDRESS"}, {"mattdesc", "MATTDESC"}});
+            return null;
+        });
+        Api.CODES.put("CheckOrderIsRealName", c -> {
+            JsonObject r = new JsonObject();
+            JsonObject w = c.store.waybill(c.s("ORDERID"));
+            r.addProperty("IsRealName", w != null && c.store.find("realnames", "PHONE", Store.str(w, "sendphone")) != null ? 1 : 0);
+            return r;
+        });
+        Api.CODES.put("SendSignBack", c -> signBack(c, "已签回", c.s("CUSTNAME")));
+        Api.CODES.put("SendSignBackQST", c -> signBack(c, "问题登记", c.s("REASON")));
+        Api.CODES.put("CreateReturnSign", c -> {
+            JsonObject w = c.store.waybill(c.s("ORDERID"));
+            if (w == null) throw new Api.Fail("未找到运单信息!");
+            JsonObject r = Api.record(c);
+            r.addProperty("RECEDATE", Store.now());
+            r.addProperty("SENDMAN", c.emp());
+            r.addProperty("SENDMANNAME", Store.str(c.user, "EMPNAME"));
+            c.store.list("returns").add(r);
+            c.store.trace(c.s("ORDERID"), "退件已签收，签收人：" + c.s("CUSTNAME"));
+            return null;
+        });
+        Api.CODES.put("CheckOrderSite", c -> {
+            JsonObject o = c.store.find("eorders", "vOrderID", c.s("vOrderID"));
+            if (o != null && !Store.str(o, "vSSiteID").equals(c.site())) throw new Api.Fail("该单号已被其他网点使用!");
+            return null;
+        });
+        Api.CODES.put("GetDigitOrderInfo", c -> Api.data(c, new JsonArray()));
+        Api.CODES.put("AutoAddAppOrder", c -> wrap(eorder(c, true)));
+        Api.CODES.put("AutoSetAppOrder", c -> wrap(eorder(c, false)));
+        Api.CODES.put("AutoGetAppOrder", c -> {
+            JsonObject o = c.store.find("eorders", "vOrderID", c.s("vOrderID"));
+            if (o == null) throw new Api.Fail("订单不存在!");
+            return wrap(o);
+        });
+        Api.CODES.put("AutoGetAppOrderInfo", Api.CODES.get("AutoGetAppOrder"));
+        Api.CODES.put("AutoGetAppOrderPrint", c -> { // raw; by vOrderID or by date
+            JsonArray a = new JsonArray();
+            for (JsonElement e : c.store.list("eorders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (Store.str(o, "vCourierID").equals(c.emp()) && (c.s("vOrderID").isEmpty() || Store.str(o, "vOrderID").equals(c.s("vOrderID")))) a.add(o);
+            }
+            return prints(a);
+        });
+        Api.CODES.put("AutoGetOrderList", c -> prints(Query.mine(c, "eorders", "vCourierID")));
+        Api.CODES.put("AutoSetAppOrderPrints", c -> {
+            JsonObject o = c.store.find("eorders", "vOrderID", c.s("vOrderID"));
+            if (o == null) throw new Api.Fail("订单不存在!");
+            o.addProperty("vOrderPrintCount", o.get("vOrderPrintCount").getAsInt() + 1);
+            o.addProperty("vOrderFlag", 1);
+            return "";
+        });
+        Api.CODES.put("AutoSetOrderArea", c -> { // raw OrderAreaInfo
+            JsonObject o = c.store.find("eorders", "vOrderID", c.s("vOrderID"));
+            if (o == null) throw new Api.Fail("订单不存在!");
+            o.addProperty("vRAreaName", c.s("vAreaName"));
+            JsonObject r = new JsonObject();
+            for (String f : new String[]{"vRSiteName", "vRSiteID", "vRAreaName"}) r.addProperty(f, Store.str(o, f));
+            r.addProperty("vErrCode", 0);
+            return Api.GSON.toJson(r);
+        });
+        Api.CODES.put("AutoCancleOrder", c -> {
+            JsonObject o = c.store.find("eorders", "vOrderID", c.s("vOrderID"));
+            if (o == null) throw new Api.Fail("订单不存在!");
+            if (o.get("vOrderPrintCount").getAsInt() > 0) throw new Api.Fail("已打印的订单不能取消!");
+            c.store.list("eorders").remove(o);
+            return null;
+        });
+        Api.CODES.put("GetCustomerSystemOrderInfo", c -> { // VipOrderModel {Data: OrderNewInfo}
+            JsonObject r = new JsonObject();
+            r.add("Data", Delivery.order(c, c.s("orderid")));
+            return r;
+        });
+        Api.CODES.put("SetCustomerSystemOrderInfo", c -> { // raw
+            JsonObject w = c.store.waybill(c.s("orderid"));
+            if (w == null) throw new Api.Fail("未找到运单信息!");
+            for (java.util.Map.Entry<String, JsonElement> e : c.p.entrySet())
+                if (w.has(e.getKey().toLowerCase()) && !e.getKey().equalsIgnoreCase("orderid")) w.add(e.getKey().toLowerCase(), e.getValue());
+            return "";
+        });
         Api.CODES.put("GetTaskOrderListNew", c -> {
             JsonArray a = new JsonArray();
             String kw = c.s("Keywords");

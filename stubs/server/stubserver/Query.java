@@ -65,6 +65,23 @@ final class Query {
         return a;
     }
 
+    /** Service areas of the sites, matching Keywords/City: ServiceAreaInfo rows, or WeilanInfo rows for the map. */
+    static JsonObject areas(Api.Call c, boolean map) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : c.store.list("areas")) {
+            JsonObject ar = e.getAsJsonObject(), s = c.store.find("sites", "siteid", Store.str(ar, "siteid")), o = new JsonObject();
+            if (!s.toString().contains(c.s("City")) || !(s.toString() + ar).contains(c.s("Keywords"))) continue;
+            String[][] f = map ? new String[][]{{"SITEID", Store.str(s, "siteid")}, {"SITENAME", Store.str(s, "sitename")}, {"AREAID", Store.str(ar, "areaid")},
+                    {"AREANAME", Store.str(ar, "areaname")}, {"PROVINCE", Store.str(s, "prov")}, {"CITY", Store.str(s, "city")},
+                    {"ADDRESS", Store.str(s, "county")}, {"PHONE", Store.str(s, "phone")}, {"POINTS", ""}}
+                    : new String[][]{{"OFSITE", Store.str(s, "sitename")}, {"OFAREA", Store.str(ar, "areaname")}, {"OFCITY", Store.str(s, "city")},
+                    {"OFREGION", Store.str(s, "county")}, {"FLDTELS", Store.str(s, "phone")}, {"FLDOFSITES", Store.str(s, "sitename")}};
+            for (String[] x : f) o.addProperty(x[0], x[1]);
+            a.add(o);
+        }
+        return Api.data(c, a);
+    }
+
     static JsonArray mine(Api.Call c, String list, String field) {
         JsonArray a = new JsonArray();
         for (JsonElement e : c.store.list(list)) if (Store.str(e.getAsJsonObject(), field).equals(c.emp())) a.add(e);
@@ -122,6 +139,53 @@ final class Query {
             r.add("Data", a);
             return r;
         });
+        Api.CODES.put("GetOrderInfo", c -> {
+            JsonArray a = new JsonArray();
+            for (String id : c.s("Orders").split(",")) if (c.store.waybill(id.trim()) != null) a.add(row(c.store, c.store.waybill(id.trim())));
+            if (a.size() == 0) throw new Api.Fail("未找到运单信息!");
+            return Api.data(c, a);
+        });
+        Api.CODES.put("GetSiteRealTimeList", c -> { // per courier of the site: delivered / signed / rate
+            JsonArray a = new JsonArray();
+            for (JsonElement e : c.store.list("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (!Store.str(u, "SITEID").equals(c.site())) continue;
+                int total = 0, signed = 0;
+                for (JsonElement x : c.store.list("waybills")) {
+                    JsonObject w = x.getAsJsonObject();
+                    if (!Store.str(w, "sendemp").equals(Store.str(u, "EMPID"))) continue;
+                    total++;
+                    if (Store.str(w, "orderstatus").equals("4")) signed++;
+                }
+                if (total == 0) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("EMPID", Store.str(u, "EMPID"));
+                o.addProperty("EMPNAME", Store.str(u, "EMPNAME"));
+                o.addProperty("TOTALQTY", total);
+                o.addProperty("STATQTY", signed);
+                o.addProperty("OKENTER", String.valueOf(signed));
+                o.addProperty("OKRATE", (100 * signed / total) + "%");
+                a.add(o);
+            }
+            return Api.data(c, a);
+        });
+        Api.CODES.put("GetEmployeeRealTimeList", c -> { // one courier's waybills
+            JsonArray a = new JsonArray();
+            String man = c.s("ASendMan").isEmpty() ? c.emp() : c.s("ASendMan");
+            for (JsonElement x : c.store.list("waybills")) {
+                JsonObject w = x.getAsJsonObject();
+                if (!Store.str(w, "sendemp").equals(man)) continue;
+                JsonObject o = row(c.store, w);
+                o.addProperty("EMPNAME", Store.str(c.store.user(man), "EMPNAME"));
+                o.addProperty("RECEDATE", Store.str(w, "signtime"));
+                o.addProperty("CURFLAG", Store.str(w, "orderstatus").equals("4") ? 1 : 0);
+                a.add(o);
+            }
+            return Api.data(c, a);
+        });
+        Api.CODES.put("GetSiteAcurFlagList", c -> Api.data(c, new JsonArray()));
+        Api.CODES.put("GetServicesAreaData", c -> areas(c, false));
+        Api.CODES.put("GetMapAreaData", c -> areas(c, true));
         Api.CODES.put("GetSendOrder", c -> Api.data(c, sent(c, c.s("Status").isEmpty() ? "-1" : c.s("Status"))));
         Api.CODES.put("GetOrderTakedAddedOrder", c -> Api.data(c, taken(c, false)));
         Api.CODES.put("GetOrderTaked", c -> Api.data(c, taken(c, true)));

@@ -18,44 +18,47 @@ final class Tools {
         return false;
     }
 
-    /** REALNAME_URL: {qrcode, delivery_no, p_name, p_sid, p_phone} -> {code:200, data:{...}}. */
+    /** REALNAME_URL: {qrcode, delivery_no, p_name, p_sid, p_phone} -> {code:200, data:{person of that QR code}}. */
     static String realNameQr(Store s, String body) {
-        JsonObject q = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
-        JsonObject r = new JsonObject();
+        JsonObject q = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject(), r = new JsonObject();
         String qr = Store.str(q, "qrcode");
-        if (qr.isEmpty()) {
-            r.addProperty("code", 400);
-            r.addProperty("msg", "二维码无效");
+        for (JsonElement e : s.list("qrPeople")) {
+            JsonObject p = e.getAsJsonObject();
+            if (qr.isEmpty() || !qr.contains(Store.str(p, "qrcode"))) continue;
+            r.addProperty("code", 200);
+            r.addProperty("msg", "ok");
+            r.add("data", p);
+            s.list("qrChecks").add(q);
             return Api.GSON.toJson(r);
         }
-        JsonObject d = new JsonObject();
-        d.addProperty("name", Store.str(q, "p_name").isEmpty() ? "陈先生" : Store.str(q, "p_name"));
-        d.addProperty("sid", Store.str(q, "p_sid").isEmpty() ? "440300199001010099" : Store.str(q, "p_sid"));
-        d.addProperty("phone", Store.str(q, "p_phone").isEmpty() ? "13900000001" : Store.str(q, "p_phone"));
-        d.addProperty("qrcode", qr);
-        r.addProperty("code", 200);
-        r.add("data", d);
+        r.addProperty("code", 404);
+        r.addProperty("msg", "二维码无效");
         return Api.GSON.toJson(r);
     }
 
-    /** kop.kuaidihelp.com cloud.address.resolve: splits "name phone address" text. */
+    /** kop.kuaidihelp.com cloud.address.resolve: "name phone address" text -> OCRModel {data:[DataBean]}. */
     static String addressResolve(Map<String, String> f) {
         JsonObject q = JsonParser.parseString(f.getOrDefault("data", "{}")).getAsJsonObject();
         String text = Store.str(q, "text");
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("1\\d{10}").matcher(text);
         String phone = m.find() ? m.group() : "";
-        String rest = text.replace(phone, " ").trim();
-        String[] parts = rest.split("[\\s,，]+", 2);
+        String[] parts = text.replace(phone, " ").trim().split("[\\s,，]+", 2);
+        String addr = parts.length > 1 ? parts[1] : parts[0];
+        java.util.regex.Matcher a = java.util.regex.Pattern.compile("(.*?省)?(.*?市)?(.*?[区县])?(.*)").matcher(addr.replace(" ", ""));
+        a.matches();
         JsonObject d = new JsonObject();
         d.addProperty("name", parts.length > 1 ? parts[0] : "");
         d.addProperty("mobile", phone);
-        d.addProperty("address", parts.length > 1 ? parts[1] : rest);
-        com.google.gson.JsonArray a = new JsonArray();
-        a.add(d);
+        d.addProperty("phone", "");
+        String[] keys = {"province_name", "city_name", "county_name", "detail"};
+        for (int i = 0; i < 4; i++) d.addProperty(keys[i], a.group(i + 1) == null ? "" : a.group(i + 1));
+        d.addProperty("note", "");
+        JsonArray arr = new JsonArray();
+        arr.add(d);
         JsonObject r = new JsonObject();
         r.addProperty("code", 0);
         r.addProperty("msg", "success");
-        r.add("data", a);
+        r.add("data", arr);
         return Api.GSON.toJson(r);
     }
 
@@ -130,7 +133,7 @@ final class Tools {
         crud("reasons", "SEQID", "CreateProblemReason", "GetProblemReason", "DeleteProblemReason");
         crud("addresses", "SEQID", "CreateEmployeeAddress", "GetEmployeeAddress", "DeleteEmployeeAddress");
         for (String code : new String[]{"UploadImage", "UploadImageForAutoRead", "UploadImageOfDalrenix", "UploadImageForDamagedGoods",
-                "UploadWaybillImage", "UploadImageSign", "SignImageUpload", "UploadImageAutoDistinguish"})
+                "UploadImageSign", "SignImageUpload", "UploadImageAutoDistinguish"})
             Api.CODES.put(code, Tools::upload);
         for (String[] k : new String[][]{{"CreateFeedBack", "feedback"}, {"CreateWrongAddrFeed", "addrfeeds"}, {"CreateCEOMailBoxItem", "letters"}})
             Api.CODES.put(k[0], c -> {

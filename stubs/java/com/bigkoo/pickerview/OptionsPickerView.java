@@ -99,10 +99,11 @@ public class OptionsPickerView<T> {
 
     private void showLevel(final int level) {
         List<String> items = getOptions(level);
+        int checked = selected[level] < items.size() ? selected[level] : -1;
         dialog = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setCancelable(cancelable)
-                .setSingleChoiceItems(items.toArray(new String[0]), selected[level], (d, which) -> {
+                .setSingleChoiceItems(items.toArray(new String[0]), checked, (d, which) -> {
                     d.dismiss();
                     selected[level] = which;
                     for (int k = level + 1; k < 3; k++) selected[k] = 0;

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -378,4 +379,19 @@ public class BindPrintTableActivity extends BaseActivity {
         return b;
     }
 
+    /**
+     * The rows are the same included select row: tv_title is its label and tv_value the chosen
+     * value, which for the default-printer row is the Bluetooth device name.
+     */
+    private void setCommonSelectTitle(View view, String title) {
+        ((TextView) view.findViewById(R.id.tv_title)).setText(title);
+    }
+
+    private void setCommonSelectValue(View view, String value) {
+        ((TextView) view.findViewById(R.id.tv_value)).setText(value);
+    }
+
+    private void setCommonSelectBluetooth(View view, String name) {
+        setCommonSelectValue(view, name);
+    }
 }

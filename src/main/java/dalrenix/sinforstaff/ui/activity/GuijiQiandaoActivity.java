@@ -26,7 +26,8 @@ import dalrenix.sinforstaff.R;
 import dalrenix.sinforstaff.ui.BaseActivity;
 
 /**
- * 轨迹签到: the first tap starts the track (time and place), the second ends it and hands begin/end time (ms) and both addresses on to PicGuijiQiandaoActivity.
+ * 轨迹签到: the first tap starts the track (time and place), the second ends it and hands the
+ * begin/end time (ms) and both addresses on to PicGuijiQiandaoActivity.
  */
 public class GuijiQiandaoActivity extends BaseActivity {
     @BindView(R.id.map_view)
@@ -36,15 +37,13 @@ public class GuijiQiandaoActivity extends BaseActivity {
     BaiduMap mBaiduMap;
     LocationClient mLocationClient;
     BDLocation mLocation;
-        if (beginTime == 0) {
-            beginTime = System.currentTimeMillis();
-            beginAddress = mLocation.getAddrStr();
-            mSignBtn.setText("结束签到");
-            return;
-        }
-        IntentManager.getInstance().goPicGuijiQiandaoActivity(mContext, String.valueOf(beginTime),
-                String.valueOf(System.currentTimeMillis()), beginAddress, mLocation.getAddrStr());
-        finish();
+    /**
+     * Track start in ms since the epoch; 0 until the first tap. GuijiQiandaoCheckActivity reads
+     * BEGINTIME/ENDTIME back in ms.
+     */
+    long beginTime;
+    String beginAddress;
+
     @Override
     public void initTop() {
         enableTop(true);
@@ -102,7 +101,15 @@ public class GuijiQiandaoActivity extends BaseActivity {
             ToastUtil.show("正在定位，请稍候");
             return;
         }
-
+        if (beginTime == 0) {
+            beginTime = System.currentTimeMillis();
+            beginAddress = mLocation.getAddrStr();
+            mSignBtn.setText("结束签到");
+            return;
+        }
+        IntentManager.getInstance().goPicGuijiQiandaoActivity(mContext, String.valueOf(beginTime),
+                String.valueOf(System.currentTimeMillis()), beginAddress, mLocation.getAddrStr());
+        finish();
     }
 
     @Override

@@ -1,14 +1,23 @@
 package dalrenix.sinforstaff.ui.activity;
 
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.google.gson.Gson;
 import com.neo.duan.mvp.present.BasePresenter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import dalrenix.sinforstaff.R;
+import dalrenix.sinforstaff.domain.model.MenuItem;
 import dalrenix.sinforstaff.ui.BaseActivity;
+import dalrenix.sinforstaff.ui.view.adapter.BViewHolder;
+import dalrenix.sinforstaff.ui.view.adapter.BaseRecyclerAdapter;
 
 /**
  * 在线收款记录
@@ -27,6 +36,8 @@ public class PayRecordActivity extends BaseActivity {
     TextView tvTotal;
     @BindView(R.id.viewpager_inner)
     TextView tvUnpay;
+    Gson mGson = new Gson();
+    BaseRecyclerAdapter<MenuItem> mAdapter;
 
     @Override
     public void initTop() {
@@ -43,6 +54,29 @@ public class PayRecordActivity extends BaseActivity {
     @Override
     public void initViews() {
         httpClient = getHttpClient();
+        // Row 0 is the header; rows 1 to 8 are the entries PayRecordItemClickListener opens.
+        List<MenuItem> menus = new ArrayList<>();
+        String[] titles = {"在线收款", "收款记录", "已支付记录", "待支付", "已取消支付记录", "退款记录", "在线收寄件运费", "收件待收款", "派件待收款"};
+        for (String title : titles) {
+            menus.add(new MenuItem(0, title, 0));
+        }
+        GridLayoutManager manager = new GridLayoutManager(mContext, 4);
+        manager.setSpanSizeLookup(new PayRecordSpanSizeLookup(this));
+        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setAdapter(mAdapter = new BaseRecyclerAdapter<MenuItem>(mContext, menus, new PayRecordMultiTypeSupport(this)) {
+            @Override
+            public void convert(BViewHolder holder, MenuItem item, OnItemChildClickListener listener) {
+                holder.setText(R.id.title, item.getTitle());
+            }
+        });
+    }
+
+    /**
+     * The totals open all payment records, the unpaid count (and its label) the unpaid orders.
+     */
+    public void clickMenu(View v) {
+        boolean unpaid = v.getId() == R.id.viewpager_inner || v.getId() == R.id.vip_per;
+        new PayRecordItemClickListener(this).onItemClick(unpaid ? 3 : 1, null);
     }
 
 
@@ -52,6 +86,7 @@ public class PayRecordActivity extends BaseActivity {
 
     @Override
     public void initListeners() {
+        mAdapter.setOnItemClickListener(new PayRecordItemClickListener(this));
     }
 
     @Override

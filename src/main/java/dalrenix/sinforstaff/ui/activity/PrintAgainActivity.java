@@ -65,6 +65,7 @@ public class PrintAgainActivity extends BasePrintActivity implements CommonDialo
      * Set to 1 when the selection screen returned neither a main order nor sub orders.
      */
     int isOrderNull = 0;
+    int orderIndex = 0;
     /**
      * Collects sub-order ids across every selection result, so ids from earlier returns stay. It
      * is de-duplicated in place in onActivityResult.

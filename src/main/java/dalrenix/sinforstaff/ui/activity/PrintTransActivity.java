@@ -442,7 +442,6 @@ public class PrintTransActivity extends BaseActivity {
     public List<PrintTypeClzz> clzzLis = new ArrayList<>();
 
     boolean hasPrintMain = false;
-    public String bluetoothIp;
 
     /**
      * orderType must hold at least two entries and clzzLis must be non-null. Any exception

@@ -26,7 +26,8 @@ import dalrenix.sinforstaff.R;
 import dalrenix.sinforstaff.ui.BaseActivity;
 
 /**
- * 地图签到: locates the courier on the map; 签到 hands the fix (lat, lng, address) on to the photo step, PicQiandaoActivity.
+ * 地图签到: locates the courier on the map; 签到 hands the fix (lat, lng, address) on to the photo
+ * step, PicQiandaoActivity.
  */
 public class QiandaoActivity extends BaseActivity {
     @BindView(R.id.map_view)
@@ -36,8 +37,7 @@ public class QiandaoActivity extends BaseActivity {
     BaiduMap mBaiduMap;
     LocationClient mLocationClient;
     BDLocation mLocation;
-        IntentManager.getInstance().goPicQiandaoActivity(mContext, String.valueOf(mLocation.getLatitude()),
-                String.valueOf(mLocation.getLongitude()), mLocation.getAddrStr());
+
     @Override
     public void initTop() {
         enableTop(true);
@@ -95,7 +95,8 @@ public class QiandaoActivity extends BaseActivity {
             ToastUtil.show("正在定位，请稍候");
             return;
         }
-
+        IntentManager.getInstance().goPicQiandaoActivity(mContext, String.valueOf(mLocation.getLatitude()),
+                String.valueOf(mLocation.getLongitude()), mLocation.getAddrStr());
     }
 
     @Override

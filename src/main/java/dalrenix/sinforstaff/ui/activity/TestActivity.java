@@ -1,6 +1,7 @@
 package dalrenix.sinforstaff.ui.activity;
 
 import android.os.Bundle;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,9 @@ public class TestActivity extends BaseActivity {
     TextView text1;
     AreaModel model;
     String pro; String city; String string;
+    String country;
+    @BindView(R.id.btn)
+    Button btn;
 
     @Override
     public void initTop() {

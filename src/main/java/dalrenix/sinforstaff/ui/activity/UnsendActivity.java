@@ -23,6 +23,7 @@ import dalrenix.sinforstaff.domain.SendLogic;
 import dalrenix.sinforstaff.domain.model.objectmodel.ProblemReasonInfo;
 import dalrenix.sinforstaff.event.ReasonEvent;
 import dalrenix.sinforstaff.ui.BaseActivity;
+import dalrenix.sinforstaff.ui.popupWindow.BaseDataPop;
 import dalrenix.sinforstaff.utils.StringUtils;
 
 /**
@@ -45,6 +46,7 @@ public class UnsendActivity extends BaseActivity  implements BaseLogic.KJLogicHa
 
     Bundle extras;
     boolean isCommiting;
+    BaseDataPop questionPop;
 
     @Override
     public void initTop() {
