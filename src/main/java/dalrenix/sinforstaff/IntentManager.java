@@ -32,6 +32,7 @@ import dalrenix.sinforstaff.domain.model.objectmodel.SendQuestionInfo;
 import dalrenix.sinforstaff.domain.model.objectmodel.ServiceAreaInfo;
 import dalrenix.sinforstaff.domain.model.objectmodel.ShimingFormInfo;
 import dalrenix.sinforstaff.domain.model.objectmodel.TamllOrderInfo;
+import dalrenix.sinforstaff.domain.SendLogic;
 import dalrenix.sinforstaff.network.KJHttpClient;
 import dalrenix.sinforstaff.ui.BaseActivity;
 import dalrenix.sinforstaff.ui.activity.AddSendUserActivity;
@@ -1286,6 +1287,13 @@ public class IntentManager {
         bundle.putString("orderid", orderid);
         intent.putExtras(bundle);
         startActivity(context, intent);
+    }
+
+    /**
+     * Looks up the order's pay logs first; PayLogicHandle opens PayCreateLogActivity or PayActivity.
+     */
+    public void goPayActivity(Activity context, String orderid, String time, int openType) {
+        SendLogic.Instance().getPayInfoLog(context, new KJHttpClient(context), new PayLogicHandle(this, context, orderid, openType, time), orderid, openType);
     }
 
     public void goUninputListActivity(Context context, String callid) {

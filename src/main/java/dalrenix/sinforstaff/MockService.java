@@ -117,6 +117,15 @@ public class MockService {
         strings.add("其他");
         return strings;
     }
+    public static List<String> mockPayCancelReason(){
+        List<String> strings = new ArrayList<>();
+        strings.add("客户已现金支付");
+        strings.add("收款金额有误");
+        strings.add("客户要求取消");
+        strings.add("重复收款");
+        strings.add("其他");
+        return strings;
+    }
     public static List<String> mockThings(){
         List<String> strings = new ArrayList<>();
         strings.add("衣服");

@@ -1,5 +1,6 @@
 package dalrenix.sinforstaff.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ public class PaijianAdapter extends XBaseAdapter<Integer> {
                         }
                         break;
                     case 3:
-                        IntentManager.getInstance().goQianshoupicActivity(mContext);
+                        IntentManager.getInstance().goQianshoupicActivity((Activity) mContext);
                         break;
                     default:
                         break;

@@ -11,7 +11,6 @@ import com.neo.duan.utils.ToastUtil;
 import dalrenix.sinforstaff.IntentManager;
 import dalrenix.sinforstaff.R;
 import dalrenix.sinforstaff.domain.BaseLogic;
-import dalrenix.sinforstaff.domain.BaseLogic$KJLogicHandle$$CC;
 import dalrenix.sinforstaff.domain.ProblemReasonLogic;
 import dalrenix.sinforstaff.domain.model.objectmodel.ProblemReasonInfo;
 import dalrenix.sinforstaff.network.KJHttpClient;
@@ -54,7 +53,7 @@ public class ProblemReasonAdapter extends XBaseAdapter<ProblemReasonInfo> {
                     @Override
                     public void onError(String message) {
                         // Delegates to the shared onError handling of KJLogicHandle.
-                        BaseLogic$KJLogicHandle$$CC.onError(this, message);
+                        BaseLogic.KJLogicHandle.super.onError(message);
                     }
 
                     @Override

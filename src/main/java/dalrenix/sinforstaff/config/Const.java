@@ -135,7 +135,7 @@ public class Const {
     public static CountryItem item;
     public static boolean forceShow=false;
     //动态申请权限赋值API>=23
-    public static int MY_PERMISSION_REQUEST_CAMERA = 99;
+    public static final int MY_PERMISSION_REQUEST_CAMERA = 99;
     public static int MY_PERMISSION_REQUEST_BLE = 98;
     /**
      * A String, so compare it with equals rather than ==.

@@ -36,14 +36,14 @@ public class EntryLogic extends BaseLogic {
      * @param httpClient
      * @param map
      */
-    public void quickEntry(Context context, KJHttpClient httpClient, final KJLogicHandle handle, Map<String, Object> map) {
+    public void quickEntry(Context context, KJHttpClient httpClient, final KJLogicHandle handle, Map<String, String> map) {
         // Writes "Token" into the caller's map, replacing any value already stored under that key.
         // The same map object still holds the token after this returns.
         AccountManager accountManager = AccountManager.newInstance(context);
         map.put("Token", accountManager.getToken());
         // A new AccountModel is set on the client before each post in this class, except
         // upDateVipOrder.
-        httpClient.setAccountModel(new AccountModel()).post("CreateOrderInfo", map,
+        httpClient.setAccountModel(new AccountModel()).post("CreateOrderInfo", new HashMap<String, Object>(map),
                 new KJHttpClient.DHResponseHandler(){
                     @Override
                     public void dhsuccess(int statusCode, String body) {

@@ -533,6 +533,36 @@ public class LogisticLogic extends BaseLogic{
             }
         });
     }
+    /**
+     * 转/退件登记 of the older screen (BounceActivity): no seqid, with the transfer kind (trans: "1"
+     * 同行, "0" 内部) and the return type.
+     */
+    public void backTranDalrenix(Context context, KJHttpClient client, final KJLogicHandle handler, String orderid, String scantype,
+                                 String nextid, String trans, String memo, String returnType) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("Token", AccountManager.newInstance(context).getToken());
+        map.put("orderid", orderid);
+        map.put("scantype", scantype);
+        map.put("nextid", nextid);
+        map.put("trans", trans);
+        map.put("memo", memo);
+        map.put("returntype", returnType);
+        client.setAccountModel(new AccountModel()).post("SetBackTran", map, new DHResponseHandler() {
+            @Override
+            public void dhsuccess(int code, String json) {
+                handler.success(code, json);
+            }
+
+            @Override
+            public void dhfinish() {
+                handler.loadFinish();
+            }
+
+            @Override
+            public void dhfailed() {
+            }
+        });
+    }
     public void backTranList(Context context,KJHttpClient client,Map<String, Object> map,final KJLogicHandle handler) {
         // As in sendSms, the caller's map receives the Token entry, so it must be mutable.
         map.put("Token", AccountManager.newInstance(context).getToken());

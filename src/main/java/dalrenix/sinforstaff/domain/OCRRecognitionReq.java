@@ -2,7 +2,6 @@ package dalrenix.sinforstaff.domain;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.neo.duan.utils.EventBusUtil;
 import com.neo.duan.utils.ToastUtil;
 
@@ -76,7 +75,7 @@ public class OCRRecognitionReq {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
 
             @Override
@@ -137,7 +136,7 @@ public class OCRRecognitionReq {
             }
             return new String(str);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         // Reached only when the digest cannot be computed.
         return null;

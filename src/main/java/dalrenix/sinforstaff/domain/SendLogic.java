@@ -373,5 +373,113 @@ public class SendLogic extends BaseLogic {
 
     }
 
+    /*******************
+     * 在线收款 (收款单)
+     ********************/
 
+    /**
+     * 收款记录列表 {orderid, keyword, scene, page, size, start, end, ...}
+     */
+    public void getPayOrderList(Context context, KJHttpClient client, Map<String, Object> map, final KJLogicHandle handler) {
+        map.put("token", AccountManager.newInstance(context).getToken());
+        client.setAccountModel(new AccountModel()).post("GetPayOrderList", map, new SendLogicHandler11(this, handler));
+    }
+
+    /**
+     * 未支付收款单列表 {orderid, page, size, payWay}
+     */
+    public void getNoPayOrderList(Context context, KJHttpClient client, Map<String, Object> map, final KJLogicHandle handler) {
+        map.put("token", AccountManager.newInstance(context).getToken());
+        client.setAccountModel(new AccountModel()).post("GetNoPayOrderList", map, new SendLogicHandler12(this, handler));
+    }
+
+    /**
+     * 待收款运单列表 {orderid, keyword, scene, page, size, start, end}
+     */
+    public void getPendingList(Context context, KJHttpClient client, Map<String, Object> map, final KJLogicHandle handler) {
+        map.put("token", AccountManager.newInstance(context).getToken());
+        client.setAccountModel(new AccountModel()).post("GetPendingList", map, new SendLogicHandler13(this, handler));
+    }
+
+    /**
+     * 运单的收款单记录
+     *
+     * @param orderid 订单号
+     * @param type    收款场景 (openType)
+     */
+    public void getPayInfoLog(Context context, KJHttpClient client, final KJLogicHandle handler, String orderid, int type) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("orderid", orderid);
+        map.put("type", type);
+        map.put("token", AccountManager.newInstance(context).getToken());
+        client.setAccountModel(new AccountModel()).post("GetPayInfoLog", map, new SendLogicHandler14(this, handler));
+    }
+
+    /**
+     * 所选运单的收款项目
+     */
+    public void getBulkPayItems(Context context, Map<String, Object> map, KJHttpClient client, final KJLogicHandle handler) {
+        map.put("token", AccountManager.newInstance(context).getToken());
+        client.setAccountModel(new AccountModel()).post("GetBulkPayItems", map, new SendLogicHandler15(this, handler));
+    }
+
+    /**
+     * 批量收款: 现金或推送微信收款单 {scene, msgid, payWay, data}
+     */
+    public void getBulkPayQrcode(Context context, Map<String, Object> map, KJHttpClient client, final KJLogicHandle handler) {
+        map.put("token", AccountManager.newInstance(context).getToken());
+        map.put("device", BaseApplication.getInstance().getDeviceId_2());
+        client.setAccountModel(new AccountModel()).post("GetBulkPayQrcode", map, new SendLogicHandler16(this, handler));
+    }
+
+    /**
+     * 收款单详情 {paySeqId}
+     */
+    public void getPayOrderInfo(Context context, Map<String, String> params, KJHttpClient client, final KJLogicHandle handler) {
+        Map<String, Object> map = new HashMap<String, Object>(params);
+        map.put("token", AccountManager.newInstance(context).getToken());
+        client.setAccountModel(new AccountModel()).post("GetPayOrderInfo", map, new SendLogicHandler17(this, handler));
+    }
+
+    /**
+     * 推送微信收款单
+     */
+    public void pushWxBilll(Context context, KJHttpClient client, String paySeqId, final KJLogicHandle handler) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("paySeqId", paySeqId);
+        map.put("token", AccountManager.newInstance(context).getToken());
+        client.setAccountModel(new AccountModel()).post("PushWxBill", map, new SendLogicHandler18(this, handler));
+    }
+
+    /**
+     * 取消收款单 {paySeqId, reason}
+     */
+    public void setPayCancel(Context context, Map<String, Object> map, KJHttpClient client, final KJLogicHandle handler) {
+        map.put("token", AccountManager.newInstance(context).getToken());
+        client.setAccountModel(new AccountModel()).post("SetPayCancel", map, new SendLogicHandler19(this, handler));
+    }
+
+    /**
+     * 申请退款 {paySeqId, reason}
+     */
+    public void setPayRefund(Context context, Map<String, Object> map, KJHttpClient client, final KJLogicHandle handler) {
+        map.put("token", AccountManager.newInstance(context).getToken());
+        client.setAccountModel(new AccountModel()).post("SetPayRefund", map, new SendLogicHandler20(this, handler));
+    }
+
+    /**
+     * 批量取消收款单 {data: paySeqId 列表, reason}
+     */
+    public void setBulkPayCancel(Context context, Map<String, Object> map, KJHttpClient client, final KJLogicHandle handler) {
+        map.put("token", AccountManager.newInstance(context).getToken());
+        client.setAccountModel(new AccountModel()).post("SetBulkPayCancel", map, new SendLogicHandler21(this, handler));
+    }
+
+    /**
+     * 可选收款运单 {scene, page, size, start, end, ...}
+     */
+    public void getPayOrderOption(Context context, Map<String, Object> map, KJHttpClient client, final KJLogicHandle handler) {
+        map.put("token", AccountManager.newInstance(context).getToken());
+        client.setAccountModel(new AccountModel()).post("GetPayOrderOption", map, new SendLogicHandler22(this, handler));
+    }
 }

@@ -22,6 +22,7 @@ import java.util.List;
 
 import dalrenix.sinforstaff.R;
 import dalrenix.sinforstaff.domain.BaseLogic;
+import dalrenix.sinforstaff.domain.BaseLogic.KJLogicHandle;
 import dalrenix.sinforstaff.domain.SendLogic;
 import dalrenix.sinforstaff.domain.model.objectmodel.PayInfo;
 import dalrenix.sinforstaff.ui.BaseActivity;

@@ -1,5 +1,7 @@
 package dalrenix.sinforstaff.ui.activity;
 
+import com.google.zxing.WriterException;
+
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -121,7 +123,11 @@ public class UnknownGoodsActivity extends BaseActivity {
         tvPerson.setText(info.getEnteruser());
         tvDept.setText(info.getEntersite());
         if (!TextUtils.isEmpty(info.getGoodsid())) {
-            mQrCode.setImageBitmap(BitmapUtil.createQRCode(info.getGoodsid(), 200));
+            try {
+                mQrCode.setImageBitmap(BitmapUtil.createQRCode(info.getGoodsid(), 200));
+            } catch (WriterException e) {
+                e.printStackTrace();
+            }
         }
         if (TextUtils.isEmpty(seqId)) {
             seqId = info.getSeqid();

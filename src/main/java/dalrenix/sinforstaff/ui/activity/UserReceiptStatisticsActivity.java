@@ -16,6 +16,7 @@ import dalrenix.sinforstaff.IntentManager;
 import dalrenix.sinforstaff.R;
 import dalrenix.sinforstaff.adapter.ReceiptStatisticsAdapter;
 import dalrenix.sinforstaff.domain.BaseLogic;
+import dalrenix.sinforstaff.domain.BaseLogic.KJLogicHandle;
 import dalrenix.sinforstaff.domain.ThingLogic;
 import dalrenix.sinforstaff.domain.model.ReceiptStatisticsModel;
 import dalrenix.sinforstaff.domain.model.TimeModel;

@@ -20,6 +20,7 @@ import dalrenix.sinforstaff.IntentManager;
 import dalrenix.sinforstaff.R;
 import dalrenix.sinforstaff.config.ConstKey;
 import dalrenix.sinforstaff.domain.BaseLogic;
+import dalrenix.sinforstaff.domain.BaseLogic.KJLogicHandle;
 import dalrenix.sinforstaff.domain.LogisticLogic;
 import dalrenix.sinforstaff.domain.model.WrongSiteModel;
 import dalrenix.sinforstaff.domain.model.objectmodel.BaseModel;

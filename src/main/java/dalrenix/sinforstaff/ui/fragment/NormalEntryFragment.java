@@ -210,7 +210,6 @@ public class NormalEntryFragment extends BaseFragment implements BaseLogic
      * into mInfo and opens the real-name screen with it; the dialog can be dismissed by back or an
      * outside touch.
      */
-    @Override
     public void dialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         final View view = View.inflate(getContext(), R.layout

@@ -12,7 +12,6 @@ import java.util.List;
 import dalrenix.sinforstaff.CacheManager;
 import dalrenix.sinforstaff.domain.BaseDataLogic;
 import dalrenix.sinforstaff.domain.BaseLogic;
-import dalrenix.sinforstaff.domain.BaseLogic$KJLogicHandle$$CC;
 import dalrenix.sinforstaff.domain.model.AreaModel;
 import dalrenix.sinforstaff.domain.model.objectmodel.AreaInfo;
 import dalrenix.sinforstaff.listener.LoadedListener;
@@ -288,6 +287,6 @@ public class NewAreaPop extends OptionsPickerView implements BaseLogic.KJLogicHa
 
     @Override
     public void onError(String message) {
-        BaseLogic$KJLogicHandle$$CC.onError(this, message);
+        BaseLogic.KJLogicHandle.super.onError(message);
     }
 }

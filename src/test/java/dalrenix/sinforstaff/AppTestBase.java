@@ -1,0 +1,183 @@
+package dalrenix.sinforstaff;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as its user does: the server stand-in as the JVM's proxy, then the launcher activity that the
+ * manifest names, following each screen the app opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public abstract class AppTestBase {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0).useAsProxy();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Launches the activity that the manifest marks as the launcher. */
+    protected static Activity launch() throws Exception {
+        // The user allows what the app asks for at its start.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BaseApplication.PERMISSIONS);
+        Intent intent = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    /** Waits (running the main looper and delayed tasks) until the activity opens another screen, and starts that. */
+    protected static Activity next(final Activity from) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                found[0] = shadowOf(from).getNextStartedActivity();
+                return found[0] != null;
+            }
+        });
+        return start(found[0]);
+    }
+
+    /** Runs the main looper, with time, until the condition holds; fails after 15 seconds. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts the screen shows, in view order. */
+    protected static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        collect(root(a), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Clicks the first shown view whose text is the given one (a dialog's when one is showing). */
+    protected static void click(Activity a, String text) {
+        View v = find(root(a), text);
+        if (v == null) throw new AssertionError("no view shows " + text + ": " + texts(a));
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The latest showing dialog's window, else the activity's. */
+    protected static View root(Activity a) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
+    }
+
+    protected static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast, plain or drawn in its own view; null when none was shown. */
+    protected static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        List<String> out = new ArrayList<>();
+        collect(t.getView(), out);
+        return out.isEmpty() ? "" : out.get(0);
+    }
+
+    /** Types into the view with the given id. */
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Goes from the launcher to the login screen and accepts the privacy policy as its user does. */
+    protected static Activity toLogin() throws Exception {
+        Activity login = next(launch());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing();
+            }
+        });
+        click(login, "我已阅读并同意隐私政策");
+        click(login, "同意");
+        return login;
+    }
+
+    /** Logs in from the login screen and returns the screen the app opens next. */
+    protected static Activity login(Activity login, String user, String password) throws Exception {
+        type(login, R.id.user_name, user);
+        type(login, R.id.password, password);
+        login.findViewById(R.id.btn_login).performClick();
+        return next(login);
+    }
+
+    /** Draws the screen into target/screens/name.png. */
+    protected static File snapshot(Activity a, String name) throws Exception {
+        View root = a.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bm = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bm));
+        File f = new File("target/screens/" + name + ".png");
+        f.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(f);
+        bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return f;
+    }
+}
