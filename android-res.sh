@@ -23,7 +23,7 @@ for scope in compile provided runtime test; do
     done
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${RES[@]}" \
     -I "$FW" -J "$T/generated-sources/r" ${EXTRA:+--extra-packages "$EXTRA"} -F "$T/resources.ap_"
 rm -f "$T/generated-sources/r/dalrenix/sinforstaff/Manifest.java"  # the app has its own Manifest class
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOT

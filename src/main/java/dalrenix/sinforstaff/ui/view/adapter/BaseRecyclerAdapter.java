@@ -46,9 +46,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BViewH
     public abstract void convert(BViewHolder holder, T item, OnItemChildClickListener listener);
 
     /**
-     * Position-aware form; by default it hands on to the three-argument convert.
+     * View-type-aware form (the row's type from MultiTypeSupport); by default it hands on to the
+     * three-argument convert.
      */
-    public void convert(BViewHolder holder, int position, T item, OnItemChildClickListener listener) {
+    public void convert(BViewHolder holder, int viewType, T item, OnItemChildClickListener listener) {
         convert(holder, item, listener);
     }
 
@@ -95,7 +96,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BViewH
                 }
             }
         });
-        convert(holder, position, item, mOnItemChildClickListener);
+        convert(holder, holder.getItemViewType(), item, mOnItemChildClickListener);
     }
 
     /**
