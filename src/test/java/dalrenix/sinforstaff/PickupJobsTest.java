@@ -5,11 +5,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.neo.duan.ui.widget.CommonTitleBarView;
 import com.yanzhenjie.zbar.camera.CameraPreview;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import dalrenix.sinforstaff.ui.activity.LogisticDetailActivity;
 import dalrenix.sinforstaff.ui.activity.ShiMingActivity;
@@ -24,11 +28,8 @@ public class PickupJobsTest extends AppTestBase {
     /** Taps the scan icon of the shown title bar, scans the code with the camera and hands the result back. */
     private static Activity homeScan(Activity main, String code) throws Exception {
         icon(main.getWindow().getDecorView()).performClick();
-        Activity scan = next(main);
-        CameraPreview.scan(code);
-        waitFor(() -> scan.isFinishing());
-        shadowOf(main).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
-        return scan;
+        scanFor(main, code);
+        return main;
     }
 
     private static View icon(View v) {
@@ -46,6 +47,41 @@ public class PickupJobsTest extends AppTestBase {
         return null;
     }
 
+    /** Taps the shown text, or the nearest clickable view holding it (a list row), once it shows. */
+    private static void tap(Activity a, String text) throws Exception {
+        waitFor(() -> find(root(a), text) != null);
+        View v = find(root(a), text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Activity menu(Activity main, String text) throws Exception {
+        tap(main, text);
+        return next(main);
+    }
+
+    /** Picks the item with this text in the showing choice dialog, as a tap on it does. */
+    private static void pick(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView l = ((android.app.AlertDialog) d).getListView();
+        for (int i = 0; i < l.getCount(); i++)
+            if (text.equals(String.valueOf(l.getItemAtPosition(i)))) {
+                l.performItemClick(l.getChildAt(i), i, i);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        throw new AssertionError("no item " + text);
+    }
+
+    /** Starts the scan screen that the activity opened, scans the code and hands the result back. */
+    private static void scanFor(Activity a, String code) throws Exception {
+        Activity scan = next(a);
+        CameraPreview.scan(code);
+        waitFor(() -> scan.isFinishing());
+        shadowOf(a).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+    }
+
     /** J11: a waybill opens its detail, a real-name QR the real-name screen, anything else says so. */
     @Test
     public void homeScanRoutesByCode() throws Exception {
@@ -58,5 +94,35 @@ public class PickupJobsTest extends AppTestBase {
         assertTrue(next(main) instanceof ShiMingActivity);
         homeScan(main, "ABC123");
         assertEquals("非本公司单号", toast());
+    }
+
+    /** J12: the sender's ID comes from the real-name QR, the parcel is typed in and stored with it. */
+    @Test
+    public void realNameFromQrIsStored() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        Activity sm = menu(main, "实名认证");
+        click(sm, "提交");
+        assertEquals("身份证号码长度应该为15位或18位。", toast());
+        sm.findViewById(R.id.qr_sao).performClick();
+        scanFor(sm, "ayd_qrcode_public_0001");
+        waitFor(() -> "陈先生".equals(((TextView) sm.findViewById(R.id.shenfengzheng_name)).getText().toString()));
+        System.out.println("TEXTS " + texts(sm));
+        sm.findViewById(R.id.province).performClick();
+        pick("广东省");
+        pick("深圳市");
+        System.out.println("TEXTS " + texts(sm));
+        sm.findViewById(R.id.country).performClick();
+        pick("南山区");
+        type(sm, R.id.address_detail, "科技园1号");
+        type(sm, R.id.danzi_number, "T10000000101");
+        type(sm, R.id.name_get, "林女士");
+        type(sm, R.id.number_phone, "13900000011");
+        type(sm, R.id.address_get, "体育西路2号");
+        type(sm, R.id.thing_name, "文件");
+        click(sm, "提交");
+        waitFor(() -> sm.isFinishing());
+        JsonObject w = server.store().waybill("T10000000101");
+        assertEquals("陈先生", w.get("sendman").getAsString());
+        assertEquals("林女士", w.get("receman").getAsString());
     }
 }
