@@ -23,7 +23,9 @@ final class Pickup {
 
     static JsonObject task(Api.Call c) {
         JsonObject t = c.store.find("tasks", "CALLID", c.s("CallID"));
-        if (t == null && !c.s("ORDERID").isEmpty()) t = c.store.find("tasks", "ORDERID", c.s("ORDERID"));
+        String o = c.s("ORDERID").replaceAll("^.*(\\?od=|xfqr=)", ""); // a web order's link or QR carries its task
+        if (t == null && !o.isEmpty()) t = c.store.find("tasks", "ORDERID", o);
+        if (t == null && !o.isEmpty()) t = c.store.find("tasks", "CALLID", o);
         if (t == null) throw new Api.Fail("未找到任务单!");
         return t;
     }
@@ -158,6 +160,8 @@ final class Pickup {
         Api.CODES.put("GetUserRealNameInfo", Api.CODES.get("GetRealNameInfo"));
         Api.CODES.put("CreateUserRealName", c -> {
             realName(c);
+            for (JsonElement e : c.store.list("tasks"))
+                if (Store.str(e.getAsJsonObject(), "USERID").equals(c.s("USERID"))) e.getAsJsonObject().addProperty("ISREALNAME", 1);
             return null;
         });
         Api.CODES.put("SaveRealNameInfo", c -> {

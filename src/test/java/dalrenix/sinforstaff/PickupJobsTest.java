@@ -125,4 +125,19 @@ public class PickupJobsTest extends AppTestBase {
         assertEquals("陈先生", w.get("sendman").getAsString());
         assertEquals("林女士", w.get("receman").getAsString());
     }
+
+    /** J11/J12: a web order's QR opens the real-name dialog for its sender; the QR check stores the name. */
+    @Test
+    public void webOrderAsksForRealName() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        homeScan(main, "xfqr=C0002");
+        waitFor(() -> find(root(main), "扫描实名二维码") != null);
+        click(main, "扫描实名二维码");
+        scanFor(main, "ayd_qrcode_public_0001");
+        waitFor(() -> "认证成功".equals(toast()));
+        JsonObject r = server.store().find("realnames", "PHONE", "13900000002");
+        assertEquals("陈先生", r.get("REALNAME").getAsString());
+        assertEquals(1, server.store().find("tasks", "CALLID", "C0002").get("ISREALNAME").getAsInt());
+        System.out.println("NEXT " + shadowOf(main).peekNextStartedActivity());
+    }
 }
