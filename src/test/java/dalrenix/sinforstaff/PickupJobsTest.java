@@ -23,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12, J11–J18: the pickup jobs of the Business tab. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
 public class PickupJobsTest extends AppTestBase {
 
     /** Taps the scan icon of the shown title bar, scans the code with the camera and hands the result back. */
@@ -59,6 +60,11 @@ public class PickupJobsTest extends AppTestBase {
     private static Activity menu(Activity main, String text) throws Exception {
         tap(main, text);
         return next(main);
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** Picks the item with this text in the showing choice dialog, as a tap on it does. */
@@ -139,5 +145,21 @@ public class PickupJobsTest extends AppTestBase {
         assertEquals("陈先生", r.get("REALNAME").getAsString());
         assertEquals(1, server.store().find("tasks", "CALLID", "C0002").get("ISREALNAME").getAsInt());
         System.out.println("NEXT " + shadowOf(main).peekNextStartedActivity());
+    }
+
+    /** J13: my new tasks are listed, a keyword narrows them, the page size is kept as a preference. */
+    @Test
+    public void tasksListSearchAndPreference() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        Activity m = menu(main, "揽件任务");
+        try { waitFor(() -> find(root(m), "陈先生") != null && find(root(m), "黄先生") != null); } catch (Throwable t) { System.out.println("TEXTS " + texts(m) + " " + root(m)); dump(m.getWindow().getDecorView(), ""); throw t; }
+        type(m, R.id.search_ed, "黄先生");
+        m.findViewById(R.id.search_iv).performClick();
+        waitFor(() -> find(root(m), "陈先生") == null && find(root(m), "黄先生") != null);
+        System.out.println("TEXTS " + texts(m));
+        Activity pref = menu(m, "偏好设置");
+        ((android.widget.Spinner) pref.findViewById(R.id.sp_page_size)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", dalrenix.sinforstaff.utils.SPUtils.get(pref, "SHOWPERINFO", "0"));
     }
 }
