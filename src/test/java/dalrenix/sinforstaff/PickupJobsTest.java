@@ -162,4 +162,40 @@ public class PickupJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals("1", dalrenix.sinforstaff.utils.SPUtils.get(pref, "SHOWPERINFO", "0"));
     }
+
+    /** Taps the view with this text in the latest popup window. */
+    private static void popup(String text) {
+        View v = find(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+        if (v == null) throw new AssertionError("no popup view shows " + text);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** J14: accept one new task, refuse another with a reason, cancel the accepted one. */
+    @Test
+    public void acceptRefuseCancelTasks() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        Activity m = menu(main, "揽件任务");
+        waitFor(() -> find(root(m), "陈先生") != null && find(root(m), "黄先生") != null);
+        tap(m, "接单");
+        waitFor(() -> "接受成功".equals(toast()));
+        assertEquals(2, server.store().find("tasks", "CALLID", "C0001").get("ORDERSTATUS").getAsInt());
+        waitFor(() -> find(root(m), "陈先生") == null);
+        tap(m, "拒绝");
+        popup("确定");
+        assertEquals("请选择或输入理由", toast());
+        popup("超时");
+        popup("确定");
+        waitFor(() -> "已拒绝".equals(toast()));
+        JsonObject t = server.store().find("tasks", "CALLID", "C0002");
+        assertEquals(5, t.get("ORDERSTATUS").getAsInt());
+        assertEquals("超时", t.get("REASON").getAsString());
+        tap(m, "已揽收");
+        waitFor(() -> find(root(m), "陈先生") != null);
+        tap(m, "取消");
+        popup("客户拒接电话");
+        popup("确定");
+        waitFor(() -> server.store().find("tasks", "CALLID", "C0001").get("ORDERSTATUS").getAsInt() == 3);
+        waitFor(() -> find(root(m), "陈先生") == null);
+    }
 }
