@@ -1,0 +1,33 @@
+package dalrenix.sinforstaff;
+
+import org.junit.Test;
+
+import dalrenix.sinforstaff.domain.model.objectmodel.BaseModel;
+import dalrenix.sinforstaff.domain.type.ERule;
+import dalrenix.sinforstaff.utils.CustomUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The rules the jobs rest on: the server envelope, and waybill numbers checked against the rules fetched at login. */
+public class RulesTest extends AppTestBase {
+    @Test
+    public void envelopeIsReadAndBadRepliesFallBackToE1002() {
+        BaseModel ok = BaseModel.getData("{\"Result\":\"S\",\"ErrorCode\":\"\",\"ResponseData\":\"x\"}", BaseModel.class);
+        assertTrue(ok.isSuccess());
+        assertEquals("x", ok.getResponseData());
+        assertFalse(BaseModel.getData("{\"Result\":\"F\"}", BaseModel.class).isSuccess());
+        assertEquals("E1002", BaseModel.getData("<html>", BaseModel.class).getErrorCode());
+        assertEquals("E1002", BaseModel.getData("", BaseModel.class).getErrorCode());
+    }
+
+    @Test
+    public void waybillNumbersFollowTheRulesFetchedAtLogin() throws Exception {
+        login(toLogin(), "1001", "123456");
+        assertTrue(CustomUtils.isDalrenixOrder(context(), "T10000000001"));
+        assertTrue(CustomUtils.isDalrenixOrder(context(), "880000000001"));
+        assertFalse(CustomUtils.isDalrenixOrder(context(), "8800000000019"));
+        assertEquals(ERule.ALL_RULE.getMsg(), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}
