@@ -47,6 +47,7 @@ final class Account {
         });
         Api.CODES.put("GetVersionInfo", c -> c.store.data.getAsJsonObject("settings"));
         Api.CODES.put("SelfChecking", c -> null);
+        Api.CODES.put("GetSvrList", c -> c.store.list("lines"));
         Api.CODES.put("GetEmpCounts", Account::counts);
         Api.CODES.put("GetTaskOrderCounts", Account::counts);
         Api.CODES.put("GetQuestionCount", Account::counts);

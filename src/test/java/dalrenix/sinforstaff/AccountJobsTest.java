@@ -1,0 +1,106 @@
+package dalrenix.sinforstaff;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.Test;
+
+import dalrenix.sinforstaff.config.Const;
+import dalrenix.sinforstaff.ui.activity.ForgetPwdActivity;
+import dalrenix.sinforstaff.ui.activity.LoginActivity;
+import dalrenix.sinforstaff.utils.PreferencesUtils;
+import dalrenix.sinforstaff.ui.activity.MainActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J2–J10: account, app settings and badges. */
+public class AccountJobsTest extends AppTestBase {
+    /** J2: a device not yet approved asks for approval, then logs in. */
+    @Test
+    public void askForDeviceApproval() throws Exception {
+        Activity login = toLogin();
+        type(login, R.id.user_name, "1009");
+        type(login, R.id.password, "123456");
+        login.findViewById(R.id.user_name).requestFocus();
+        login.findViewById(R.id.password).requestFocus();
+        waitFor(() -> login.findViewById(R.id.btn_request).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, login.findViewById(R.id.btn_login).getVisibility());
+        click(login, "申请");
+        waitFor(() -> "申请成功，等待审核中".equals(toast()));
+        assertTrue(login(login, "1009", "123456") instanceof MainActivity);
+    }
+
+    /** J3: the forgotten password is reset with the registration code; a wrong code shows the server's message. */
+    @Test
+    public void resetForgottenPassword() throws Exception {
+        Activity login = toLogin();
+        click(login, "忘记密码");
+        Activity forget = next(login);
+        assertTrue(forget instanceof ForgetPwdActivity);
+        type(forget, R.id.emp_code, "1002");
+        type(forget, R.id.password, "654321");
+        type(forget, R.id.registerCode, "111111");
+        click(forget, "重置密码");
+        waitFor(() -> "验证码错误!".equals(toast()));
+        type(forget, R.id.registerCode, "888888");
+        click(forget, "重置密码");
+        waitFor(forget::isFinishing);
+        assertEquals("重置成功", toast());
+        assertEquals("654321", server.store().user("1002").get("PASSWORD").getAsString());
+    }
+
+    /** J4: the password is changed from the Me tab; a mismatched confirmation is refused first. */
+    @Test
+    public void changePassword() throws Exception {
+        Activity main = login(toLogin(), "1003", "123456");
+        clickRow(main, "我");
+        click(main, "修改密码");
+        Activity change = next(main);
+        type(change, R.id.password, "123456");
+        type(change, R.id.new_password, "abc123");
+        type(change, R.id.new_password_sure, "abc124");
+        click(change, "确认修改");
+        assertEquals("新密码和确认密码不一致", toast());
+        type(change, R.id.new_password_sure, "abc123");
+        click(change, "确认修改");
+        assertTrue(next(change) instanceof LoginActivity);
+        assertEquals("修改成功", toast());
+        assertEquals("abc123", server.store().user("1003").get("PASSWORD").getAsString());
+    }
+
+    /** J5: the server's line list is shown; choosing a line probes and keeps it; a second switch at once is refused. */
+    @Test
+    public void chooseServerLine() throws Exception {
+        Activity login = toLogin();
+        click(login, "网络设置");
+        Activity net = next(login);
+        waitFor(() -> find(root(net), "深圳线路二") != null);
+        clickRow(net, "深圳线路二");
+        waitFor(() -> "切换成功!".equals(toast()));
+        assertEquals("http://line2.courier.example:9081/api/services/getdata",
+                PreferencesUtils.getString(net, Const.SELECT_IP, ""));
+        assertTrue(texts(net).toString(), texts(net).contains("已选择 "));
+        clickRow(net, "深圳线路一");
+        assertEquals("切换太频繁, 请稍后在操作!", toast());
+    }
+
+    /** J8: logging out clears the account and returns to the login screen. */
+    @Test
+    public void logOut() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        clickRow(main, "我");
+        click(main, "退出登录");
+        assertTrue(next(main) instanceof LoginActivity);
+        assertEquals("", AccountManager.newInstance(main).getToken());
+        assertEquals("", CacheManager.newInstance(main).getPassword());
+    }
+
+    /** Clicks the list row (or other clickable parent) that shows the text. */
+    static void clickRow(Activity a, String text) {
+        View v = find(root(a), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+}
