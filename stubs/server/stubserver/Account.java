@@ -66,7 +66,12 @@ final class Account {
         });
         Api.CODES.put("GetEmpIdentityInfo", c -> {
             if (!c.user.has("IDENTITY")) throw new Api.Fail("未登记");
-            return c.user.get("IDENTITY");
+            JsonObject id = c.user.getAsJsonObject("IDENTITY"), r = new JsonObject(); // RealNameInfo
+            r.addProperty("name", Store.str(id, "name"));
+            r.addProperty("card", Store.str(id, "code"));
+            r.addProperty("source", Store.str(id, "type"));
+            r.addProperty("time", Store.str(id, "ENTERTIME"));
+            return r;
         });
     }
 

@@ -5,14 +5,28 @@ import android.view.View;
 
 import org.junit.Test;
 
+import android.content.Intent;
+import android.os.Environment;
+
+import com.yanzhenjie.zbar.camera.CameraPreview;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
 import dalrenix.sinforstaff.config.Const;
 import dalrenix.sinforstaff.ui.activity.ForgetPwdActivity;
 import dalrenix.sinforstaff.ui.activity.LoginActivity;
 import dalrenix.sinforstaff.utils.PreferencesUtils;
 import dalrenix.sinforstaff.ui.activity.MainActivity;
+import dalrenix.sinforstaff.ui.activity.RealNameInfoActivity;
+import dalrenix.sinforstaff.ui.activity.RealNameRegistrationActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J2–J10: account, app settings and badges. */
 public class AccountJobsTest extends AppTestBase {
@@ -94,6 +108,63 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(next(main) instanceof LoginActivity);
         assertEquals("", AccountManager.newInstance(main).getToken());
         assertEquals("", CacheManager.newInstance(main).getPassword());
+    }
+
+    /** J6: the privacy notice stays until its box is ticked; the Me tab's version check finds nothing newer. */
+    @Test
+    public void privacyConsentAndVersionCheck() throws Exception {
+        Activity login = next(launch());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(login, "同意");
+        assertEquals("请阅读并同意隐私政策!", toast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(login, "我已阅读并同意隐私政策");
+        click(login, "同意");
+        assertTrue(PreferencesUtils.getBoolean(login, Const.AGREE_PRIVACY, false));
+        Activity main = login(login, "1001", "123456");
+        clickRow(main, "我");
+        clickRow(main, "版本更新");
+        waitFor(() -> find(root(main), "当前版本1.0.0为最新版本!") != null);
+    }
+
+    /** J6: a newer build on the server opens the update dialog; the package is downloaded to the app's folder. */
+    @Test
+    public void updateTheApp() throws Exception {
+        JsonObject version = server.store().data.getAsJsonObject("version");
+        version.addProperty("build", 2);
+        version.addProperty("description", "修复若干问题");
+        try {
+            Activity login = next(launch());
+            waitFor(() -> find(root(login), "发现新版本") != null);
+            assertTrue(texts(login).contains("修复若干问题"));
+            click(login, "立即更新");
+            waitFor(() -> "安装包校验失败!".equals(toast()));
+            assertTrue(new File(Environment.getExternalStorageDirectory(), "dalrenix/latest.apk").length() > 0);
+        } finally {
+            version.addProperty("build", 0);
+        }
+    }
+
+    /** J7: a courier who must register scans the real-name QR code; a wrong code is refused first. */
+    @Test
+    public void identityRegistration() throws Exception {
+        Activity reg = login(toLogin(), "1008", "123456");
+        assertTrue(reg instanceof RealNameRegistrationActivity);
+        click(reg, "扫码登记");
+        Intent scanIntent = shadowOf(reg).peekNextStartedActivityForResult().intent;
+        Activity scan = next(reg);
+        CameraPreview.scan("T10000000001");
+        waitFor(() -> "不是正确的条形码，重新扫描".equals(toast()));
+        Thread.sleep(2100);
+        waitFor(() -> { CameraPreview.scan("ayd_qrcode_public_0001"); return scan.isFinishing(); });
+        shadowOf(reg).receiveResult(scanIntent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        Activity main = next(reg);
+        assertTrue(main instanceof MainActivity);
+        assertEquals("登记成功!", toast());
+        assertEquals(0, server.store().user("1008").get("IDENTITYAUTH").getAsInt());
+        Activity info = start(new Intent(main, RealNameInfoActivity.class));
+        waitFor(() -> texts(info).contains("陈先生"));
+        assertTrue(texts(info).contains("440300199001010099"));
     }
 
     /** Clicks the list row (or other clickable parent) that shows the text. */

@@ -63,6 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        getHttpClient();
         ScreenManager.getInstance().pushActivity(this);
         mTitleBar = new CommonTitleBarView(this);
         initPresents();

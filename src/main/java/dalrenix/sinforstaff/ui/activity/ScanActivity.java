@@ -445,7 +445,7 @@ public class ScanActivity extends BaseActivity implements ScanCallback, CommonDi
 
         // Mode 19 skips validation and duplicate tracking. Every scan goes straight to
         // processData.
-        if (scan_mode == 19) {//不验证 直接处理
+        else if (scan_mode == 19) {//不验证 直接处理
             //播放声音
             beepManager.playBeepSoundAndVibrate();
 
