@@ -3,9 +3,11 @@ package dalrenix.sinforstaff;
 import android.app.Activity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J19–J27: weighing, slips, returns, e-waybills and printing. */
 public class PickupPrintJobsTest extends AppTestBase {
@@ -26,7 +28,64 @@ public class PickupPrintJobsTest extends AppTestBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
+    /** The scan screen opened from the given one reads the code; its result goes back to the screen that asked. */
+    static void scanInto(Activity from, String code) throws Exception {
+        Activity cam = next(from);
+        com.yanzhenjie.zbar.camera.CameraPreview.scan(code);
+        waitFor(cam::isFinishing);
+        shadowOf(from).receiveResult(cam.getIntent(), shadowOf(cam).getResultCode(), shadowOf(cam).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Activity open(Activity a, String text) throws Exception {
+        tap(a, text);
+        return next(a);
+    }
+
     @Test
+    public void j20DestinationCodeOfScannedWaybill() throws Exception {
+        Activity d = open(noOrder(), "大头笔解析");
+        click(d, "扫描");
+        scanInto(d, "T10000000003");
+        waitFor(() -> find(root(d), "天河一区") != null);
+        assertTrue(texts(d).contains("广东省广州市天河区体育西路8号"));
+        assertTrue(texts(d).contains("派送时效: 标准"));
+        click(d, "扫描");
+        scanInto(d, "T10000000999");
+        waitFor(() -> "未找到运单信息!".equals(toast()));
+        assertEquals(null, find(root(d), "天河一区"));
+    }
+
+    /** Picks the shown item of a list (a picker's dialog). */
+    static void pick(Activity a, String text) throws Exception {
+        waitFor(() -> find(root(a), text) != null);
+        android.view.View v = find(root(a), text);
+        while (!(v.getParent() instanceof android.widget.AdapterView)) v = (android.view.View) v.getParent();
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        int pos = list.getPositionForView(v);
+        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void j22SignForReturnedParcel() throws Exception {
+        Activity r = open(noOrder(), "退件签收");
+        click(r, "扫描");
+        scanInto(r, "T10000000001");
+        click(r, "保存");
+        assertEquals("请填写签收人", toast());
+        r.findViewById(R.id.select_name).performClick();
+        pick(r, "门卫");
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) r.findViewById(R.id.reason)).setContentText("寄件人不在");
+        click(r, "保存");
+        waitFor(r::isFinishing);
+        com.google.gson.JsonObject ret = server.store().list("returns").get(0).getAsJsonObject();
+        assertEquals("T10000000001", ret.get("ORDERID").getAsString());
+        assertEquals("门卫", ret.get("CUSTNAME").getAsString());
+        assertEquals("寄件人不在", ret.get("MEMOTEXT").getAsString());
+    }
+
+    //@Test
     public void explore() throws Exception {
         Activity no = noOrder();
         System.out.println("NOORDER " + texts(no));
