@@ -28,12 +28,17 @@ final class Pickup {
         return t;
     }
 
+    /** A receipt slip (FanhuiInfo): STATUS "1" signed back, "0" not signed (SIGNINFO = the problem); one record per GOODSID. */
     static Object signBack(Api.Call c, String status, String info) {
         JsonObject r = Api.record(c);
         r.addProperty("STATUS", status);
         r.addProperty("SIGNINFO", info);
         r.addProperty("SIGNTIME", Store.now());
-        r.addProperty("ORDERID", Store.str(c.store.find("waybills", "goodsid", c.s("GOODSID")), "orderid"));
+        JsonObject w = c.store.find("waybills", "goodsid", c.s("GOODSID"));
+        r.addProperty("ORDERID", Store.str(w, "orderid"));
+        r.addProperty("SENDCUSTNAME", Store.str(w, "sendman"));
+        JsonObject old = c.store.find("signbacks", "GOODSID", c.s("GOODSID"));
+        if (old != null) c.store.list("signbacks").remove(old);
         c.store.list("signbacks").add(r);
         return null;
     }
@@ -177,8 +182,8 @@ final class Pickup {
             r.addProperty("IsRealName", w != null && c.store.find("realnames", "PHONE", Store.str(w, "sendphone")) != null ? 1 : 0);
             return r;
         });
-        Api.CODES.put("SendSignBack", c -> signBack(c, "已签回", c.s("CUSTNAME")));
-        Api.CODES.put("SendSignBackQST", c -> signBack(c, "问题登记", c.s("REASON")));
+        Api.CODES.put("SendSignBack", c -> signBack(c, "1", c.s("CUSTNAME")));
+        Api.CODES.put("SendSignBackQST", c -> signBack(c, "0", c.s("REASON")));
         Api.CODES.put("CreateReturnSign", c -> {
             JsonObject w = c.store.waybill(c.s("ORDERID"));
             if (w == null) throw new Api.Fail("未找到运单信息!");

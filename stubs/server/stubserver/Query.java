@@ -191,7 +191,17 @@ final class Query {
         Api.CODES.put("GetOrderTaked", c -> Api.data(c, taken(c, true)));
         Api.CODES.put("GetTaskOrder", c -> Api.data(c, tasks(c, c.s("Status"))));
         Api.CODES.put("GetReturnSignItems", c -> Api.data(c, mine(c, "returns", "EMPID")));
-        Api.CODES.put("GetSendSignBackList", c -> Api.data(c, mine(c, "signbacks", "EMPID")));
+        Api.CODES.put("GetSendSignBackList", c -> { // Status -1 all / 1 / 0, ItemID = slip number, DateTime1..2 = days
+            JsonArray a = new JsonArray();
+            for (JsonElement e : mine(c, "signbacks", "EMPID")) {
+                JsonObject r = e.getAsJsonObject();
+                String day = Store.str(r, "SIGNTIME").substring(0, 10), d1 = c.s("DateTime1"), d2 = c.s("DateTime2");
+                if ((c.s("Status").matches("-1|") || Store.str(r, "STATUS").equals(c.s("Status"))) && Store.str(r, "GOODSID").contains(c.s("ItemID"))
+                        && (d1.length() < 10 || day.compareTo(d1.substring(0, 10)) >= 0) && (d2.length() < 10 || day.compareTo(d2.substring(0, 10)) <= 0)) a.add(r);
+            }
+            for (JsonElement e : a) e.getAsJsonObject().addProperty("COUNTS", a.size());
+            return Api.data(c, a);
+        });
         Api.CODES.put("GetSendGoodsAccount", c -> { // cash-on-delivery waybills of the user's site
             JsonArray a = new JsonArray();
             for (JsonElement e : c.store.list("waybills")) {

@@ -85,6 +85,33 @@ public class PickupPrintJobsTest extends AppTestBase {
         assertEquals("寄件人不在", ret.get("MEMOTEXT").getAsString());
     }
 
+    @Test
+    public void j21ReceiptSlipsSignedRegisteredAndListed() throws Exception {
+        Activity opts = open(noOrder(), "代签货单");
+        Activity sign = open(opts, "代签签收");
+        click(sign, "扫描");
+        scanInto(sign, "880000000001");
+        click(sign, "保存");
+        assertEquals("请填写签收人", toast());
+        type(sign, R.id.name, "李经理");
+        click(sign, "保存");
+        waitFor(sign::isFinishing);
+        Activity qst = open(opts, "问题登记");
+        type(qst, R.id.number, "12345");
+        qst.findViewById(R.id.question).performClick();
+        pick(qst, "电话无人接听");
+        click(qst, "保存");
+        assertEquals("代签回单号错误", toast());
+        click(qst, "扫描");
+        scanInto(qst, "880000000002");
+        click(qst, "保存");
+        waitFor(qst::isFinishing);
+        Activity list = open(opts, "代签查询");
+        waitFor(() -> find(root(list), "2单") != null);
+        assertTrue(texts(list).containsAll(java.util.Arrays.asList("签收人：李经理", "代签货单号：880000000001",
+                "未签收", "问题件原因：电话无人接听", "代签货单号：880000000002")));
+    }
+
     //@Test
     public void explore() throws Exception {
         Activity no = noOrder();
