@@ -45,7 +45,7 @@ public final class TitleBarItems {
             int pad = (int) (12 * bar.getResources().getDisplayMetrics().density);
             current.setPadding(pad, pad, pad, pad);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
-                    RelativeLayout.LayoutParams.MATCH_PARENT);
+                    (int) (48 * bar.getResources().getDisplayMetrics().density));
             lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             bar.addView(current, lp);
             current.setOnClickListener(click);

@@ -46,7 +46,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BViewH
     public abstract void convert(BViewHolder holder, T item, OnItemChildClickListener listener);
 
     /**
-     * Position-aware form; by default it hands on to the three-argument convert.
+     * Row-kind-aware form: its int is the row's view type (BusinessAdapter draws type 1 as a section
+     * title); by default it hands on to the three-argument convert.
      */
     public void convert(BViewHolder holder, int position, T item, OnItemChildClickListener listener) {
         convert(holder, item, listener);
@@ -95,7 +96,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BViewH
                 }
             }
         });
-        convert(holder, position, item, mOnItemChildClickListener);
+        convert(holder, holder.getItemViewType(), item, mOnItemChildClickListener);
     }
 
     /**
