@@ -1,0 +1,62 @@
+package dalrenix.sinforstaff;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** Issue 18: the Query tab (J54–J59). */
+@org.robolectric.annotation.Config(qualifiers = "w480dp-h1600dp")
+public class QueryJobsTest extends AppTestBase {
+    /** Taps the shown text as a finger does: the click goes to the nearest view that takes clicks. */
+    static void tap(Activity a, String text) {
+        View v = find(root(a), text);
+        if (v == null) throw new AssertionError("no view shows " + text + ": " + texts(a));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    static Activity queryTab(String user) throws Exception {
+        Activity main = login(toLogin(), user, "123456");
+        tap(main, "查询");
+        return main;
+    }
+
+    static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void j54CountsOpenTheLists() throws Exception {
+        Activity main = queryTab("1001");
+        tap(main, "寄派业务查询");
+        Activity check = next(main);
+        waitFor(() -> texts(check).contains("应派件"));
+        System.out.println("TEXTS j54 " + texts(check));
+        tap(check, "应派件");
+        Activity list = next(check);
+        waitFor(() -> texts(list).contains("T10000000002"));
+        System.out.println("TEXTS j54 list " + texts(list));
+    }
+
+    @Test
+    public void explore() throws Exception {
+        Activity main = queryTab("1001");
+        for (String b : new String[]{"寄派业务查询", "代收货款返款查询", "电子面单查询", "实时签收率统计", "在线收款记录"}) {
+            try {
+                tap(main, b);
+                Activity a = next(main);
+                settle();
+                System.out.println("TEXTS " + b + " " + a.getClass().getSimpleName() + " " + texts(a) + " toast=" + toast());
+                snapshot(a, a.getClass().getSimpleName());
+            } catch (Throwable e) {
+                System.out.println("TEXTS FAIL " + b);
+                e.printStackTrace(System.out);
+            }
+        }
+    }
+}
