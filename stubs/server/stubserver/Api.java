@@ -43,7 +43,7 @@ public class Api {
     /** Codes the app calls without a token. */
     static final Set<String> FREE = new HashSet<>(Arrays.asList("UserLoginChecked", "GetRegistrationCode",
             "ModifyPassword", "GetVersionInfo", "GetBaseData", "GetLogisticsList", "AutoGetUserSendCount",
-            "SelfChecking", "GetAreasVersion", "WeixinPay"));
+            "SelfChecking", "GetAreasVersion", "WeixinPay", "GetServicesAreaData"));
 
     static {
         Account.register();

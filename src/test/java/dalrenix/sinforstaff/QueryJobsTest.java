@@ -19,6 +19,17 @@ public class QueryJobsTest extends AppTestBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
+    /** Picks the shown list row (a picker dialog's item) with this text. */
+    static void pick(Activity a, String text) {
+        View v = find(root(a), text);
+        if (v == null) throw new AssertionError("no row shows " + text + ": " + texts(a));
+        while (!(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        int i = list.getPositionForView(v);
+        list.performItemClick(v, i, list.getItemIdAtPosition(i));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     static Activity queryTab(String user) throws Exception {
         Activity main = login(toLogin(), user, "123456");
         tap(main, "查询");

@@ -1,38 +1,134 @@
 package dalrenix.sinforstaff;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 
+import static dalrenix.sinforstaff.QueryJobsTest.pick;
 import static dalrenix.sinforstaff.QueryJobsTest.settle;
 import static dalrenix.sinforstaff.QueryJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 19: the Tools tab (J60–J69). */
 @org.robolectric.annotation.Config(qualifiers = "w480dp-h1600dp")
 public class ToolsJobsTest extends AppTestBase {
-    static Activity toolsTab(String user) throws Exception {
-        Activity main = login(toLogin(), user, "123456");
+    static Activity tool(String tile) throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
         tap(main, "工具");
-        settle();
-        return main;
+        waitFor(() -> find(root(main), tile) != null);
+        tap(main, tile);
+        return next(main);
+    }
+
+    static void shows(Activity a, String... t) throws Exception {
+        try {
+            waitFor(() -> texts(a).containsAll(java.util.Arrays.asList(t)));
+        } catch (AssertionError e) {
+            throw new AssertionError("TEXTS shown: " + texts(a) + " toast=" + toast());
+        }
     }
 
     @Test
-    public void explore() throws Exception {
-        Activity main = toolsTab("1001");
-        System.out.println("TEXTS tools " + texts(main));
-        snapshot(main, "ToolsTab");
-        for (String b : new String[]{"物流查询", "服务区域查询", "违禁品查询", "围栏查询", "学习园地", "内部公告", "公司新闻", "直营公告", "创业乐园", "地区/区域反馈登记", "总裁办信箱", "问卷调查"}) {
-            try {
-                tap(main, b);
-                Activity a = next(main);
-                settle();
-                System.out.println("TEXTS " + b + " " + a.getClass().getSimpleName() + " " + texts(a) + " toast=" + toast());
-                snapshot(a, a.getClass().getSimpleName());
-            } catch (Throwable e) {
-                System.out.println("TEXTS FAIL " + b);
-                e.printStackTrace(System.out);
-            }
-        }
+    public void j60TrackParcel() throws Exception {
+        Activity a = tool("物流查询");
+        tap(a, "查询");
+        assertEquals("请输入单号", toast());
+        type(a, R.id.order_id, "T10000000002");
+        tap(a, "查询");
+        shows(a, "【南山分部】派件员张三正在派件", "物流信息");
+        System.out.println("TEXTS j60 " + texts(a));
+    }
+
+    @Test
+    public void j61ServiceAreas() throws Exception {
+        Activity a = tool("服务区域查询");
+        type(a, R.id.keyword, "南山");
+        tap(a, "查询");
+        shows(a, "南山一区", "南山二区");
+        System.out.println("TEXTS j61 " + texts(a));
+    }
+
+    @Test
+    public void j62ProhibitedGoods() throws Exception {
+        Activity a = tool("违禁品查询");
+        type(a, R.id.search, "酒精");
+        ((TextView) a.findViewById(R.id.search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        CharSequence t = ((TextView) a.findViewById(R.id.text_1)).getText();
+        assertTrue(t instanceof android.text.Spanned && ((android.text.Spanned) t).getSpans(0, t.length(), android.text.style.ForegroundColorSpan.class).length > 0);
+    }
+
+    @Test
+    public void j64StudyAndNews() throws Exception {
+        Activity a = tool("学习园地");
+        shows(a, "派件规范", "收件规范");
+        assertTrue(!texts(a).contains("新线路开通"));
+        tap(a, "收件规范");
+        Activity d = next(a);
+        shows(d, "收件规范");
+        System.out.println("TEXTS j64 " + texts(d));
+    }
+
+    @Test
+    public void j65OaNotice() throws Exception {
+        Activity a = tool("内部公告");
+        shows(a, "安全生产通知", "考勤制度调整");
+        tap(a, "安全生产通知");
+        Activity d = next(a);
+        shows(d, "安全生产通知");
+        assertTrue(server.store().find("notices", "NOTICE_ID", "N001").get("READBY").toString().contains("1001"));
+        assertTrue(!server.store().find("notices", "NOTICE_ID", "N003").has("READBY"));
+    }
+
+    @Test
+    public void j66SiteNotice() throws Exception {
+        Activity a = tool("直营公告");
+        shows(a, "网点放假安排", "网点搬迁通知");
+        tap(a, "网点搬迁通知");
+        Activity d = next(a);
+        shows(d, "网点搬迁通知", "2026-01-07");
+        assertTrue(server.store().find("notices", "NOTICE_ID", "N004").get("READBY").toString().contains("1001"));
+    }
+
+    @Test
+    public void j67WebPages() throws Exception {
+        Activity a = tool("问卷调查");
+        settle();
+        android.webkit.WebView w = (android.webkit.WebView) a.findViewById(R.id.web);
+        System.out.println("TEXTS j67 " + shadowOf(w).getLastLoadedUrl());
+    }
+
+    @Test
+    public void j68AddressFeedback() throws Exception {
+        Activity a = tool("地区/区域反馈登记");
+        tap(a, "提交");
+        assertEquals("请选择省市", toast());
+        a.findViewById(R.id.address).performClick();
+        settle();
+        System.out.println("TEXTS j68 dlg " + texts(a));
+        pick(a, "广东省");
+        System.out.println("TEXTS j68 dlg2 " + texts(a));
+        pick(a, "深圳市");
+        System.out.println("TEXTS j68 dlg3 " + texts(a));
+        type(a, R.id.address_detail, "科技园1号");
+        tap(a, "提交");
+        waitFor(() -> server.store().list("addrfeeds").size() > 0);
+        System.out.println("TEXTS j68 " + server.store().list("addrfeeds"));
+    }
+
+    @Test
+    public void j69WriteToCeo() throws Exception {
+        Activity boss = tool("总裁办信箱");
+        tap(boss, "我要写信");
+        Activity w = next(boss);
+        settle();
+        System.out.println("TEXTS j69 " + texts(w));
+        tap(w, "提交");
+        System.out.println("TEXTS j69 toast " + toast());
     }
 }
