@@ -54,7 +54,7 @@ final class Account {
         Api.CODES.put("GetEmpBussiCard", c -> {
             JsonObject r = new JsonObject();
             for (String f : new String[]{"EMPNAME", "PHONE", "SITENAME"}) r.addProperty(f, Store.str(c.user, f));
-            r.addProperty("QRCODEURL", "http://api.courier.example/card/" + c.emp());
+            r.addProperty("QRCODEURL", "http://wx.courier.example/portal/cust/bindCardQrCode?param=" + c.emp());
             return r;
         });
         Api.CODES.put("SetEmpIdentityInfo", c -> {

@@ -60,7 +60,7 @@ final class Me {
             r.add("Data", a);
             return r;
         });
-        Api.CODES.put("GetMsgList", c -> Api.data(c, c.store.list("messages")));
+        Api.CODES.put("GetMsgList", c -> Api.data(c, c.store.list("messages")).get("Data")); // a bare array (TypeToken List<MessageInfo>)
         Api.CODES.put("GetMsgInfo", c -> {
             JsonObject m = c.store.find("messages", "id", c.s("id"));
             if (m == null) throw new Api.Fail("消息不存在!");

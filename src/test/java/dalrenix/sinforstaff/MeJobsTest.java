@@ -1,0 +1,78 @@
+package dalrenix.sinforstaff;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+
+import dalrenix.sinforstaff.ui.activity.MessageActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Me tab (我) jobs J70–J76. */
+public class MeJobsTest extends AppTestBase {
+
+    /** Logs in as 1001, opens the 我 tab and taps the entry with the given text; returns the screen it opens. */
+    private static Activity me(String entry) throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "我");
+        tap(main, entry);
+        return next(main);
+    }
+
+    /** Taps the row showing the text (its nearest clickable parent). */
+    private static void tap(Activity a, String text) {
+        View v = find(root(a), text);
+        if (v == null) throw new AssertionError("no view shows " + text + ": " + texts(a));
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    private static void shows(final Activity a, final String text) throws Exception {
+        waitFor(() -> texts(a).contains(text));
+    }
+
+    @Test
+    public void j72MessagesListAndDetail() throws Exception {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", "M002");
+        m.addProperty("typeid", 1001);
+        m.addProperty("title", "放假通知");
+        m.addProperty("body", "元旦放假三天");
+        m.addProperty("time", "2026-01-06 09:00:00");
+        server.store().list("messages").add(m);
+        Activity list = me("我的消息");
+        shows(list, "放假通知");
+        assertTrue(texts(list).contains("系统消息"));
+        tap(list, "放假通知");
+        Activity msg = next(list);
+        assertTrue(msg instanceof MessageActivity);
+        shows(msg, "元旦放假三天");
+        assertTrue(texts(msg).contains("2026-01-06 09:00:00"));
+    }
+
+    @Test
+    public void j74MyQrCard() throws Exception {
+        final Activity qr = me("我的二维码");
+        final ImageView img = qr.findViewById(R.id.qrcode);
+        waitFor(() -> img.getDrawable() != null);
+        assertTrue(texts(qr).contains("南山分部"));
+        Bitmap b = ((BitmapDrawable) img.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        BinaryBitmap bb = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)));
+        assertEquals("1001", new QRCodeReader().decode(bb).getText());
+    }
+}
