@@ -77,6 +77,8 @@ public class Api {
         public final JsonObject p;
         public final Map<String, byte[]> files;
         public JsonObject user;
+        /** Set by a handler whose reply this call's client reads without decrypting. */
+        public boolean raw;
 
         Call(Store store, String code, JsonObject p, Map<String, byte[]> files) {
             this.store = store;
@@ -137,7 +139,7 @@ public class Api {
             if (h == null) return reply("F", "E500404", "未知服务: " + code, "");
             Object out = h.run(c);
             String data = out == null ? "" : out instanceof String ? (String) out : GSON.toJson((JsonElement) out);
-            return reply("S", "", "", RAW.contains(code) || data.isEmpty() ? data : encrypt(data, key));
+            return reply("S", "", "", RAW.contains(code) || c.raw || data.isEmpty() ? data : encrypt(data, key));
         } catch (Fail e) {
             return reply("F", e.code, e.getMessage(), "");
         } catch (Exception e) {

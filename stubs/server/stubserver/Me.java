@@ -16,7 +16,8 @@ final class Me {
             r.addProperty("SIGNTIME", Store.now());
             r.addProperty("ENTERUSERNAME", Store.str(c.user, "EMPNAME"));
             c.store.list("signs").add(r);
-            return null;
+            c.raw = c.i("TYPEID", 0) == 1; // the point sign goes by postParams, which leaves the reply undecrypted
+            return Api.GSON.fromJson(Api.reply("S", "", "", ""), JsonObject.class); // screens read a BaseModel
         });
         Api.CODES.put("CreateEmployeeAutoSign", c -> {
             JsonObject r = Api.record(c);

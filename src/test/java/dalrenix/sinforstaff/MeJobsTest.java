@@ -13,8 +13,11 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import dalrenix.sinforstaff.ui.activity.MessageActivity;
+import dalrenix.sinforstaff.ui.activity.PicQiandaoActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,11 +40,60 @@ public class MeJobsTest extends AppTestBase {
         if (v == null) throw new AssertionError("no view shows " + text + ": " + texts(a));
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
     }
 
     private static void shows(final Activity a, final String text) throws Exception {
         waitFor(() -> texts(a).contains(text));
+    }
+
+    /** Taps the text in the latest popup window. */
+    private static void tapPopup(Activity a, String text) throws Exception {
+        Object wmg = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.util.List<View> views = ReflectionHelpers.callInstanceMethod(wmg, "getWindowViews");
+        View v = find(views.get(views.size() - 1), text);
+        if (v == null) throw new AssertionError("no popup shows " + text);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static JsonObject last(String list) {
+        com.google.gson.JsonArray a = server.store().list(list);
+        return a.get(a.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void j70CheckInOnMapAndByTrack() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "我");
+        tap(main, "签到");
+        tapPopup(main, "地图签到");
+        Activity map = next(main);
+        tap(map, "签到");
+        Activity pic = next(map);
+        assertTrue(pic instanceof PicQiandaoActivity);
+        assertTrue(texts(pic).contains("广东省广州市越秀区"));
+        type(pic, R.id.remark, "客户处签到");
+        tap(pic, "提交");
+        waitFor(() -> "保存成功".equals(toast()));
+        assertTrue(pic.isFinishing());
+        JsonObject s = last("signs");
+        assertEquals("1", s.get("TYPEID").getAsString());
+        assertEquals("23.129163", s.get("LAT").getAsString());
+        assertEquals("客户处签到", s.get("REMARK").getAsString());
+
+        tap(main, "签到");
+        tapPopup(main, "轨迹签到");
+        Activity track = next(main);
+        ShadowLooper.idleMainLooper();
+        tap(track, "签到");
+        tap(track, "结束签到");
+        Activity pic2 = next(track);
+        tap(pic2, "提交");
+        waitFor(() -> server.store().list("signs").size() == 2);
+        s = last("signs");
+        assertEquals("2", s.get("TYPEID").getAsString());
+        assertEquals("广东省广州市越秀区 到 广东省广州市越秀区", s.get("ADDRESS").getAsString());
     }
 
     @Test

@@ -24,7 +24,7 @@ public class PicQiandaoActivity extends PicGuijiQiandaoActivity {
 
     @Override
     public void initLayouts() {
-        setContentView(R.layout.activity_pic_qiandao);
+        setContentView(R.layout.activity_pic_guiji_qiandao);
     }
 
     @Override

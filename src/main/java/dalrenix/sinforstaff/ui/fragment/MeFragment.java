@@ -118,7 +118,8 @@ public class MeFragment extends BaseFragment implements CommonDialog.OnButtonCli
     }
     @OnClick(R.id.sign)
     public void signBtn(){
-        IntentManager.getInstance().goQiandaoActivity(mContext);
+        // 地图签到 / 轨迹签到: the choice answers through map() and guiji().
+        qiandaoPop.showAtLocation(mainView, Gravity.BOTTOM, 0, 0);
     }
     @Override
     public void initListeners() {
