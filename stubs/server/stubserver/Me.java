@@ -44,7 +44,7 @@ final class Me {
             r.addProperty("checkmsg", "");
             r.addProperty("checktime", "");
             c.store.list("clockins").add(r);
-            return null;
+            return Api.GSON.fromJson(Api.reply("S", "", "", ""), JsonObject.class); // read as a BaseModel
         });
         Api.CODES.put("GetEmpClockInList", c -> {
             JsonArray a = new JsonArray();

@@ -18,6 +18,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import dalrenix.sinforstaff.ui.activity.MessageActivity;
 import dalrenix.sinforstaff.ui.activity.PicQiandaoActivity;
+import dalrenix.sinforstaff.ui.activity.QiandaoCheckActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -94,6 +95,47 @@ public class MeJobsTest extends AppTestBase {
         s = last("signs");
         assertEquals("2", s.get("TYPEID").getAsString());
         assertEquals("广东省广州市越秀区 到 广东省广州市越秀区", s.get("ADDRESS").getAsString());
+    }
+
+    private static JsonObject sign(int type, String address, String time) {
+        JsonObject o = new JsonObject();
+        o.addProperty("EMPID", "1001");
+        o.addProperty("TYPEID", type);
+        o.addProperty("LAT", 22.54);
+        o.addProperty("LNG", 113.93);
+        o.addProperty("ADDRESS", address);
+        o.addProperty("SIGNTIME", time);
+        server.store().list("signs").add(o);
+        return o;
+    }
+
+    @Test
+    public void j71CheckInRecordsAndMakeUp() throws Exception {
+        sign(1, "南山区科技园", "2026-12-14 08:30:00");
+        sign(2, "南山区 到 福田区", "2026-12-14 18:00:00");
+        Activity menu = me("签到查询");
+        tap(menu, "签到记录");
+        Activity list = next(menu);
+        shows(list, "南山区科技园");
+        assertTrue(texts(list).contains("南山区 到 福田区"));
+        tap(list, "南山区科技园");
+        assertTrue(next(list) instanceof QiandaoCheckActivity);
+
+        tap(menu, "补签");
+        Activity supply = next(menu);
+        type(supply, R.id.remark, "早上忘记签到");
+        tap(supply, "提交");
+        waitFor(() -> "保存成功".equals(toast()));
+        assertEquals("0", last("clockins").get("status").getAsString());
+
+        tap(menu, "补签查询");
+        Activity records = next(menu);
+        shows(records, "早上忘记签到");
+        assertTrue(texts(records).contains("待处理"));
+        tap(records, "早上忘记签到");
+        Activity detail = next(records);
+        shows(detail, "待审核");
+        assertTrue(texts(detail).contains("早上忘记签到"));
     }
 
     @Test

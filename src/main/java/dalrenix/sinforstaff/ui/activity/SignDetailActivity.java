@@ -102,7 +102,7 @@ public class SignDetailActivity extends BaseActivity implements BaseLogic.KJLogi
 
     @Override
     public void initData() {
-        QiandaoLogic.Instance().supplySignDetail(this, httpClient, this,seqid);
+        QiandaoLogic.Instance().supplySignDetail(this, getHttpClient(), this,seqid);
     }
 
     @Override
