@@ -67,11 +67,13 @@ final class Me {
             if (m == null) throw new Api.Fail("消息不存在!");
             return m;
         });
-        Api.CODES.put("AutoGetOrderCount", c -> { // e-waybill numbers left (BalanceModel)
+        Api.CODES.put("AutoGetOrderCount", c -> { // e-waybill numbers left (BalanceModel): allotment less those used
+            int mine = Query.mine(c, "eorders", "vCourierID").size(), site = 0;
+            for (JsonElement e : c.store.list("eorders")) if (Store.str(e.getAsJsonObject(), "vSSiteID").equals(c.site())) site++;
             JsonObject n = new JsonObject();
             for (String f : new String[]{"mainordercount", "subordercount", "sitemainordercount", "sitesubordercount",
                     "vipmainordercount", "vipsitemainordercount", "backordercount", "sitebackordercount"})
-                n.addProperty(f, 100);
+                n.addProperty(f, f.equals("mainordercount") ? 100 - mine : f.equals("sitemainordercount") ? 1000 - site : f.startsWith("site") ? 1000 : 100);
             JsonObject r = new JsonObject();
             r.add("vOrderCount", n);
             r.addProperty("vErrCode", 0);

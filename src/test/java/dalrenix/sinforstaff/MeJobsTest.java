@@ -1,6 +1,7 @@
 package dalrenix.sinforstaff;
 
 import android.app.Activity;
+import android.widget.ListView;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -17,6 +18,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import dalrenix.sinforstaff.ui.activity.MessageActivity;
+import dalrenix.sinforstaff.scale.BTScaleSDK;
+import dalrenix.sinforstaff.utils.SPUtils;
 import dalrenix.sinforstaff.ui.activity.PicQiandaoActivity;
 import dalrenix.sinforstaff.ui.activity.QiandaoCheckActivity;
 
@@ -155,6 +158,49 @@ public class MeJobsTest extends AppTestBase {
         assertTrue(msg instanceof MessageActivity);
         shows(msg, "元旦放假三天");
         assertTrue(texts(msg).contains("2026-01-06 09:00:00"));
+    }
+
+    /** Picks the item with the text in the showing list dialog. */
+    private static void pick(Activity a, String text) {
+        ShadowLooper.idleMainLooper();
+        View v = find(root(a), text);
+        while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
+        ListView lv = (ListView) v.getParent();
+        int pos = lv.getPositionForView(v);
+        lv.performItemClick(v, pos, lv.getItemIdAtPosition(pos));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void j73BalancePrinterSettingsAndScale() throws Exception {
+        Activity ele = me("电子面单功能");
+        tap(ele, "余额查询");
+        Activity balance = next(ele);
+        shows(balance, "1000");
+        assertTrue(texts(balance).contains("100"));
+
+        tap(ele, "绑定打印机");
+        Activity bind = next(ele);
+        assertTrue(texts(bind).contains("模板规格："));
+        tap(bind, "打印机品牌：");
+        pick(bind, "芝柯");
+        assertTrue(texts(bind).contains("芝柯"));
+        assertEquals("1", SPUtils.get(bind, "PRINTTYPE", ""));
+
+        tap(ele, "电子秤");
+        final Activity scale = next(ele);
+        tap(scale, "读取"); // no scale paired yet
+        assertEquals("请打开蓝牙秤配对, 再次读取!", toast());
+        BTScaleSDK.setWeight(12.34f);
+        tap(scale, "配对");
+        waitFor(() -> texts(scale).contains("BTScale"));
+        tap(scale, "读取");
+        shows(scale, "12.3 kg");
+        tap(scale, "1"); // decimals
+        pick(scale, "0");
+        shows(scale, "12 kg");
+        assertEquals(0, SPUtils.get(scale, "ble_digits", 1));
+        BTScaleSDK.setWeight(null);
     }
 
     @Test
