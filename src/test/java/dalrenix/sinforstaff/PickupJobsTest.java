@@ -152,7 +152,7 @@ public class PickupJobsTest extends AppTestBase {
     public void tasksListSearchAndPreference() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
         Activity m = menu(main, "揽件任务");
-        try { waitFor(() -> find(root(m), "陈先生") != null && find(root(m), "黄先生") != null); } catch (Throwable t) { System.out.println("TEXTS " + texts(m) + " " + root(m)); dump(m.getWindow().getDecorView(), ""); throw t; }
+        waitFor(() -> find(root(m), "陈先生") != null && find(root(m), "黄先生") != null);
         type(m, R.id.search_ed, "黄先生");
         m.findViewById(R.id.search_iv).performClick();
         waitFor(() -> find(root(m), "陈先生") == null && find(root(m), "黄先生") != null);
@@ -197,5 +197,24 @@ public class PickupJobsTest extends AppTestBase {
         popup("确定");
         waitFor(() -> server.store().find("tasks", "CALLID", "C0001").get("ORDERSTATUS").getAsInt() == 3);
         waitFor(() -> find(root(m), "陈先生") == null);
+    }
+
+    /** J15: a task is handed to a courier of the same site, chosen from the salesmen list. */
+    @Test
+    public void handTaskToAnotherCourier() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        Activity m = menu(main, "揽件任务");
+        waitFor(() -> find(root(m), "陈先生") != null && find(root(m), "黄先生") != null);
+        Activity z = menu(m, "转单");
+        waitFor(() -> find(root(z), "李四") != null && find(root(z), "陈先生") != null);
+        click(z, "转单");
+        waitFor(() -> "业务员不存在!".equals(toast()));
+        type(z, R.id.edtext, "李");
+        tap(z, "李四");
+        click(z, "转单");
+        waitFor(() -> "转单成功".equals(toast()));
+        assertTrue(z.isFinishing());
+        assertEquals("1002", server.store().find("tasks", "CALLID", "C0001").get("COLLECTMAN").getAsString());
+        waitFor(() -> find(root(m), "陈先生") == null && find(root(m), "黄先生") != null);
     }
 }
