@@ -318,9 +318,10 @@ final class Pickup {
             JsonArray a = new JsonArray();
             for (JsonElement e : c.store.list("waybills")) {
                 JsonObject w = e.getAsJsonObject();
-                if (Store.str(w, "callid").equals(c.s("CallID")) && c.store.find("tasks", "ORDERID", Store.str(w, "orderid")) == null) {
+                if (Store.str(w, "callid").equals(c.s("CallID")) && !w.has("entered")) { // bound, not yet recorded
                     JsonObject o = new JsonObject();
                     o.addProperty("ORDERID", Store.str(w, "orderid"));
+                    o.addProperty("CALLID", c.s("CallID"));
                     a.add(o);
                 }
             }

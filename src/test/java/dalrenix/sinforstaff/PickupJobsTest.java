@@ -217,4 +217,30 @@ public class PickupJobsTest extends AppTestBase {
         assertEquals("1002", server.store().find("tasks", "CALLID", "C0001").get("COLLECTMAN").getAsString());
         waitFor(() -> find(root(m), "陈先生") == null && find(root(m), "黄先生") != null);
     }
+
+    /** J16: an accepted task gets its waybill by a bind scan; the bound task then opens its waybill's entry. */
+    @Test
+    public void bindWaybillToTask() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        Activity m = menu(main, "揽件任务");
+        waitFor(() -> find(root(m), "陈先生") != null);
+        tap(m, "接单");
+        waitFor(() -> "接受成功".equals(toast()));
+        tap(m, "已揽收");
+        waitFor(() -> find(root(m), "绑单") != null);
+        tap(m, "绑单");
+        Activity scan = menu(m, "扫描绑单");
+        CameraPreview.scan("ABC123");
+        waitFor(() -> "不是主单号，重新扫描".equals(toast()));
+        CameraPreview.scan("T10000000201");
+        waitFor(() -> "绑单成功!".equals(toast()));
+        assertTrue(scan.isFinishing());
+        JsonObject t = server.store().find("tasks", "CALLID", "C0001");
+        assertEquals("T10000000201", t.get("ORDERID").getAsString());
+        assertEquals("陈先生", server.store().waybill("T10000000201").get("sendman").getAsString());
+        tap(m, "未揽收");
+        tap(m, "已揽收");
+        Activity entry = menu(m, "录单");
+        assertTrue(texts(entry).toString(), texts(entry).contains("T10000000201") && texts(entry).contains("陈先生"));
+    }
 }

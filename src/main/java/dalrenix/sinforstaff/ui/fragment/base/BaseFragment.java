@@ -89,6 +89,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         hideLoading();
         EventBusUtil.unregister(this);
+        mRootView = null; // a fragment added again (a tab shown again) builds and registers anew
         super.onDestroy();
     }
 
