@@ -243,4 +243,31 @@ public class PickupJobsTest extends AppTestBase {
         Activity entry = menu(m, "录单");
         assertTrue(texts(entry).toString(), texts(entry).contains("T10000000201") && texts(entry).contains("陈先生"));
     }
+
+    /** J17: a waybill is recorded by quick entry from the no-order pickup screen. */
+    @Test
+    public void recordWaybill() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        Activity no = menu(main, "无订单揽件");
+        Activity e = menu(no, "运单录入");
+        waitFor(() -> find(root(e), "保存") != null);
+        click(e, "保存");
+        assertEquals("快递单号不能为空", toast());
+        type(e, R.id.yundan, "T10000000301");
+        e.findViewById(R.id.fuzhuang).performClick();
+        pick("衣物");
+        type(e, R.id.wupin, "外套");
+        type(e, R.id.weight, "2.5");
+        e.findViewById(R.id.pay_type).performClick();
+        pick("寄付");
+        type(e, R.id.money, "15");
+        type(e, R.id.send_by, "周女士");
+        click(e, "保存");
+        waitFor(() -> "上传成功!".equals(toast()));
+        JsonObject w = server.store().waybill("T10000000301");
+        assertEquals("外套", w.get("mattdesc").getAsString());
+        assertEquals("2.5", w.get("weight").getAsString());
+        assertEquals("周女士", w.get("sendman").getAsString());
+        System.out.println("TEXTS " + texts(e));
+    }
 }
