@@ -270,4 +270,29 @@ public class PickupJobsTest extends AppTestBase {
         assertEquals("周女士", w.get("sendman").getAsString());
         System.out.println("TEXTS " + texts(e));
     }
+
+    /** J18: parcels without an order are scanned in a row, listed, and saved to the server and the phone. */
+    @Test
+    public void pickupWithoutOrder() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        Activity no = menu(main, "无订单揽件");
+        Activity scan = menu(no, "扫描揽件");
+        CameraPreview.scan("ABC123");
+        waitFor(() -> "不是主单号，重新扫描".equals(toast()));
+        CameraPreview.scan("T10000000401");
+        waitFor(() -> find(root(scan), "已成功扫描到1件运单") != null);
+        CameraPreview.scan("T10000000402");
+        waitFor(() -> find(root(scan), "已成功扫描到2件运单") != null);
+        click(scan, "完成");
+        assertTrue(scan.isFinishing());
+        shadowOf(no).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        Activity result = next(no);
+        waitFor(() -> find(root(result), "T10000000401") != null && find(root(result), "T10000000402") != null);
+        click(result, "保存");
+        waitFor(() -> result.isFinishing());
+        assertEquals("01", server.store().find("scans", "OrderID", "T10000000402").get("ScanType").getAsString());
+        assertEquals("1001", server.store().waybill("T10000000401").get("collectemp").getAsString());
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        waitFor(() -> realm.where(dalrenix.sinforstaff.domain.model.ScanDataInfo.class).equalTo("scanType", 11).findAll().size() == 2);
+    }
 }
