@@ -12,9 +12,11 @@ import com.google.gson.JsonObject;
 import com.neo.duan.ui.widget.CommonTitleBarView;
 import com.yanzhenjie.zbar.camera.CameraPreview;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import dalrenix.sinforstaff.ui.activity.EleBindActivity;
 import dalrenix.sinforstaff.ui.activity.LogisticDetailActivity;
 import dalrenix.sinforstaff.ui.activity.ShiMingActivity;
 
@@ -25,6 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 12, J11–J18: the pickup jobs of the Business tab. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
 public class PickupJobsTest extends AppTestBase {
+
+    private static JsonObject seed;
+
+    /** Each job starts from the seeded data. */
+    @Before
+    public void seededData() {
+        JsonObject d = server.store().data;
+        if (seed == null) seed = d.deepCopy();
+        for (String k : new java.util.ArrayList<>(d.keySet())) d.remove(k);
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : seed.deepCopy().entrySet()) d.add(e.getKey(), e.getValue());
+    }
 
     /** Taps the scan icon of the shown title bar, scans the code with the camera and hands the result back. */
     private static Activity homeScan(Activity main, String code) throws Exception {
@@ -60,11 +73,6 @@ public class PickupJobsTest extends AppTestBase {
     private static Activity menu(Activity main, String text) throws Exception {
         tap(main, text);
         return next(main);
-    }
-
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** Picks the item with this text in the showing choice dialog, as a tap on it does. */
@@ -112,11 +120,9 @@ public class PickupJobsTest extends AppTestBase {
         sm.findViewById(R.id.qr_sao).performClick();
         scanFor(sm, "ayd_qrcode_public_0001");
         waitFor(() -> "陈先生".equals(((TextView) sm.findViewById(R.id.shenfengzheng_name)).getText().toString()));
-        System.out.println("TEXTS " + texts(sm));
         sm.findViewById(R.id.province).performClick();
         pick("广东省");
         pick("深圳市");
-        System.out.println("TEXTS " + texts(sm));
         sm.findViewById(R.id.country).performClick();
         pick("南山区");
         type(sm, R.id.address_detail, "科技园1号");
@@ -130,6 +136,10 @@ public class PickupJobsTest extends AppTestBase {
         JsonObject w = server.store().waybill("T10000000101");
         assertEquals("陈先生", w.get("sendman").getAsString());
         assertEquals("林女士", w.get("receman").getAsString());
+        Activity again = menu(main, "实名认证");
+        type(again, R.id.user_number, "13900000001");
+        click(again, "获取实名信息");
+        waitFor(() -> "陈先生".equals(((TextView) again.findViewById(R.id.shenfengzheng_name)).getText().toString()));
     }
 
     /** J11/J12: a web order's QR opens the real-name dialog for its sender; the QR check stores the name. */
@@ -144,7 +154,7 @@ public class PickupJobsTest extends AppTestBase {
         JsonObject r = server.store().find("realnames", "PHONE", "13900000002");
         assertEquals("陈先生", r.get("REALNAME").getAsString());
         assertEquals(1, server.store().find("tasks", "CALLID", "C0002").get("ISREALNAME").getAsInt());
-        System.out.println("NEXT " + shadowOf(main).peekNextStartedActivity());
+        assertEquals(EleBindActivity.class.getName(), shadowOf(main).peekNextStartedActivity().getComponent().getClassName());
     }
 
     /** J13: my new tasks are listed, a keyword narrows them, the page size is kept as a preference. */
@@ -156,7 +166,6 @@ public class PickupJobsTest extends AppTestBase {
         type(m, R.id.search_ed, "黄先生");
         m.findViewById(R.id.search_iv).performClick();
         waitFor(() -> find(root(m), "陈先生") == null && find(root(m), "黄先生") != null);
-        System.out.println("TEXTS " + texts(m));
         Activity pref = menu(m, "偏好设置");
         ((android.widget.Spinner) pref.findViewById(R.id.sp_page_size)).setSelection(1);
         ShadowLooper.idleMainLooper();
@@ -268,7 +277,6 @@ public class PickupJobsTest extends AppTestBase {
         assertEquals("外套", w.get("mattdesc").getAsString());
         assertEquals("2.5", w.get("weight").getAsString());
         assertEquals("周女士", w.get("sendman").getAsString());
-        System.out.println("TEXTS " + texts(e));
     }
 
     /** J18: parcels without an order are scanned in a row, listed, and saved to the server and the phone. */
