@@ -172,6 +172,14 @@ public class PickupJobsTest extends AppTestBase {
         assertEquals("1", dalrenix.sinforstaff.utils.SPUtils.get(pref, "SHOWPERINFO", "0"));
     }
 
+    /** The screen shows again after the one it opened has closed, as Android pauses and resumes it. */
+    private static void backTo(Activity a) {
+        android.app.Instrumentation i = new android.app.Instrumentation();
+        i.callActivityOnPause(a);
+        i.callActivityOnResume(a);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Taps the view with this text in the latest popup window. */
     private static void popup(String text) {
         View v = find(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
@@ -180,13 +188,17 @@ public class PickupJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** J14: accept one new task, refuse another with a reason, cancel the accepted one. */
+    /** J14: accept one new task from its detail, refuse another with a reason, cancel the accepted one. */
     @Test
     public void acceptRefuseCancelTasks() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
         Activity m = menu(main, "揽件任务");
         waitFor(() -> find(root(m), "陈先生") != null && find(root(m), "黄先生") != null);
-        tap(m, "接单");
+        Activity detail = menu(m, "陈先生");
+        waitFor(() -> find(root(detail), "科技园1号") != null || texts(detail).toString().contains("科技园1号"));
+        click(detail, "接受");
+        assertTrue(detail.isFinishing());
+        backTo(m);
         waitFor(() -> "接受成功".equals(toast()));
         assertEquals(2, server.store().find("tasks", "CALLID", "C0001").get("ORDERSTATUS").getAsInt());
         waitFor(() -> find(root(m), "陈先生") == null);
