@@ -10,6 +10,11 @@ import android.os.Environment;
 
 import com.yanzhenjie.zbar.camera.CameraPreview;
 
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -17,6 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 import dalrenix.sinforstaff.config.Const;
+import dalrenix.sinforstaff.config.Urls;
+import dalrenix.sinforstaff.domain.model.objectmodel.ScanSiteInfo;
+import dalrenix.sinforstaff.ui.activity.NoticeActivity;
+import io.realm.Realm;
 import dalrenix.sinforstaff.ui.activity.ForgetPwdActivity;
 import dalrenix.sinforstaff.ui.activity.LoginActivity;
 import dalrenix.sinforstaff.utils.PreferencesUtils;
@@ -165,6 +174,71 @@ public class AccountJobsTest extends AppTestBase {
         Activity info = start(new Intent(main, RealNameInfoActivity.class));
         waitFor(() -> texts(info).contains("陈先生"));
         assertTrue(texts(info).contains("440300199001010099"));
+    }
+
+    /** J9: basic data is downloaded again into the local store; About shows its page; the settings screen opens. */
+    @Test
+    public void basicDataAboutAndSettings() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.delete(ScanSiteInfo.class));
+        clickRow(main, "我");
+        clickRow(main, "更新基础数据");
+        Activity data = next(main);
+        click(data, "开始更新");
+        waitFor(() -> "基础数据更新完成".equals(toast()));
+        assertEquals(server.store().list("sites").size() - 1L, (long) realm.where(ScanSiteInfo.class).findAll().size());
+        clickRow(main, "关于");
+        Activity about = next(main);
+        assertTrue(texts(about).contains("关于"));
+        assertEquals(Urls.ABOUT_URL, shadowOf((WebView) about.findViewById(R.id.web)).getLastLoadedUrl());
+        click(main, "系统设置");
+        assertTrue(texts(next(main)).contains("系统设置"));
+    }
+
+    /** J10: the Business and Tools tabs show the to-do counts; an unread forced notice leads to the notices. */
+    @Test
+    public void badgesAndForcedNotice() throws Exception {
+        JsonArray notices = server.store().list("notices");
+        JsonObject force = new JsonObject();
+        force.addProperty("NOTICE_ID", "N009");
+        force.addProperty("kind", "oa");
+        force.addProperty("TITLE", "必读通知");
+        force.addProperty("FORCE", "1");
+        notices.add(force);
+        try {
+            Activity main = login(toLogin(), "1001", "123456");
+            waitFor(() -> find(root(main), "您还有1条公告未阅读!") != null);
+            click(main, "立即查看");
+            Activity notice = next(main);
+            assertTrue(notice instanceof NoticeActivity);
+            waitFor(() -> texts(notice).contains("必读通知"));
+            notice.finish();
+            assertEquals("2", badge(main, "揽件任务"));
+            scrollToEnd(main, "揽件任务");
+            waitFor(() -> "1".equals(badge(main, "寄件问题件")));
+            clickRow(main, "工具");
+            waitFor(() -> "2".equals(badge(main, "内部公告")));
+            scrollToEnd(main, "内部公告");
+            waitFor(() -> "1".equals(badge(main, "直营公告")));
+        } finally {
+            notices.remove(force);
+        }
+    }
+
+    /** Scrolls the list that shows the text to its last item. */
+    static void scrollToEnd(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!(v instanceof RecyclerView)) v = (View) v.getParent();
+        ((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
+    }
+
+    /** The badge shown on the tile with the given title, or null when none shows. */
+    static String badge(Activity a, String title) {
+        View v = find(a.getWindow().getDecorView(), title);
+        while (v != null && v.findViewById(R.id.badge) == null) v = (View) v.getParent();
+        View b = v == null ? null : v.findViewById(R.id.badge);
+        return b != null && b.getVisibility() == View.VISIBLE ? ((TextView) b).getText().toString() : null;
     }
 
     /** Clicks the list row (or other clickable parent) that shows the text. */

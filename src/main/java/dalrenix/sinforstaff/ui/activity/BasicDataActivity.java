@@ -74,8 +74,8 @@ public class BasicDataActivity extends BaseActivity {
                 }
             }
         };
-        // Six single requests, and the dictionary answers once for each of its 14 codes.
-        pending = 20;
+        // Six single requests, and the dictionary answers once, after its last code.
+        pending = 7;
         CacheLogic.Instance().getNoRules(mContext, httpClient, null);
         BaseDataLogic.Instance().areaData(mContext, httpClient, new BaseLogic.KJLogicHandle() {
             @Override
