@@ -16,7 +16,8 @@ final class Me {
             r.addProperty("SIGNTIME", Store.now());
             r.addProperty("ENTERUSERNAME", Store.str(c.user, "EMPNAME"));
             c.store.list("signs").add(r);
-            return null;
+            c.raw = c.i("TYPEID", 0) == 1; // the point sign goes by postParams, which leaves the reply undecrypted
+            return Api.GSON.fromJson(Api.reply("S", "", "", ""), JsonObject.class); // screens read a BaseModel
         });
         Api.CODES.put("CreateEmployeeAutoSign", c -> {
             JsonObject r = Api.record(c);
@@ -43,7 +44,7 @@ final class Me {
             r.addProperty("checkmsg", "");
             r.addProperty("checktime", "");
             c.store.list("clockins").add(r);
-            return null;
+            return Api.GSON.fromJson(Api.reply("S", "", "", ""), JsonObject.class); // read as a BaseModel
         });
         Api.CODES.put("GetEmpClockInList", c -> {
             JsonArray a = new JsonArray();
@@ -60,17 +61,19 @@ final class Me {
             r.add("Data", a);
             return r;
         });
-        Api.CODES.put("GetMsgList", c -> Api.data(c, c.store.list("messages")));
+        Api.CODES.put("GetMsgList", c -> Api.data(c, c.store.list("messages")).get("Data")); // a bare array (TypeToken List<MessageInfo>)
         Api.CODES.put("GetMsgInfo", c -> {
             JsonObject m = c.store.find("messages", "id", c.s("id"));
             if (m == null) throw new Api.Fail("消息不存在!");
             return m;
         });
-        Api.CODES.put("AutoGetOrderCount", c -> { // e-waybill numbers left (BalanceModel)
+        Api.CODES.put("AutoGetOrderCount", c -> { // e-waybill numbers left (BalanceModel): allotment less those used
+            int mine = Query.mine(c, "eorders", "vCourierID").size(), site = 0;
+            for (JsonElement e : c.store.list("eorders")) if (Store.str(e.getAsJsonObject(), "vSSiteID").equals(c.site())) site++;
             JsonObject n = new JsonObject();
             for (String f : new String[]{"mainordercount", "subordercount", "sitemainordercount", "sitesubordercount",
                     "vipmainordercount", "vipsitemainordercount", "backordercount", "sitebackordercount"})
-                n.addProperty(f, 100);
+                n.addProperty(f, f.equals("mainordercount") ? 100 - mine : f.equals("sitemainordercount") ? 1000 - site : f.startsWith("site") ? 1000 : 100);
             JsonObject r = new JsonObject();
             r.add("vOrderCount", n);
             r.addProperty("vErrCode", 0);
