@@ -77,6 +77,7 @@ import dalrenix.sinforstaff.listener.FinishUploadListener;
 import dalrenix.sinforstaff.listener.ReasonPopListener;
 import dalrenix.sinforstaff.network.KJHttpClient;
 import dalrenix.sinforstaff.receiver.JpushReceiver;
+import dalrenix.sinforstaff.service.NoticeService;
 import dalrenix.sinforstaff.ui.BaseActivity;
 import dalrenix.sinforstaff.ui.fragment.BusinessFragment;
 import dalrenix.sinforstaff.ui.fragment.Check2Fragment;
@@ -181,6 +182,9 @@ public class MainActivity extends BaseActivity implements MainNavTabBarView.OnTa
 
         // 注册广播, 目的是获取推送信息
         register();
+        // Background photo upload, stopped again in onDestroy.
+        startIntent = new Intent(this, NoticeService.class);
+        startService(startIntent);
 
         commonDialog = new CommonDialog(mContext,this);
         progressDialog = new ProgressDialog(mContext, progressButtonClick);
