@@ -28,6 +28,13 @@ public class PickupPrintJobsTest extends AppTestBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
+    /** Presses the view with the given id (clicks are debounced until the looper runs). */
+    static void press(Activity a, int id) {
+        ShadowLooper.idleMainLooper();
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The scan screen opened from the given one reads the code; its result goes back to the screen that asked. */
     static void scanInto(Activity from, String code) throws Exception {
         Activity cam = next(from);
@@ -74,7 +81,7 @@ public class PickupPrintJobsTest extends AppTestBase {
         scanInto(r, "T10000000001");
         click(r, "保存");
         assertEquals("请填写签收人", toast());
-        r.findViewById(R.id.select_name).performClick();
+        press(r, R.id.select_name);
         pick(r, "门卫");
         ((com.louisgeek.multiedittextviewlib.MultiEditInputView) r.findViewById(R.id.reason)).setContentText("寄件人不在");
         click(r, "保存");
@@ -98,7 +105,7 @@ public class PickupPrintJobsTest extends AppTestBase {
         waitFor(sign::isFinishing);
         Activity qst = open(opts, "问题登记");
         type(qst, R.id.number, "12345");
-        qst.findViewById(R.id.question).performClick();
+        press(qst, R.id.question);
         pick(qst, "电话无人接听");
         click(qst, "保存");
         assertEquals("代签回单号错误", toast());
@@ -110,6 +117,29 @@ public class PickupPrintJobsTest extends AppTestBase {
         waitFor(() -> find(root(list), "2单") != null);
         assertTrue(texts(list).containsAll(java.util.Arrays.asList("签收人：李经理", "代签货单号：880000000001",
                 "未签收", "问题件原因：电话无人接听", "代签货单号：880000000002")));
+    }
+
+    @Test
+    public void j19WeighTwoParcelsAndUpload() throws Exception {
+        Activity w = open(noOrder(), "称重扫描");
+        press(w, R.id.iv_more_scan);
+        assertEquals("重量为空, 或格式不对!", toast());
+        type(w, R.id.et_weight, "2.555");
+        press(w, R.id.iv_more_scan);
+        assertEquals("输入有误, 最多只能输入两位小数!", toast());
+        type(w, R.id.et_weight, "2.5");
+        press(w, R.id.iv_more_scan);
+        Activity cam = next(w);
+        com.yanzhenjie.zbar.camera.CameraPreview.scan("880000000011");
+        waitFor(() -> true);
+        com.yanzhenjie.zbar.camera.CameraPreview.scan("880000000012");
+        waitFor(() -> true);
+        cam.finish();
+        ShadowLooper.idleMainLooper();
+        press(w, R.id.btn_upload);
+        waitFor(() -> "上传成功!".equals(toast()));
+        assertEquals(2, server.store().list("scans").size());
+        for (com.google.gson.JsonElement e : server.store().list("scans")) assertEquals("2.5", e.getAsJsonObject().get("eweight").getAsString());
     }
 
     //@Test
