@@ -65,8 +65,17 @@ public class PickupPrintJobsTest extends AppTestBase {
 
     /** Picks the shown item of a list (a picker's dialog). */
     static void pick(Activity a, String text) throws Exception {
-        waitFor(() -> find(root(a), text) != null);
-        android.view.View v = find(root(a), text);
+        pick(root(a), text);
+    }
+
+    /** Picks the shown item of the latest popup window (a drop-down). */
+    static void pickPopup(String text) throws Exception {
+        pick(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+    }
+
+    static void pick(android.view.View root, String text) throws Exception {
+        waitFor(() -> find(root, text) != null);
+        android.view.View v = find(root, text);
         while (!(v.getParent() instanceof android.widget.AdapterView)) v = (android.view.View) v.getParent();
         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
         int pos = list.getPositionForView(v);
@@ -140,6 +149,57 @@ public class PickupPrintJobsTest extends AppTestBase {
         waitFor(() -> "上传成功!".equals(toast()));
         assertEquals(2, server.store().list("scans").size());
         for (com.google.gson.JsonElement e : server.store().list("scans")) assertEquals("2.5", e.getAsJsonObject().get("eweight").getAsString());
+    }
+
+    private Activity elePackage() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        click(main, "业务");
+        return open(main, "电子面单");
+    }
+
+    /** J23: a history waybill scanned on the e-waybill screen opens the entry form filled from the server. */
+    private Activity historyEntry(String orderId) throws Exception {
+        Activity ep = elePackage();
+        click(ep, "历史运单");
+        scanInto(ep, orderId);
+        return next(ep);
+    }
+
+    @Test
+    public void j23HistoryWaybillOpensFilledEntry() throws Exception {
+        Activity eb = historyEntry("T10000000003");
+        assertTrue(eb instanceof dalrenix.sinforstaff.ui.activity.EleBindActivity);
+        waitFor(() -> find(root(eb), "刘女士") != null);
+        assertTrue(texts(eb).containsAll(java.util.Arrays.asList("13900000003", "何先生", "13900000012", "广东省广州市天河区体育西路8号")));
+    }
+
+    /** J24: fills in goods, weight, freight and service, saves the e-waybill and opens the print preview. */
+    private android.content.Intent saveEntry() throws Exception {
+        Activity eb = historyEntry("T10000000003");
+        waitFor(() -> find(root(eb), "刘女士") != null);
+        press(eb, R.id.btn_print);
+        assertEquals("物品名不能为空", toast());
+        type(eb, R.id.wupin, "食品");
+        type(eb, R.id.weight, "3");
+        type(eb, R.id.yunfei, "20");
+        press(eb, R.id.sp_service);
+        pickPopup("次日达");
+        press(eb, R.id.btn_print);
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitFor(() -> (started[0] = shadowOf(eb).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void j24EntrySavedAsEwaybill() throws Exception {
+        // The print preview it opens can't start here: see the report (zhike/zpBluetoothPrinter's hidden UUID).
+        assertEquals(dalrenix.sinforstaff.ui.activity.PrintActivity.class.getName(), saveEntry().getComponent().getClassName());
+        com.google.gson.JsonObject o = server.store().find("eorders", "vOrderID", "T10000000003");
+        assertEquals("食品", o.get("vMattDesc").getAsString());
+        assertEquals("3", o.get("vWeight").getAsString());
+        assertEquals("20", o.get("vFreight").getAsString());
+        assertEquals(2, o.get("vServiceType").getAsInt());
+        assertEquals("刘女士", o.get("vSName").getAsString());
     }
 
     //@Test

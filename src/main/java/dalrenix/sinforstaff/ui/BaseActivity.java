@@ -66,10 +66,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         getHttpClient();
         ScreenManager.getInstance().pushActivity(this);
         mTitleBar = new CommonTitleBarView(this);
-        initPresents();
         initLayouts();
         initTop();
         initViews();
+        initPresents();
         initListeners();
         initData();
     }
