@@ -28,6 +28,13 @@ public class PickupPrintJobsTest extends AppTestBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
+    /** Presses the view with the given id (clicks are debounced until the looper runs). */
+    static void press(Activity a, int id) {
+        ShadowLooper.idleMainLooper();
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The scan screen opened from the given one reads the code; its result goes back to the screen that asked. */
     static void scanInto(Activity from, String code) throws Exception {
         Activity cam = next(from);
@@ -58,8 +65,17 @@ public class PickupPrintJobsTest extends AppTestBase {
 
     /** Picks the shown item of a list (a picker's dialog). */
     static void pick(Activity a, String text) throws Exception {
-        waitFor(() -> find(root(a), text) != null);
-        android.view.View v = find(root(a), text);
+        pick(root(a), text);
+    }
+
+    /** Picks the shown item of the latest popup window (a drop-down). */
+    static void pickPopup(String text) throws Exception {
+        pick(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+    }
+
+    static void pick(android.view.View root, String text) throws Exception {
+        waitFor(() -> find(root, text) != null);
+        android.view.View v = find(root, text);
         while (!(v.getParent() instanceof android.widget.AdapterView)) v = (android.view.View) v.getParent();
         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
         int pos = list.getPositionForView(v);
@@ -74,7 +90,7 @@ public class PickupPrintJobsTest extends AppTestBase {
         scanInto(r, "T10000000001");
         click(r, "保存");
         assertEquals("请填写签收人", toast());
-        r.findViewById(R.id.select_name).performClick();
+        press(r, R.id.select_name);
         pick(r, "门卫");
         ((com.louisgeek.multiedittextviewlib.MultiEditInputView) r.findViewById(R.id.reason)).setContentText("寄件人不在");
         click(r, "保存");
@@ -98,7 +114,7 @@ public class PickupPrintJobsTest extends AppTestBase {
         waitFor(sign::isFinishing);
         Activity qst = open(opts, "问题登记");
         type(qst, R.id.number, "12345");
-        qst.findViewById(R.id.question).performClick();
+        press(qst, R.id.question);
         pick(qst, "电话无人接听");
         click(qst, "保存");
         assertEquals("代签回单号错误", toast());
@@ -110,6 +126,80 @@ public class PickupPrintJobsTest extends AppTestBase {
         waitFor(() -> find(root(list), "2单") != null);
         assertTrue(texts(list).containsAll(java.util.Arrays.asList("签收人：李经理", "代签货单号：880000000001",
                 "未签收", "问题件原因：电话无人接听", "代签货单号：880000000002")));
+    }
+
+    @Test
+    public void j19WeighTwoParcelsAndUpload() throws Exception {
+        Activity w = open(noOrder(), "称重扫描");
+        press(w, R.id.iv_more_scan);
+        assertEquals("重量为空, 或格式不对!", toast());
+        type(w, R.id.et_weight, "2.555");
+        press(w, R.id.iv_more_scan);
+        assertEquals("输入有误, 最多只能输入两位小数!", toast());
+        type(w, R.id.et_weight, "2.5");
+        press(w, R.id.iv_more_scan);
+        Activity cam = next(w);
+        com.yanzhenjie.zbar.camera.CameraPreview.scan("880000000011");
+        waitFor(() -> true);
+        com.yanzhenjie.zbar.camera.CameraPreview.scan("880000000012");
+        waitFor(() -> true);
+        cam.finish();
+        ShadowLooper.idleMainLooper();
+        press(w, R.id.btn_upload);
+        waitFor(() -> "上传成功!".equals(toast()));
+        assertEquals(2, server.store().list("scans").size());
+        for (com.google.gson.JsonElement e : server.store().list("scans")) assertEquals("2.5", e.getAsJsonObject().get("eweight").getAsString());
+    }
+
+    private Activity elePackage() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        click(main, "业务");
+        return open(main, "电子面单");
+    }
+
+    /** J23: a history waybill scanned on the e-waybill screen opens the entry form filled from the server. */
+    private Activity historyEntry(String orderId) throws Exception {
+        Activity ep = elePackage();
+        click(ep, "历史运单");
+        scanInto(ep, orderId);
+        return next(ep);
+    }
+
+    @Test
+    public void j23HistoryWaybillOpensFilledEntry() throws Exception {
+        Activity eb = historyEntry("T10000000003");
+        assertTrue(eb instanceof dalrenix.sinforstaff.ui.activity.EleBindActivity);
+        waitFor(() -> find(root(eb), "刘女士") != null);
+        assertTrue(texts(eb).containsAll(java.util.Arrays.asList("13900000003", "何先生", "13900000012", "广东省广州市天河区体育西路8号")));
+    }
+
+    /** J24: fills in goods, weight, freight and service, saves the e-waybill and opens the print preview. */
+    private android.content.Intent saveEntry() throws Exception {
+        Activity eb = historyEntry("T10000000003");
+        waitFor(() -> find(root(eb), "刘女士") != null);
+        press(eb, R.id.btn_print);
+        assertEquals("物品名不能为空", toast());
+        type(eb, R.id.wupin, "食品");
+        type(eb, R.id.weight, "3");
+        type(eb, R.id.yunfei, "20");
+        press(eb, R.id.sp_service);
+        pickPopup("次日达");
+        press(eb, R.id.btn_print);
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitFor(() -> (started[0] = shadowOf(eb).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void j24EntrySavedAsEwaybill() throws Exception {
+        // The print preview it opens can't start here: see the report (zhike/zpBluetoothPrinter's hidden UUID).
+        assertEquals(dalrenix.sinforstaff.ui.activity.PrintActivity.class.getName(), saveEntry().getComponent().getClassName());
+        com.google.gson.JsonObject o = server.store().find("eorders", "vOrderID", "T10000000003");
+        assertEquals("食品", o.get("vMattDesc").getAsString());
+        assertEquals("3", o.get("vWeight").getAsString());
+        assertEquals("20", o.get("vFreight").getAsString());
+        assertEquals(2, o.get("vServiceType").getAsInt());
+        assertEquals("刘女士", o.get("vSName").getAsString());
     }
 
     //@Test
