@@ -14,6 +14,8 @@ import com.yanzhenjie.zbar.camera.CameraPreview;
 import dalrenix.sinforstaff.domain.model.ScanDataInfo;
 import dalrenix.sinforstaff.ui.activity.ReceiveScanActivity;
 import io.realm.Realm;
+import com.google.gson.JsonObject;
+import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +80,20 @@ public class DeliveryJobsTest extends AppTestBase {
         waitFor(() -> Realm.getDefaultInstance().where(ScanDataInfo.class).equalTo("isUpdata", 1).findAll().size() == 2);
     }
 
+    /** Draws a stroke on the view, as a finger does. */
+    static void draw(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 90, 80, 0));
+    }
+
+    /** Hands the result of a screen started for one back to the screen that started it. */
+    static void back(Activity from, Activity started) {
+        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void j29SignForWithSignature() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
@@ -87,7 +103,21 @@ public class DeliveryJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         Activity detail = next(cam);
         waitFor(() -> texts(detail).contains("签收确认"));
-        System.out.println(texts(detail));
-        snapshot(detail, "j29");
+        assertTrue(texts(detail).contains("陈先生"));
+        click(detail, "签名");
+        Activity hand = next(detail);
+        click(hand, "保存");
+        assertEquals("您没有签名", toast());
+        draw(hand.findViewById(R.id.view));
+        click(hand, "保存");
+        assertTrue(hand.isFinishing());
+        back(detail, hand);
+        type(detail, R.id.edit_qianshou, "陈先生");
+        click(detail, "确认签收");
+        waitFor(() -> "签收成功!".equals(toast()));
+        JsonObject w = server.store().waybill("T10000000001");
+        assertEquals("4", Store.str(w, "orderstatus"));
+        assertEquals("陈先生", Store.str(w, "signman"));
+        assertEquals("1", Store.str(w, "signpics"));
     }
 }
