@@ -22,6 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 14: delivery (J28–J35). */
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class DeliveryJobsTest extends AppTestBase {
     static Activity open(String user, String entry) throws Exception {
         Activity main = login(toLogin(), user, "123456");
@@ -94,6 +95,32 @@ public class DeliveryJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Picks the item with this text in the showing list dialog (a picker). */
+    static void choose(String text) {
+        android.widget.ListView l = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < l.getCount(); i++)
+            if (text.equals(String.valueOf(l.getItemAtPosition(i)))) l.performItemClick(l, i, i);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the icon action at the right of the title bar. */
+    static void navRight(Activity a) {
+        View bar = find(a.getWindow().getDecorView(), com.neo.duan.ui.widget.CommonTitleBarView.class);
+        android.view.ViewGroup g = (android.view.ViewGroup) bar;
+        g.getChildAt(g.getChildCount() - 1).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View find(View v, Class<?> c) {
+        if (c.isInstance(v) && v.getVisibility() == View.VISIBLE) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), c);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
     @Test
     public void j29SignForWithSignature() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
@@ -119,5 +146,65 @@ public class DeliveryJobsTest extends AppTestBase {
         assertEquals("4", Store.str(w, "orderstatus"));
         assertEquals("陈先生", Store.str(w, "signman"));
         assertEquals("1", Store.str(w, "signpics"));
+    }
+
+    @Test
+    public void j32FailedDeliveryWithCommonReason() throws Exception {
+        JsonObject r = new JsonObject();
+        r.addProperty("SEQID", "R1");
+        r.addProperty("EMPID", "1001");
+        r.addProperty("TYPEID", "3");
+        r.addProperty("TYPENAME", "客户拒收");
+        r.addProperty("REASON", "客户拒收，已告知寄件人");
+        server.store().list("reasons").add(r);
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "未送达扫描");
+        Activity cam = next(main);
+        CameraPreview.scan("T10000000003");
+        ShadowLooper.idleMainLooper();
+        Activity unsend = next(cam);
+        assertTrue(texts(unsend).contains("T10000000003"));
+        click(unsend, "保存");
+        assertEquals("问题类型未选取，请选取问题类型", toast());
+        click(unsend, "常用原因");
+        Activity pick = next(unsend);
+        tap(pick, "客户拒收，已告知寄件人");
+        assertTrue(pick.isFinishing());
+        click(unsend, "保存");
+        waitFor(() -> "登记成功!".equals(toast()));
+        com.google.gson.JsonArray all = server.store().list("problems");
+        JsonObject p = all.get(all.size() - 1).getAsJsonObject();
+        assertEquals("T10000000003", Store.str(p, "ORDERID"));
+        assertEquals("1", Store.str(p, "TYPEID"));
+        assertEquals("3", Store.str(p, "QSTTYPE"));
+        assertEquals("派件异常", Store.str(server.store().waybill("T10000000003"), "orderstatusdesc"));
+    }
+
+    @Test
+    public void j39ManageCommonProblemReasons() throws Exception {
+        Activity main = login(toLogin(), "1003", "123456");
+        tap(main, "我");
+        tap(main, "系统设置");
+        Activity settings = next(main);
+        click(settings, "问题原因");
+        Activity list = next(settings);
+        navRight(list);
+        Activity edit = next(list);
+        click(edit, "保存");
+        assertEquals("原因不能为空", toast());
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) edit.findViewById(R.id.reason)).setContentText("电话关机");
+        click(edit, "保存");
+        assertEquals("请选择问题类型", toast());
+        press(edit.findViewById(R.id.question));
+        choose("电话无人接听");
+        click(edit, "保存");
+        waitFor(edit::isFinishing);
+        click(settings, "问题原因");
+        Activity list2 = next(settings);
+        waitFor(() -> find(root(list2), "电话关机") != null);
+        assertTrue(texts(list2).contains("电话无人接听"));
+        click(list2, "删除");
+        waitFor(() -> "删除成功".equals(toast()));
+        assertEquals(null, server.store().find("reasons", "EMPID", "1003"));
     }
 }
