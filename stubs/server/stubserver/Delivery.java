@@ -122,9 +122,7 @@ final class Delivery {
             return null;
         });
         Api.CODES.put("SendOAMessage", c -> {
-            JsonObject m = Api.record(c);
-            m.addProperty("CONTENT", c.s("REASON"));
-            c.store.list("oamessages").add(m);
+            c.store.list("oamessages").add(Api.record(c)); // CONTENT is the reply, blank until one comes
             return null;
         });
         Api.CODES.put("GetNewProblemList", c -> Api.data(c, Query.mine(c, "oamessages", "EMPID")));

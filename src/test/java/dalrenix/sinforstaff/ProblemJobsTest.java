@@ -1,0 +1,118 @@
+package dalrenix.sinforstaff;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import dalrenix.sinforstaff.ui.activity.MessageListActivity;
+import dalrenix.sinforstaff.ui.activity.SendQuestionDetailActivity;
+import stubserver.Store;
+
+import static dalrenix.sinforstaff.DeliveryJobsTest.back;
+import static dalrenix.sinforstaff.DeliveryJobsTest.choose;
+import static dalrenix.sinforstaff.DeliveryJobsTest.navRight;
+import static dalrenix.sinforstaff.DeliveryJobsTest.press;
+import static dalrenix.sinforstaff.DeliveryJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 15: problem parcels and OA messages (J36–J39; J39 is in DeliveryJobsTest with J32, which picks a reason). */
+public class ProblemJobsTest extends AppTestBase {
+    static void problem(String seq, String type, String order, String reason) {
+        JsonObject p = new JsonObject();
+        p.addProperty("SEQID", seq);
+        p.addProperty("TYPEID", type);
+        p.addProperty("SITEID", "S001");
+        p.addProperty("ORDERID", order);
+        p.addProperty("QSTTYPE", "地址不详");
+        p.addProperty("REASON", reason);
+        p.addProperty("STATUS", "0");
+        p.addProperty("NEEDREPLY", 1);
+        p.addProperty("ISVIEW", 0);
+        p.addProperty("ENTERTIME", "2026-01-02 09:00:00");
+        server.store().list("problems").add(p);
+    }
+
+    /** Opens a problem from the list, replies to it and returns the reply screen's parent. */
+    static void reply(Activity list, String order, String reason, String text) throws Exception {
+        tap(list, order);
+        Activity detail = next(list);
+        waitFor(() -> texts(detail).contains(reason));
+        click(detail, "回复");
+        Activity reply = next(detail);
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) reply.findViewById(R.id.content)).setContentText(text);
+        click(reply, "提交");
+        waitFor(reply::isFinishing);
+        waitFor(detail::isFinishing);
+    }
+
+    @Test
+    public void j36PickupProblemsByNumberAndReply() throws Exception {
+        problem("Q002", "0", "T10000000001", "收件地址不全");
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "寄件问题件");
+        Activity list = next(main);
+        waitFor(() -> texts(list).contains("T10000000001"));
+        assertTrue(texts(list).contains("T10000000003"));
+        click(list, "按单号");
+        click(list, "查询");
+        assertEquals("运单号不能为空", toast());
+        type(list, R.id.cet_number, "T10000000003");
+        click(list, "查询");
+        waitFor(() -> !texts(list).contains("T10000000001"));
+        reply(list, "T10000000003", "寄件人电话有误", "已联系寄件人更正");
+        JsonObject p = server.store().find("problems", "SEQID", "Q001");
+        assertEquals("1", Store.str(p, "STATUS"));
+        assertEquals("已联系寄件人更正", Store.str(p, "REPLY"));
+    }
+
+    @Test
+    public void j37DeliveryProblemsListAndDetail() throws Exception {
+        problem("Q101", "1", "T10000000001", "客户电话无人接听");
+        problem("Q102", "1", "T10000000002", "地址找不到");
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "派件问题件");
+        Activity list = next(main);
+        waitFor(() -> texts(list).contains("T10000000002"));
+        assertTrue(texts(list).contains("客户：黄先生"));
+        assertTrue(texts(list).contains("未读"));
+        tap(list, "T10000000002");
+        Activity detail = next(list);
+        assertTrue(detail instanceof SendQuestionDetailActivity);
+        waitFor(() -> texts(detail).contains("地址找不到"));
+        // This screen keeps its reply button hidden (first-commit code); viewing marks the problem read.
+        assertFalse(texts(detail).contains("回复"));
+        assertEquals("1", Store.str(server.store().find("problems", "SEQID", "Q102"), "ISVIEW"));
+        assertEquals("0", Store.str(server.store().find("problems", "SEQID", "Q101"), "ISVIEW"));
+    }
+
+    @Test
+    public void j38OaMessageAboutWaybill() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "寄件问题件");
+        Activity questions = next(main);
+        click(questions, "OA消息");
+        Activity list = next(questions);
+        assertTrue(list instanceof MessageListActivity);
+        navRight(list);
+        Activity send = next(list);
+        click(send, "提交");
+        assertEquals("请填写问题类型", toast());
+        press(send.findViewById(R.id.question));
+        choose("改地址");
+        click(send, "提交");
+        assertEquals("请填写运单号", toast());
+        type(send, R.id.number, "T10000000001");
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) send.findViewById(R.id.reason)).setContentText("客户要求改派到公司");
+        click(send, "提交");
+        waitFor(send::isFinishing);
+        back(list, send);
+        waitFor(() -> texts(list).contains("运单号: T10000000001"));
+        assertTrue(texts(list).contains("客户要求改派到公司"));
+        JsonObject m = server.store().find("oamessages", "ORDERID", "T10000000001");
+        assertEquals("1001", Store.str(m, "EMPID"));
+    }
+}
