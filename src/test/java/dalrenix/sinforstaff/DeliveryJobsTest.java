@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,5 +207,29 @@ public class DeliveryJobsTest extends AppTestBase {
         click(list2, "删除");
         waitFor(() -> "删除成功".equals(toast()));
         assertEquals(null, server.store().find("reasons", "EMPID", "1003"));
+    }
+
+    @Test
+    public void j31CashFreightThenSignFor() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "签收扫描");
+        Activity cam = next(main);
+        CameraPreview.scan("T10000000002");
+        ShadowLooper.idleMainLooper();
+        Activity detail = next(cam);
+        waitFor(() -> texts(detail).contains("现金支付(18.0元)"));
+        assertFalse(texts(detail).contains("确认签收"));
+        click(detail, "在线支付");
+        Activity pay = next(detail);
+        waitFor(() -> texts(pay).contains("18.0元"));
+        assertTrue(texts(pay).contains("T10000000002"));
+        pay.finish();
+        click(detail, "现金支付(18.0元)");
+        waitFor(() -> texts(detail).contains("确认签收"));
+        assertEquals("现金", Store.str(server.store().waybill("T10000000002"), "paytype"));
+        type(detail, R.id.edit_qianshou, "黄先生");
+        click(detail, "确认签收");
+        waitFor(() -> "签收成功!".equals(toast()));
+        assertEquals("黄先生", Store.str(server.store().waybill("T10000000002"), "signman"));
     }
 }
