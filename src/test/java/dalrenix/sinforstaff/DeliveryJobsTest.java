@@ -232,4 +232,42 @@ public class DeliveryJobsTest extends AppTestBase {
         waitFor(() -> "签收成功!".equals(toast()));
         assertEquals("黄先生", Store.str(server.store().waybill("T10000000002"), "signman"));
     }
+
+    /** The camera screen the tile opened takes a photo into the path it was given and returns it. */
+    static void photo(Activity main) throws Exception {
+        Activity camera = next(main);
+        String path = camera.getIntent().getStringExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File f = new java.io.File(path);
+        f.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(main).receiveResult(camera.getIntent(), Activity.RESULT_OK,
+                new android.content.Intent().putExtra(android.provider.MediaStore.EXTRA_OUTPUT, path));
+    }
+
+    @Test
+    public void j33WaybillPhotoNumberTypedWhenUnread() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "寄件图片");
+        photo(main);
+        waitFor(() -> pop() != null);
+        input("12345");
+        assertEquals("请填写正确运单号", toast());
+        input("T10000000003");
+        waitFor(() -> "上传成功!".equals(toast()));
+        assertTrue(Store.str(server.store().waybill("T10000000003"), "waybillpic").length() > 0);
+    }
+
+    @Test
+    public void j34ProofPhotoOfUnsignedWaybillOpensSignFor() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "签收图片");
+        photo(main);
+        waitFor(() -> pop() != null);
+        input("T10000000003");
+        Activity detail = next(main);
+        assertTrue(detail instanceof dalrenix.sinforstaff.ui.activity.YundanDetailActivity);
+        waitFor(() -> texts(detail).contains("T10000000003"));
+    }
 }
