@@ -19,8 +19,7 @@ public class BranchScanJobsTest extends AppTestBase {
     /** Opens the picker a screen started for a result, taps the item and hands its answer back. */
     static void pick(Activity from, String text) throws Exception {
         Activity picker = next(from);
-        waitFor(() -> find(root(picker), text) != null);
-        click(picker, text);
+        tap(picker, text);
         Intent started = picker.getIntent();
         shadowOf(from).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
@@ -39,6 +38,25 @@ public class BranchScanJobsTest extends AppTestBase {
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
     }
 
+    /** Taps the view with this id (ButterKnife's click debouncing lets one tap through per looper turn). */
+    static void press(Activity a, int id) {
+        a.findViewById(id).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    static final java.util.List<String> toasts = new java.util.ArrayList<>();
+
+    /** The camera reads each code in turn; the screen pauses 2 s after each read. Keeps each code's toast. */
+    static void scanCodes(Activity scan, String... codes) {
+        toasts.clear();
+        for (String c : codes) {
+            CameraPreview.scan(c);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            toasts.add(toast());
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(2100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
     static Activity menu(String user, String entry) throws Exception {
         Activity main = login(toLogin(), user, "123456");
         android.support.v7.widget.RecyclerView rv = main.findViewById(R.id.rv_menu);
@@ -55,21 +73,19 @@ public class BranchScanJobsTest extends AppTestBase {
         tap(menu, "发件扫描");
         Activity send = next(menu);
         assertTrue(send instanceof SendScanActivity);
-        click(send, "单次扫描");
+        press(send, R.id.iv_more_scan);
         assertEquals("请选择下一站!", toast());
-        send.findViewById(R.id.tv_next_station).performClick();
+        press(send, R.id.tv_next_route);
         pick(send, "天河分部");
-        System.out.println(texts(send));
-        click(send, "连续扫描");
+        press(send, R.id.iv_more_scan);
         Activity scan = next(send);
-        CameraPreview.scan("880000000001");
-        waitFor(() -> true);
-        CameraPreview.scan("880000000002");
-        System.out.println(texts(scan));
+        scanCodes(scan, "880000000001", "12345", "880000000002");
+        assertEquals("不是本公司的单号，重新扫描", toasts.get(1));
+        assertTrue(texts(scan).contains("已成功扫描到2件"));
         scan.finish();
-        System.out.println(texts(send));
         click(send, "上传");
         waitFor(() -> "上传成功!".equals(toast()));
         assertEquals(2, server.store().list("scans").size());
+        assertEquals("S003", server.store().list("scans").get(1).getAsJsonObject().get("next").getAsString());
     }
 }
