@@ -47,6 +47,7 @@ final class Account {
         });
         Api.CODES.put("GetVersionInfo", c -> c.store.data.getAsJsonObject("settings"));
         Api.CODES.put("SelfChecking", c -> null);
+        Api.CODES.put("GetSvrList", c -> c.store.list("lines"));
         Api.CODES.put("GetEmpCounts", Account::counts);
         Api.CODES.put("GetTaskOrderCounts", Account::counts);
         Api.CODES.put("GetQuestionCount", Account::counts);
@@ -54,7 +55,7 @@ final class Account {
         Api.CODES.put("GetEmpBussiCard", c -> {
             JsonObject r = new JsonObject();
             for (String f : new String[]{"EMPNAME", "PHONE", "SITENAME"}) r.addProperty(f, Store.str(c.user, f));
-            r.addProperty("QRCODEURL", "http://api.courier.example/card/" + c.emp());
+            r.addProperty("QRCODEURL", "http://wx.courier.example/portal/cust/bindCardQrCode?param=" + c.emp());
             return r;
         });
         Api.CODES.put("SetEmpIdentityInfo", c -> {
@@ -65,7 +66,12 @@ final class Account {
         });
         Api.CODES.put("GetEmpIdentityInfo", c -> {
             if (!c.user.has("IDENTITY")) throw new Api.Fail("未登记");
-            return c.user.get("IDENTITY");
+            JsonObject id = c.user.getAsJsonObject("IDENTITY"), r = new JsonObject(); // RealNameInfo
+            r.addProperty("name", Store.str(id, "name"));
+            r.addProperty("card", Store.str(id, "code"));
+            r.addProperty("source", Store.str(id, "type"));
+            r.addProperty("time", Store.str(id, "ENTERTIME"));
+            return r;
         });
     }
 

@@ -23,17 +23,24 @@ final class Pickup {
 
     static JsonObject task(Api.Call c) {
         JsonObject t = c.store.find("tasks", "CALLID", c.s("CallID"));
-        if (t == null && !c.s("ORDERID").isEmpty()) t = c.store.find("tasks", "ORDERID", c.s("ORDERID"));
+        String o = c.s("ORDERID").replaceAll("^.*(\\?od=|xfqr=)", ""); // a web order's link or QR carries its task
+        if (t == null && !o.isEmpty()) t = c.store.find("tasks", "ORDERID", o);
+        if (t == null && !o.isEmpty()) t = c.store.find("tasks", "CALLID", o);
         if (t == null) throw new Api.Fail("未找到任务单!");
         return t;
     }
 
+    /** A receipt slip (FanhuiInfo): STATUS "1" signed back, "0" not signed (SIGNINFO = the problem); one record per GOODSID. */
     static Object signBack(Api.Call c, String status, String info) {
         JsonObject r = Api.record(c);
         r.addProperty("STATUS", status);
         r.addProperty("SIGNINFO", info);
         r.addProperty("SIGNTIME", Store.now());
-        r.addProperty("ORDERID", Store.str(c.store.find("waybills", "goodsid", c.s("GOODSID")), "orderid"));
+        JsonObject w = c.store.find("waybills", "goodsid", c.s("GOODSID"));
+        r.addProperty("ORDERID", Store.str(w, "orderid"));
+        r.addProperty("SENDCUSTNAME", Store.str(w, "sendman"));
+        JsonObject old = c.store.find("signbacks", "GOODSID", c.s("GOODSID"));
+        if (old != null) c.store.list("signbacks").remove(old);
         c.store.list("signbacks").add(r);
         return null;
     }
@@ -158,6 +165,8 @@ final class Pickup {
         Api.CODES.put("GetUserRealNameInfo", Api.CODES.get("GetRealNameInfo"));
         Api.CODES.put("CreateUserRealName", c -> {
             realName(c);
+            for (JsonElement e : c.store.list("tasks"))
+                if (Store.str(e.getAsJsonObject(), "USERID").equals(c.s("USERID"))) e.getAsJsonObject().addProperty("ISREALNAME", 1);
             return null;
         });
         Api.CODES.put("SaveRealNameInfo", c -> {
@@ -177,8 +186,8 @@ final class Pickup {
             r.addProperty("IsRealName", w != null && c.store.find("realnames", "PHONE", Store.str(w, "sendphone")) != null ? 1 : 0);
             return r;
         });
-        Api.CODES.put("SendSignBack", c -> signBack(c, "已签回", c.s("CUSTNAME")));
-        Api.CODES.put("SendSignBackQST", c -> signBack(c, "问题登记", c.s("REASON")));
+        Api.CODES.put("SendSignBack", c -> signBack(c, "1", c.s("CUSTNAME")));
+        Api.CODES.put("SendSignBackQST", c -> signBack(c, "0", c.s("REASON")));
         Api.CODES.put("CreateReturnSign", c -> {
             JsonObject w = c.store.waybill(c.s("ORDERID"));
             if (w == null) throw new Api.Fail("未找到运单信息!");

@@ -1,0 +1,218 @@
+package dalrenix.sinforstaff;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import dalrenix.sinforstaff.ui.activity.MessageActivity;
+import dalrenix.sinforstaff.scale.BTScaleSDK;
+import dalrenix.sinforstaff.utils.SPUtils;
+import dalrenix.sinforstaff.ui.activity.PicQiandaoActivity;
+import dalrenix.sinforstaff.ui.activity.QiandaoCheckActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Me tab (我) jobs J70–J76. */
+public class MeJobsTest extends AppTestBase {
+
+    /** Logs in as 1001, opens the 我 tab and taps the entry with the given text; returns the screen it opens. */
+    private static Activity me(String entry) throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "我");
+        tap(main, entry);
+        return next(main);
+    }
+
+    /** Taps the row showing the text (its nearest clickable parent). */
+    private static void tap(Activity a, String text) {
+        View v = find(root(a), text);
+        if (v == null) throw new AssertionError("no view shows " + text + ": " + texts(a));
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void shows(final Activity a, final String text) throws Exception {
+        waitFor(() -> texts(a).contains(text));
+    }
+
+    /** Taps the text in the latest popup window. */
+    private static void tapPopup(Activity a, String text) throws Exception {
+        Object wmg = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.util.List<View> views = ReflectionHelpers.callInstanceMethod(wmg, "getWindowViews");
+        View v = find(views.get(views.size() - 1), text);
+        if (v == null) throw new AssertionError("no popup shows " + text);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static JsonObject last(String list) {
+        com.google.gson.JsonArray a = server.store().list(list);
+        return a.get(a.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void j70CheckInOnMapAndByTrack() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "我");
+        tap(main, "签到");
+        tapPopup(main, "地图签到");
+        Activity map = next(main);
+        tap(map, "签到");
+        Activity pic = next(map);
+        assertTrue(pic instanceof PicQiandaoActivity);
+        assertTrue(texts(pic).contains("广东省广州市越秀区"));
+        type(pic, R.id.remark, "客户处签到");
+        tap(pic, "提交");
+        waitFor(() -> "保存成功".equals(toast()));
+        assertTrue(pic.isFinishing());
+        JsonObject s = last("signs");
+        assertEquals("1", s.get("TYPEID").getAsString());
+        assertEquals("23.129163", s.get("LAT").getAsString());
+        assertEquals("客户处签到", s.get("REMARK").getAsString());
+
+        tap(main, "签到");
+        tapPopup(main, "轨迹签到");
+        Activity track = next(main);
+        ShadowLooper.idleMainLooper();
+        tap(track, "签到");
+        tap(track, "结束签到");
+        Activity pic2 = next(track);
+        tap(pic2, "提交");
+        waitFor(() -> server.store().list("signs").size() == 2);
+        s = last("signs");
+        assertEquals("2", s.get("TYPEID").getAsString());
+        assertEquals("广东省广州市越秀区 到 广东省广州市越秀区", s.get("ADDRESS").getAsString());
+    }
+
+    private static JsonObject sign(int type, String address, String time) {
+        JsonObject o = new JsonObject();
+        o.addProperty("EMPID", "1001");
+        o.addProperty("TYPEID", type);
+        o.addProperty("LAT", 22.54);
+        o.addProperty("LNG", 113.93);
+        o.addProperty("ADDRESS", address);
+        o.addProperty("SIGNTIME", time);
+        server.store().list("signs").add(o);
+        return o;
+    }
+
+    @Test
+    public void j71CheckInRecordsAndMakeUp() throws Exception {
+        sign(1, "南山区科技园", "2026-12-14 08:30:00");
+        sign(2, "南山区 到 福田区", "2026-12-14 18:00:00");
+        Activity menu = me("签到查询");
+        tap(menu, "签到记录");
+        Activity list = next(menu);
+        shows(list, "南山区科技园");
+        assertTrue(texts(list).contains("南山区 到 福田区"));
+        tap(list, "南山区科技园");
+        assertTrue(next(list) instanceof QiandaoCheckActivity);
+
+        tap(menu, "补签");
+        Activity supply = next(menu);
+        type(supply, R.id.remark, "早上忘记签到");
+        tap(supply, "提交");
+        waitFor(() -> "保存成功".equals(toast()));
+        assertEquals("0", last("clockins").get("status").getAsString());
+
+        tap(menu, "补签查询");
+        Activity records = next(menu);
+        shows(records, "早上忘记签到");
+        assertTrue(texts(records).contains("待处理"));
+        tap(records, "早上忘记签到");
+        Activity detail = next(records);
+        shows(detail, "待审核");
+        assertTrue(texts(detail).contains("早上忘记签到"));
+    }
+
+    @Test
+    public void j72MessagesListAndDetail() throws Exception {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", "M002");
+        m.addProperty("typeid", 1001);
+        m.addProperty("title", "放假通知");
+        m.addProperty("body", "元旦放假三天");
+        m.addProperty("time", "2026-01-06 09:00:00");
+        server.store().list("messages").add(m);
+        Activity list = me("我的消息");
+        shows(list, "放假通知");
+        assertTrue(texts(list).contains("系统消息"));
+        tap(list, "放假通知");
+        Activity msg = next(list);
+        assertTrue(msg instanceof MessageActivity);
+        shows(msg, "元旦放假三天");
+        assertTrue(texts(msg).contains("2026-01-06 09:00:00"));
+    }
+
+    /** Picks the item with the text in the showing list dialog. */
+    private static void pick(Activity a, String text) {
+        ShadowLooper.idleMainLooper();
+        View v = find(root(a), text);
+        while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
+        ListView lv = (ListView) v.getParent();
+        int pos = lv.getPositionForView(v);
+        lv.performItemClick(v, pos, lv.getItemIdAtPosition(pos));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void j73BalancePrinterSettingsAndScale() throws Exception {
+        Activity ele = me("电子面单功能");
+        tap(ele, "余额查询");
+        Activity balance = next(ele);
+        shows(balance, "1000");
+        assertTrue(texts(balance).contains("100"));
+
+        tap(ele, "绑定打印机");
+        Activity bind = next(ele);
+        assertTrue(texts(bind).contains("模板规格："));
+        tap(bind, "打印机品牌：");
+        pick(bind, "芝柯");
+        assertTrue(texts(bind).contains("芝柯"));
+        assertEquals("1", SPUtils.get(bind, "PRINTTYPE", ""));
+
+        tap(ele, "电子秤");
+        final Activity scale = next(ele);
+        tap(scale, "读取"); // no scale paired yet
+        assertEquals("请打开蓝牙秤配对, 再次读取!", toast());
+        BTScaleSDK.setWeight(12.34f);
+        tap(scale, "配对");
+        waitFor(() -> texts(scale).contains("BTScale"));
+        tap(scale, "读取");
+        shows(scale, "12.3 kg");
+        tap(scale, "1"); // decimals
+        pick(scale, "0");
+        shows(scale, "12 kg");
+        assertEquals(0, SPUtils.get(scale, "ble_digits", 1));
+        BTScaleSDK.setWeight(null);
+    }
+
+    @Test
+    public void j74MyQrCard() throws Exception {
+        final Activity qr = me("我的二维码");
+        final ImageView img = qr.findViewById(R.id.qrcode);
+        waitFor(() -> img.getDrawable() != null);
+        assertTrue(texts(qr).contains("南山分部"));
+        Bitmap b = ((BitmapDrawable) img.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        BinaryBitmap bb = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)));
+        assertEquals("1001", new QRCodeReader().decode(bb).getText());
+    }
+}
