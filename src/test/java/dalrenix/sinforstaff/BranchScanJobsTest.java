@@ -57,6 +57,16 @@ public class BranchScanJobsTest extends AppTestBase {
         }
     }
 
+    /** Picks the row with this text in the showing list dialog (a picker). */
+    static void choose(String text) throws Exception {
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.widget.ListView l = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < l.getAdapter().getCount(); i++)
+            if (text.equals(String.valueOf(l.getAdapter().getItem(i)))) l.performItemClick(null, i, i);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     static Activity menu(String user, String entry) throws Exception {
         Activity main = login(toLogin(), user, "123456");
         android.support.v7.widget.RecyclerView rv = main.findViewById(R.id.rv_menu);
@@ -87,5 +97,28 @@ public class BranchScanJobsTest extends AppTestBase {
         waitFor(() -> "上传成功!".equals(toast()));
         assertEquals(2, server.store().list("scans").size());
         assertEquals("S003", server.store().list("scans").get(1).getAsJsonObject().get("next").getAsString());
+    }
+
+    @Test
+    public void j41HeldScanWithTwoLevelReason() throws Exception {
+        Activity menu = menu("1001", "分公司扫描");
+        tap(menu, "留仓件扫描");
+        Activity held = next(menu);
+        press(held, R.id.iv_more_scan);
+        assertEquals("请先选择类别", toast());
+        press(held, R.id.et_car_no);
+        choose("客户原因");
+        press(held, R.id.et_route);
+        choose("客户拒收");
+        press(held, R.id.iv_more_scan);
+        Activity scan = next(held);
+        scanCodes(scan, "990000000001", "990000000002");
+        scan.finish();
+        System.out.println(texts(held));
+        click(held, "上传");
+        waitFor(() -> "上传成功!".equals(toast()));
+        com.google.gson.JsonObject s = server.store().list("scans").get(1).getAsJsonObject();
+        System.out.println(s);
+        assertEquals("08", s.get("scantype").getAsString());
     }
 }
