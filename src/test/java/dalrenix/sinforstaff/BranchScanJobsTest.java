@@ -67,8 +67,10 @@ public class BranchScanJobsTest extends AppTestBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
+    static Activity main;
+
     static Activity menu(String user, String entry) throws Exception {
-        Activity main = login(toLogin(), user, "123456");
+        main = login(toLogin(), user, "123456");
         android.support.v7.widget.RecyclerView rv = main.findViewById(R.id.rv_menu);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1); // the 其他 block is at the end of the menu
         snapshot(main, "BusinessMenu");
@@ -120,5 +122,42 @@ public class BranchScanJobsTest extends AppTestBase {
         com.google.gson.JsonObject s = server.store().list("scans").get(1).getAsJsonObject();
         System.out.println(s);
         assertEquals("08", s.get("scantype").getAsString());
+    }
+
+    /** Types into the showing input popup of the screen (field orderPop) and presses its 确定. */
+    static void popInput(Activity a, String text) throws Exception {
+        java.lang.reflect.Field f = a.getClass().getDeclaredField("orderPop");
+        f.setAccessible(true);
+        android.view.View v = ((android.widget.PopupWindow) f.get(a)).getContentView();
+        ((android.widget.TextView) v.findViewById(R.id.refuse_reason)).setText(text);
+        v.findViewById(R.id.btn_ok).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void j42ScanRecordsCountedAndReuploadedWithPassword() throws Exception {
+        Activity menu = menu("1001", "分公司扫描");
+        tap(menu, "发件扫描");
+        Activity send = next(menu);
+        press(send, R.id.tv_next_route);
+        pick(send, "福田分部");
+        press(send, R.id.iv_more_scan);
+        Activity scan = next(send);
+        scanCodes(scan, "880000000011", "880000000012");
+        tap(main, "查询");
+        tap(main, "扫描纪录查询");
+        Activity history = next(main);
+        System.out.println(texts(history));
+        assertTrue(texts(history).contains("2"));
+        tap(history, "发件扫描");
+        Activity detail = next(history);
+        System.out.println(texts(detail));
+        assertTrue(texts(detail).toString(), texts(detail).contains("880000000012"));
+        click(detail, "上传");
+        popInput(detail, "000000");
+        assertEquals("密码不正确", toast());
+        popInput(detail, new java.text.SimpleDateFormat("MMddHH").format(new java.util.Date()));
+        waitFor(() -> "上传成功!".equals(toast()));
+        assertEquals(2, server.store().list("scans").size());
     }
 }
