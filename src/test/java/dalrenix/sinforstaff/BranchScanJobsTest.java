@@ -160,4 +160,25 @@ public class BranchScanJobsTest extends AppTestBase {
         waitFor(() -> "上传成功!".equals(toast()));
         assertEquals(2, server.store().list("scans").size());
     }
+
+    @Test
+    public void j43MasterDataSyncedAtLoginAndOnDemand() throws Exception {
+        Activity menu = menu("1001", "分公司扫描");
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        waitFor(() -> realm.where(dalrenix.sinforstaff.domain.model.objectmodel.ScanRuleInfo.class).findAll().size() == 3
+                && realm.where(dalrenix.sinforstaff.domain.model.objectmodel.ScanSaleManInfo.class).findAll().size() > 0);
+        tap(menu, "到件扫描");
+        Activity arrive = next(menu);
+        press(arrive, R.id.tv_next_route);
+        Activity route = next(arrive);
+        waitFor(() -> find(root(route), "天河分部") != null);
+        com.google.gson.JsonObject site = new com.google.gson.JsonObject();
+        site.addProperty("siteid", "S004");
+        site.addProperty("sitename", "宝安分部");
+        server.store().list("sites").add(site);
+        assertEquals(null, find(root(route), "宝安分部"));
+        tap(route, "同步数据");
+        waitFor(() -> find(root(route), "宝安分部") != null);
+        System.out.println(texts(route));
+    }
 }
