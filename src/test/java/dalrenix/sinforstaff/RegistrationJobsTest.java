@@ -1,0 +1,83 @@
+package dalrenix.sinforstaff;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import dalrenix.sinforstaff.utils.IPhotoUtils;
+
+import static dalrenix.sinforstaff.BranchScanJobsTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 17: branch and hub registrations, security codes (J44–J53). */
+public class RegistrationJobsTest extends AppTestBase {
+    /** Clicks the text in the newest popup window that shows it (popups are windows of their own). */
+    @SuppressWarnings("unchecked")
+    static void popupTap(String text) throws Exception {
+        Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field f = g.getClass().getDeclaredField("mViews");
+        f.setAccessible(true);
+        List<View> views = (List<View>) f.get(g);
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View v = find(views.get(i), text);
+            if (v != null) {
+                v.performClick();
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no popup shows " + text);
+    }
+
+    /** The user takes a photo with the camera app that the screen started: a small JPEG at the path it asked for. */
+    static void takePhoto(Activity a) throws Exception {
+        popupTap("拍照");
+        Intent cam = shadowOf(a).getNextStartedActivity();
+        File file = new File(IPhotoUtils.getInstance().getImgUri());
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        out.close();
+        shadowOf(a).receiveResult(cam, Activity.RESULT_OK, null);
+    }
+
+    /** Taps the grid cell at this index (the add-photo cell after the photos). */
+    static void tapGridCell(Activity a, int gridId, int index) {
+        android.widget.GridView g = a.findViewById(gridId);
+        g.performItemClick(g.getAdapter().getView(index, null, g), index, index);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void j44DamagedParcelRegistered() throws Exception {
+        Activity menu = menu("1005", "分公司登记");
+        tap(menu, "破损件登记");
+        Activity reg = next(menu);
+        System.out.println(texts(reg));
+        click(reg, "保存");
+        assertEquals("请输入运单号", toast());
+        type(reg, R.id.cet_number, "T10000000001");
+        press(reg, R.id.breaktype);
+        choose("内件破损");
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) reg.findViewById(R.id.content)).setContentText("外箱压扁");
+        tapGridCell(reg, R.id.gv_pictures, 0);
+        takePhoto(reg);
+        tapGridCell(reg, R.id.gv_pictures, 1);
+        takePhoto(reg);
+        System.out.println(texts(reg));
+        click(reg, "保存");
+        waitFor(() -> "登记成功!".equals(toast()));
+        com.google.gson.JsonObject r = server.store().list("branchregs").get(0).getAsJsonObject();
+        System.out.println(r);
+        assertEquals("breakage", r.get("kind").getAsString());
+    }
+}
