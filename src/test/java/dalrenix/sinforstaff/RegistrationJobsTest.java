@@ -42,7 +42,15 @@ public class RegistrationJobsTest extends AppTestBase {
     static void takePhoto(Activity a) throws Exception {
         popupTap("拍照");
         Intent cam = shadowOf(a).getNextStartedActivity();
-        File file = new File(IPhotoUtils.getInstance().getImgUri());
+        String path = IPhotoUtils.getInstance().getImgUri();
+        try { // screens that name the photo file themselves keep it in imagePath
+            java.lang.reflect.Field f = a.getClass().getDeclaredField("imagePath");
+            f.setAccessible(true);
+            path = (String) f.get(a);
+        } catch (NoSuchFieldException e) {
+            // the path IPhotoUtils chose
+        }
+        File file = new File(path);
         file.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(file);
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
@@ -79,5 +87,28 @@ public class RegistrationJobsTest extends AppTestBase {
         com.google.gson.JsonObject r = server.store().list("branchregs").get(0).getAsJsonObject();
         System.out.println(r);
         assertEquals("breakage", r.get("kind").getAsString());
+    }
+
+    @Test
+    public void j45UnknownItemRegistered() throws Exception {
+        Activity menu = menu("1005", "分公司登记");
+        tap(menu, "不明物登记");
+        Activity reg = next(menu);
+        click(reg, "保存");
+        assertEquals("请至少上传1图片, 第一张必须是全局图", toast());
+        tapGridCell(reg, R.id.gv_pictures, 0);
+        takePhoto(reg);
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) reg.findViewById(R.id.content)).setContentText("无面单纸箱");
+        press(reg, R.id.schedule);
+        choose("次日");
+        type(reg, R.id.weight, "3.5");
+        System.out.println(texts(reg));
+        click(reg, "保存");
+        waitFor(() -> "保存成功".equals(toast()));
+        assertTrue(reg.isFinishing());
+        com.google.gson.JsonObject r = server.store().list("branchregs").get(0).getAsJsonObject();
+        System.out.println(r);
+        assertEquals("ufo", r.get("kind").getAsString());
+        assertEquals("3.5", r.get("WEIGHT").getAsString());
     }
 }
