@@ -65,6 +65,14 @@ public class RegistrationJobsTest extends AppTestBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
+    /** In the area search the screen opened, types a keyword and taps the found area. */
+    static void searchPick(Activity from, String keyword, String text) throws Exception {
+        Activity search = next(from);
+        type(search, R.id.edit_search, keyword);
+        tap(search, text);
+        shadowOf(from).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+
     @Test
     public void j44DamagedParcelRegistered() throws Exception {
         Activity menu = menu("1005", "分公司登记");
@@ -110,5 +118,28 @@ public class RegistrationJobsTest extends AppTestBase {
         System.out.println(r);
         assertEquals("ufo", r.get("kind").getAsString());
         assertEquals("3.5", r.get("WEIGHT").getAsString());
+    }
+
+    @Test
+    public void j46MisSortedItemRegistered() throws Exception {
+        Activity menu = menu("1005", "分公司登记");
+        tap(menu, "错分件登记");
+        Activity reg = next(menu);
+        type(reg, R.id.cet_number, "T10000000001");
+        press(reg, R.id.schedule);
+        choose("当日");
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) reg.findViewById(R.id.content)).setContentText("分错格口");
+        click(reg, "保存");
+        assertEquals("请输入错误目的地", toast());
+        press(reg, R.id.wrong_site);
+        searchPick(reg, "南山", "南山一区");
+        press(reg, R.id.right_site);
+        searchPick(reg, "天河", "天河一区");
+        System.out.println(texts(reg));
+        click(reg, "保存");
+        waitFor(() -> reg.isFinishing());
+        com.google.gson.JsonObject r = server.store().list("mistakes").get(0).getAsJsonObject();
+        System.out.println(r);
+        assertEquals("A04", r.get("RIGHTRECEAREA").getAsString());
     }
 }
