@@ -11,6 +11,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import com.yanzhenjie.zbar.camera.CameraPreview;
+
 import dalrenix.sinforstaff.utils.IPhotoUtils;
 
 import static dalrenix.sinforstaff.BranchScanJobsTest.*;
@@ -141,5 +143,38 @@ public class RegistrationJobsTest extends AppTestBase {
         com.google.gson.JsonObject r = server.store().list("mistakes").get(0).getAsJsonObject();
         System.out.println(r);
         assertEquals("A04", r.get("RIGHTRECEAREA").getAsString());
+    }
+
+    /** 分公司登记 → 转退件登记 → the entry; the camera reads the waybill and hands it back to the menu. */
+    static Activity scanToExchange(String entry, String code) throws Exception {
+        Activity menu = menu("1005", "分公司登记");
+        tap(menu, "转退件登记");
+        Activity menu4 = next(menu);
+        tap(menu4, entry);
+        Activity scan = next(menu4);
+        CameraPreview.scan(code);
+        waitFor(() -> scan.isFinishing());
+        shadowOf(menu4).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        return next(menu4);
+    }
+
+    @Test
+    public void j47TransferRegistered() throws Exception {
+        Activity info = scanToExchange("转件登记", "T10000000001");
+        waitFor(() -> texts(info).contains("T10000000001"));
+        System.out.println(texts(info));
+        click(info, "登记");
+        Activity reg = next(info);
+        click(reg, "保存");
+        assertEquals("请选择正确目的地", toast());
+        press(reg, R.id.type);
+        pick(reg, "福田一区");
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) reg.findViewById(R.id.content)).setContentText("地址在福田");
+        System.out.println(texts(reg));
+        click(reg, "保存");
+        waitFor(() -> "保存成功!".equals(toast()));
+        com.google.gson.JsonObject t = server.store().list("backtrans").get(0).getAsJsonObject();
+        assertEquals("转件", t.get("scantypedesc").getAsString());
+        assertEquals("A03", t.get("nextid").getAsString());
     }
 }
