@@ -135,17 +135,41 @@ final class Tools {
         for (String code : new String[]{"UploadImage", "UploadImageForAutoRead", "UploadImageOfDalrenix", "UploadImageForDamagedGoods",
                 "UploadImageSign", "SignImageUpload", "UploadImageAutoDistinguish"})
             Api.CODES.put(code, Tools::upload);
-        for (String[] k : new String[][]{{"CreateFeedBack", "feedback"}, {"CreateWrongAddrFeed", "addrfeeds"}, {"CreateCEOMailBoxItem", "letters"}})
+        for (String[] k : new String[][]{{"CreateFeedBack", "feedback"}, {"CreateWrongAddrFeed", "addrfeeds"}})
             Api.CODES.put(k[0], c -> {
                 c.store.list(k[1]).add(Api.record(c));
                 return null;
             });
-        Api.CODES.put("GetCEOMailBoxList", c -> Api.data(c, Query.mine(c, "letters", "EMPID")));
-        Api.CODES.put("GetCEOMailBoxDefaultInfo", c -> {
+        Api.CODES.put("CreateCEOMailBoxItem", c -> { // a new letter waits to be accepted (FLAG 1)
+            JsonObject r = Api.record(c);
+            r.addProperty("FLAG", 1);
+            r.addProperty("ENTERDATE", Store.str(r, "ENTERTIME"));
+            c.store.list("letters").add(r);
+            return null;
+        });
+        Api.CODES.put("GetCEOMailBoxList", c -> { // the user's letters in state TYPE (1 new, 2 accepted, 3 done, 4 refused)
+            JsonArray a = new JsonArray();
+            for (JsonElement e : Query.mine(c, "letters", "EMPID")) if (Store.str(e.getAsJsonObject(), "FLAG").equals(c.s("TYPE"))) a.add(e);
+            return Api.data(c, a);
+        });
+        Api.CODES.put("GetCEOMailBoxItem", c -> {
+            JsonObject l = c.store.find("letters", "SEQID", c.s("SEQID"));
+            if (l == null || !Store.str(l, "EMPID").equals(c.emp())) throw new Api.Fail("信件不存在!");
+            JsonArray a = new JsonArray();
+            a.add(l);
             JsonObject r = new JsonObject();
-            r.addProperty("PHONE", Store.str(c.user, "PHONE"));
-            r.addProperty("EMAIL", c.emp() + "@courier.example");
+            r.add("Data", a);
             return r;
+        });
+        Api.CODES.put("GetCEOMailBoxDefaultInfo", c -> { // WriteModel {Data:[WriteInfo]}
+            JsonObject r = new JsonObject();
+            r.addProperty("CELLPHONE", Store.str(c.user, "PHONE"));
+            r.addProperty("EMAIL", c.emp() + "@courier.example");
+            JsonArray a = new JsonArray();
+            a.add(r);
+            JsonObject o = new JsonObject();
+            o.add("Data", a);
+            return o;
         });
     }
 

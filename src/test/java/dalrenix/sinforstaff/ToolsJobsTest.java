@@ -26,6 +26,15 @@ public class ToolsJobsTest extends AppTestBase {
         return next(main);
     }
 
+    static TextView editIn(android.view.View v) {
+        if (v instanceof android.widget.EditText) return (TextView) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            TextView t = editIn(((android.view.ViewGroup) v).getChildAt(i));
+            if (t != null) return t;
+        }
+        return null;
+    }
+
     static void shows(Activity a, String... t) throws Exception {
         try {
             waitFor(() -> texts(a).containsAll(java.util.Arrays.asList(t)));
@@ -50,7 +59,11 @@ public class ToolsJobsTest extends AppTestBase {
         Activity a = tool("服务区域查询");
         type(a, R.id.keyword, "南山");
         tap(a, "查询");
-        shows(a, "南山一区", "南山二区");
+        shows(a, "大字：南山一区", "大字：南山二区");
+        tap(a, "大字：南山二区");
+        Activity d = next(a);
+        settle();
+        System.out.println("TEXTS j61 detail " + texts(d));
         System.out.println("TEXTS j61 " + texts(a));
     }
 
@@ -126,9 +139,21 @@ public class ToolsJobsTest extends AppTestBase {
         Activity boss = tool("总裁办信箱");
         tap(boss, "我要写信");
         Activity w = next(boss);
-        settle();
-        System.out.println("TEXTS j69 " + texts(w));
+        waitFor(() -> "13800000001".equals(((TextView) w.findViewById(R.id.telephone).findViewById(R.id.input)).getText().toString()));
         tap(w, "提交");
-        System.out.println("TEXTS j69 toast " + toast());
+        assertEquals("信件标题必填", toast());
+        tap(w, "信件类型");
+        pick(w, "投诉");
+        ((TextView) w.findViewById(R.id.letter_title).findViewById(R.id.input)).setText("网点早班安排");
+        editIn(w.findViewById(R.id.letter_content)).setText("建议早班提前半小时。");
+        tap(w, "提交");
+        waitFor(() -> server.store().list("letters").size() == 1);
+        assertEquals("2", server.store().list("letters").get(0).getAsJsonObject().get("TYPEID").getAsString());
+        tap(boss, "与我相关");
+        Activity l = next(boss);
+        shows(l, "网点早班安排", "待受理");
+        tap(l, "网点早班安排");
+        Activity d = next(l);
+        shows(d, "建议早班提前半小时。", "投诉");
     }
 }
