@@ -70,10 +70,14 @@ final class Query {
         JsonArray a = new JsonArray();
         for (JsonElement e : c.store.list("areas")) {
             JsonObject ar = e.getAsJsonObject(), s = c.store.find("sites", "siteid", Store.str(ar, "siteid")), o = new JsonObject();
-            if (!s.toString().contains(c.s("City")) || !(s.toString() + ar).contains(c.s("Keywords"))) continue;
+            // the map asks for the fence holding its point (a square of 0.02 degrees around the area's centre), else by keyword
+            double lat = ar.has("lat") ? ar.get("lat").getAsDouble() : 0, lng = ar.has("lng") ? ar.get("lng").getAsDouble() : 0, d = 0.02;
+            boolean at = map && !c.s("Lat").isEmpty() && Math.abs(Double.parseDouble(c.s("Lat")) - lat) < d && Math.abs(Double.parseDouble(c.s("Lng")) - lng) < d;
+            if (!s.toString().contains(c.s("City")) || !at && !(s.toString() + ar).contains(c.s("Keywords"))) continue;
+            String points = String.format("[{lat:%s,lng:%s},{lat:%s,lng:%s},{lat:%s,lng:%s},{lat:%s,lng:%s}]", lat - d, lng - d, lat - d, lng + d, lat + d, lng + d, lat + d, lng - d);
             String[][] f = map ? new String[][]{{"SITEID", Store.str(s, "siteid")}, {"SITENAME", Store.str(s, "sitename")}, {"AREAID", Store.str(ar, "areaid")},
                     {"AREANAME", Store.str(ar, "areaname")}, {"PROVINCE", Store.str(s, "prov")}, {"CITY", Store.str(s, "city")},
-                    {"ADDRESS", Store.str(s, "county")}, {"PHONE", Store.str(s, "phone")}, {"POINTS", ""}}
+                    {"ADDRESS", Store.str(s, "county")}, {"PHONE", Store.str(s, "phone")}, {"POINTS", points}, {"FLAG", "1"}}
                     : new String[][]{{"OFSITE", Store.str(s, "sitename")}, {"OFAREA", Store.str(ar, "areaname")}, {"OFCITY", Store.str(s, "city")},
                     {"OFREGION", Store.str(s, "county")}, {"FLDTELS", Store.str(s, "phone")}, {"FLDOFSITES", Store.str(s, "sitename")}};
             for (String[] x : f) o.addProperty(x[0], x[1]);

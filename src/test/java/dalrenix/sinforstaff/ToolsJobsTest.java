@@ -77,6 +77,28 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j63FenceMap() throws Exception {
+        Activity a = tool("围栏查询");
+        settle();
+        a.findViewById(R.id.search).performClick();
+        android.content.Intent[] asked = new android.content.Intent[1];
+        waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+            return (asked[0] = r == null ? null : r.intent) != null;
+        });
+        Activity s = start(asked[0]);
+        System.out.println("TEXTS j63 search " + s.getClass().getSimpleName() + texts(s));
+        type(s, R.id.edit_search, "北京路");
+        settle();
+        tap(s, "搜索");
+        shadowOf(a).receiveResult(asked[0], Activity.RESULT_OK, shadowOf(s).getResultIntent());
+        com.baidu.mapapi.map.BaiduMap map = ((com.baidu.mapapi.map.TextureMapView) a.findViewById(R.id.map_view)).getMap();
+        waitFor(() -> map.getInfoWindow() != null);
+        assertEquals("天河一区", ((TextView) map.getInfoWindow().view).getText().toString());
+        System.out.println("TEXTS j63 " + texts(a) + " " + map.getOverlays().size());
+    }
+
+    @Test
     public void j64StudyAndNews() throws Exception {
         Activity a = tool("学习园地");
         shows(a, "派件规范", "收件规范");
