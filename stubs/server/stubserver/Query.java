@@ -190,7 +190,12 @@ final class Query {
         Api.CODES.put("GetSiteAcurFlagList", c -> Api.data(c, new JsonArray()));
         Api.CODES.put("GetServicesAreaData", c -> areas(c, false));
         Api.CODES.put("GetMapAreaData", c -> areas(c, true));
-        Api.CODES.put("GetSendOrder", c -> Api.data(c, sent(c, c.s("Status").isEmpty() ? "-1" : c.s("Status"))));
+        Api.CODES.put("GetSendOrder", c -> { // by number when one is given
+            JsonArray a = new JsonArray();
+            for (JsonElement e : sent(c, c.s("Status").isEmpty() ? "-1" : c.s("Status")))
+                if (c.s("OrderID").isEmpty() || Store.str(e.getAsJsonObject(), "ORDERID").equals(c.s("OrderID"))) a.add(e);
+            return Api.data(c, a);
+        });
         Api.CODES.put("GetOrderTakedAddedOrder", c -> Api.data(c, taken(c, false)));
         Api.CODES.put("GetOrderTaked", c -> Api.data(c, taken(c, true)));
         Api.CODES.put("GetTaskOrder", c -> Api.data(c, tasks(c, c.s("Status"))));

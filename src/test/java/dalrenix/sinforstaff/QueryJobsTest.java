@@ -5,6 +5,7 @@ import android.view.View;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 18: the Query tab (J54–J59). */
@@ -41,17 +42,30 @@ public class QueryJobsTest extends AppTestBase {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
+    static void shows(Activity a, String... t) throws Exception {
+        ToolsJobsTest.shows(a, t);
+    }
+
     @Test
-    public void j54CountsOpenTheLists() throws Exception {
+    public void j54CountsOpenTheListsAndJ55Detail() throws Exception {
         Activity main = queryTab("1001");
         tap(main, "寄派业务查询");
         Activity check = next(main);
-        waitFor(() -> texts(check).contains("应派件"));
-        System.out.println("TEXTS j54 " + texts(check));
+        shows(check, "应派件", "2单", "已签收", "未送达");
         tap(check, "应派件");
         Activity list = next(check);
-        waitFor(() -> texts(list).contains("T10000000002"));
-        System.out.println("TEXTS j54 list " + texts(list));
+        shows(list, "T10000000001", "T10000000002", "2单");
+        tap(list, "按单号查询");
+        tap(list, "查询");
+        assertEquals("运单号不能为空", toast());
+        type(list, R.id.cet_number, "T10000000002");
+        tap(list, "查询");
+        waitFor(() -> !texts(list).contains("T10000000001"));
+        shows(list, "T10000000002", "1单");
+        tap(list, "T10000000002");
+        Activity detail = next(list);
+        settle();
+        System.out.println("TEXTS j55 " + detail.getClass().getSimpleName() + texts(detail));
     }
 
     @Test
