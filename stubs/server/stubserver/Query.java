@@ -209,13 +209,14 @@ final class Query {
                 JsonObject o = new JsonObject();
                 o.addProperty("ORDERID", Store.str(w, "orderid"));
                 o.addProperty("RETMONEY", w.get("goodsmoney").getAsFloat());
-                o.addProperty("RETFLAG", Store.str(w, "orderstatus").equals("4") ? "已返款" : "未返款");
+                o.addProperty("RETFLAG", Store.str(w, "orderstatus").equals("4") ? "1" : "0");
                 o.addProperty("RETTIME", Store.str(w, "signtime"));
                 o.addProperty("OFSITENAME", c.store.siteName(Store.str(w, "sendsite")));
                 o.addProperty("SENDCUSTNAME", Store.str(w, "sendman"));
                 o.addProperty("RETMANNAME", Store.str(c.store.user(Store.str(w, "signemp")), "EMPNAME"));
                 a.add(o);
             }
+            for (JsonElement e : a) e.getAsJsonObject().addProperty("COUNTS", a.size());
             return Api.data(c, a);
         });
         Api.CODES.put("GetOrderAreaAddress", c -> { // DatoubiInfo: the destination area of a waybill

@@ -51,10 +51,10 @@ public class QueryJobsTest extends AppTestBase {
         Activity main = queryTab("1001");
         tap(main, "寄派业务查询");
         Activity check = next(main);
-        shows(check, "应派件", "2单", "已签收", "未送达");
+        shows(check, "应派件", "4单", "已签收", "未送达");
         tap(check, "应派件");
         Activity list = next(check);
-        shows(list, "T10000000001", "T10000000002", "2单");
+        shows(list, "T10000000001", "T10000000002", "T10000000054", "4单");
         tap(list, "按单号查询");
         tap(list, "查询");
         assertEquals("运单号不能为空", toast());
@@ -64,8 +64,33 @@ public class QueryJobsTest extends AppTestBase {
         shows(list, "T10000000002", "1单");
         tap(list, "T10000000002");
         Activity detail = next(list);
+        shows(detail, "运单状态: 派件中", "黄先生", "广东省深圳市南山区海岸城3号");
+    }
+
+    @Test
+    public void j56CodRemittance() throws Exception {
+        Activity main = queryTab("1001");
+        tap(main, "代收货款返款查询");
+        Activity a = next(main);
+        shows(a, "T10000000054", "80.0元", "已返款", "T10000000055", "60.0元", "未返款", "2单");
+    }
+
+    @Test
+    public void j58SignRate() throws Exception {
+        Activity main = queryTab("1001");
+        tap(main, "实时签收率统计");
+        Activity a = next(main);
         settle();
-        System.out.println("TEXTS j55 " + detail.getClass().getSimpleName() + texts(detail));
+        System.out.println("TEXTS j58 " + texts(a));
+    }
+
+    @Test
+    public void j57Eprint() throws Exception {
+        Activity main = queryTab("1001");
+        tap(main, "电子面单查询");
+        Activity a = next(main);
+        settle();
+        System.out.println("TEXTS j57 " + texts(a));
     }
 
     @Test
