@@ -187,7 +187,15 @@ final class Query {
             }
             return Api.data(c, a);
         });
-        Api.CODES.put("GetSiteAcurFlagList", c -> Api.data(c, new JsonArray()));
+        Api.CODES.put("GetSiteAcurFlagList", c -> { // the statistics periods (TimeInfo) of the user's site
+            JsonArray a = new JsonArray();
+            for (JsonElement e : c.store.list("signPeriods")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("SITEID", c.site());
+                a.add(o);
+            }
+            return Api.data(c, a);
+        });
         Api.CODES.put("GetServicesAreaData", c -> areas(c, false));
         Api.CODES.put("GetMapAreaData", c -> areas(c, true));
         Api.CODES.put("GetSendOrder", c -> { // by number when one is given

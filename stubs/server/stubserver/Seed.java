@@ -92,6 +92,8 @@ final class Seed {
             + " {ITEMID:'W002',COLUMNID:'1',TITLE:'派件规范',INTRO:'派件规范',DETAILS:'<p>派件前请电话联系收件人。</p>',PICURL:'',ENTERDATE:'2026-01-04'},"
             + " {ITEMID:'W003',COLUMNID:'1',TITLE:'收件规范',INTRO:'收件规范',DETAILS:'<p>收件时请验视内件。</p>',PICURL:'',ENTERDATE:'2026-01-05'},"
             + " {ITEMID:'W004',COLUMNID:'0',TITLE:'年会通知',INTRO:'年会',DETAILS:'<p>年会定于一月底举行。</p>',PICURL:'',ENTERDATE:'2026-01-06'}],"
+            + "signPeriods:[{CLASSTYPE:1,TIMESPAN1:'T1',STATBEGINTIME:'2026-01-01T00:00:00',STATENDTIME:'2026-01-01T12:00:00',CURFLAG:1,TARGETRATE:'95%',MEMOTEXT:'上午'},"
+            + " {CLASSTYPE:1,TIMESPAN1:'T2',STATBEGINTIME:'2026-01-01T12:00:00',STATENDTIME:'2026-01-01T23:59:59',CURFLAG:2,TARGETRATE:'95%',MEMOTEXT:'下午'}],"
             + "ads:[{ADSID:'AD1',ADSNAME:'欢迎使用',IMGURL:'http://api.courier.example/ads/1.png',HTTPURL:'',RN:1,COUNTS:1}],"
             + "messages:[{id:'M001',typeid:0,title:'系统消息',body:'欢迎使用本系统',time:'2026-01-05 10:00:00',url:'',key:'',icon:0}],"
             + "regions:[['44','广东省','0',1],['4403','深圳市','44',2],['440305','南山区','4403',3],['440304','福田区','4403',3],"

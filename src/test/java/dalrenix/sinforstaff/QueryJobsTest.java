@@ -15,7 +15,7 @@ public class QueryJobsTest extends AppTestBase {
     static void tap(Activity a, String text) {
         View v = find(root(a), text);
         if (v == null) throw new AssertionError("no view shows " + text + ": " + texts(a));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
@@ -80,17 +80,37 @@ public class QueryJobsTest extends AppTestBase {
         Activity main = queryTab("1001");
         tap(main, "实时签收率统计");
         Activity a = next(main);
-        settle();
+        shows(a, "业务员实时签收率统计", "张三", "T10000000001", "T10000000054", "T10000000055");
         System.out.println("TEXTS j58 " + texts(a));
     }
 
+    /** An e-waybill the user made (as AutoAddAppOrder keeps it) with this receiver and freight. */
+    static void eorder(String id, String receiver, int freight) {
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        String[][] f = {{"vOrderID", id}, {"vCourierID", "1001"}, {"vSSiteID", "S001"}, {"vSSiteName", "南山分部"}, {"vSDate", now}, {"vDate", now},
+                {"vSName", "陈先生"}, {"vSMobile", "13900000001"}, {"vSAddress", "科技园1号"}, {"vRName", receiver}, {"vRMobile", "13900000012"},
+                {"vRProv", "广东省"}, {"vRCity", "广州市"}, {"vRTown", "天河区"}, {"vRAddress", "体育西路2号"}, {"vMattDesc", "文件"}, {"vWeight", "1"},
+                {"vPacknum", "1"}, {"vFreight", "" + freight}, {"vGoodsMoney", "0"}, {"vOrderPrintCount", "0"}, {"vOrderFlag", "0"}, {"vCanPrint", "1"},
+                {"vErrCode", "0"}, {"vRAreaName", "天河一区"}};
+        for (String[] x : f) o.addProperty(x[0], x[1]);
+        server.store().list("eorders").add(o);
+    }
+
     @Test
-    public void j57Eprint() throws Exception {
+    public void j57EwaybillBatchPrint() throws Exception {
+        eorder("T19000000571", "林女士", 12);
+        eorder("T19000000572", "何先生", 15);
         Activity main = queryTab("1001");
         tap(main, "电子面单查询");
         Activity a = next(main);
+        shows(a, "未打印(2)", "T19000000571", "T19000000572");
+        tap(a, "全选");
+        shows(a, "批量打印(2)", "运费合计: ￥27.0");
+        tap(a, "批量打印(2)");
+        Activity p = next(a);
         settle();
-        System.out.println("TEXTS j57 " + texts(a));
+        System.out.println("TEXTS j57 " + p.getClass().getSimpleName() + texts(p));
     }
 
     @Test
