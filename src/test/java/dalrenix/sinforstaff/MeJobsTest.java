@@ -1,6 +1,10 @@
 package dalrenix.sinforstaff;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
 import android.widget.ListView;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -14,6 +18,11 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -26,6 +35,7 @@ import dalrenix.sinforstaff.ui.activity.QiandaoCheckActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Me tab (我) jobs J70–J76. */
 public class MeJobsTest extends AppTestBase {
@@ -201,6 +211,38 @@ public class MeJobsTest extends AppTestBase {
         shows(scale, "12 kg");
         assertEquals(0, SPUtils.get(scale, "ble_digits", 1));
         BTScaleSDK.setWeight(null);
+    }
+
+    /** A picture file on the device, as the gallery holds one. */
+    private static String picture(String name) throws Exception {
+        File f = new File(context().getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(f);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return f.getPath();
+    }
+
+    @Test
+    public void j75SendFeedbackWithPhotos() throws Exception {
+        final Activity fb = me("问题反馈");
+        tap(fb, "提交");
+        assertEquals("反馈内容不能为空", toast());
+        GridView grid = fb.findViewById(R.id.gv_pictures);
+        ShadowLooper.idleMainLooper();
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        tapPopup(fb, "从相册选择");
+        Intent ask = shadowOf(fb).getNextStartedActivity();
+        assertEquals(3, ask.getIntExtra("max_select_count", 0));
+        Intent chosen = new Intent().putStringArrayListExtra("select_result",
+                new ArrayList<>(Arrays.asList(picture("a.png"), picture("b.png"))));
+        shadowOf(fb).receiveResult(ask, Activity.RESULT_OK, chosen);
+        waitFor(() -> "第2个文件上传成功".equals(toast()));
+        ((TextView) ((ViewGroup) fb.findViewById(R.id.content)).getChildAt(0)).setText("扫描枪偶尔卡顿");
+        tap(fb, "提交");
+        waitFor(() -> fb.isFinishing());
+        JsonObject f = last("feedback");
+        assertEquals("扫描枪偶尔卡顿", f.get("REMARK").getAsString());
+        assertEquals(2, f.get("PICURLS").getAsString().split("\\$").length);
     }
 
     @Test
