@@ -18,6 +18,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.baidu.mapapi.map.offline.MKOLSearchRecord;
+import com.baidu.mapapi.map.offline.MKOfflineMap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -243,6 +246,75 @@ public class MeJobsTest extends AppTestBase {
         JsonObject f = last("feedback");
         assertEquals("扫描枪偶尔卡顿", f.get("REMARK").getAsString());
         assertEquals(2, f.get("PICURLS").getAsString().split("\\$").length);
+    }
+
+    /** Adds a signee on the add screen opened from the list's title-bar icon. */
+    private static void addContact(Activity list, String name, String phone) throws Exception {
+        ((View) ReflectionHelpers.getField(list, "mNavRightIcon")).performClick();
+        final Activity add = next(list);
+        type(add, R.id.name, name);
+        type(add, R.id.telephone, phone);
+        tap(add, "保存");
+        waitFor(() -> add.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list); // back on the list
+    }
+
+    @Test
+    public void j76SigneesGoodsAndOfflineMaps() throws Exception {
+        final Activity settings = me("系统设置");
+        tap(settings, "常用签收人");
+        final Activity contacts = next(settings);
+        ((View) ReflectionHelpers.getField(contacts, "mNavRightIcon")).performClick();
+        Activity add = next(contacts);
+        tap(add, "保存");
+        assertEquals("姓名不能为空", toast());
+        type(add, R.id.name, "王五");
+        type(add, R.id.telephone, "12345");
+        tap(add, "保存");
+        assertEquals("电话号码格式不正确", toast());
+        addContact(contacts, "李雷", "13912345678");
+        addContact(contacts, "韩梅梅", "13987654321");
+        shows(contacts, "韩梅梅");
+        assertTrue(texts(contacts).contains("李雷"));
+        assertEquals(2, server.store().list("contacts").size());
+        View row = (View) find(root(contacts), "李雷").getParent().getParent();
+        find((View) row, "删除").performClick();
+        waitFor(() -> "删除成功".equals(toast()));
+        assertEquals("韩梅梅", last("contacts").get("REALNAME").getAsString());
+        assertEquals(1, server.store().list("contacts").size());
+
+        tap(settings, "常用物品");
+        Activity goods = next(settings);
+        ((View) ReflectionHelpers.getField(goods, "mNavRightIcon")).performClick();
+        final Activity newGoods = next(goods);
+        type(newGoods, R.id.name, "文件");
+        tap(newGoods, "保存");
+        waitFor(() -> newGoods.isFinishing());
+        assertEquals("文件", last("goods").get("GOODSNAME").getAsString());
+
+        MKOLSearchRecord sz = new MKOLSearchRecord();
+        sz.cityID = 340;
+        sz.cityName = "深圳市";
+        sz.cityType = 2;
+        MKOfflineMap.CITIES.add(sz);
+        tap(settings, "离线地图");
+        final Activity offline = next(settings);
+        shows(offline, "深圳市");
+        assertTrue(texts(offline).contains("广州市"));
+        type(offline, R.id.edit_search, "火星");
+        tap(offline, "搜索");
+        assertEquals("没找到相关城市", toast());
+        type(offline, R.id.edit_search, "深圳");
+        tap(offline, "搜索");
+        assertTrue(!texts(offline).contains("广州市"));
+        tap(offline, "深圳市");
+        waitFor(() -> new MKOfflineMap().getUpdateInfo(340) != null);
+        tap(offline, "深圳市");
+        assertEquals("该地图已下载", toast());
+        tap(offline, "下载管理");
+        assertTrue(texts(offline).contains("深圳市"));
+        assertTrue(!texts(offline).contains("广州市"));
+        MKOfflineMap.CITIES.remove(sz);
     }
 
     @Test
