@@ -105,9 +105,10 @@ public class MeJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         tap(track, "签到");
         tap(track, "结束签到");
-        Activity pic2 = next(track);
+        final Activity pic2 = next(track);
+        final int before = server.store().list("signs").size();
         tap(pic2, "提交");
-        waitFor(() -> server.store().list("signs").size() == 2);
+        waitFor(() -> server.store().list("signs").size() == before + 1 && pic2.isFinishing());
         s = last("signs");
         assertEquals("2", s.get("TYPEID").getAsString());
         assertEquals("广东省广州市越秀区 到 广东省广州市越秀区", s.get("ADDRESS").getAsString());
