@@ -29,7 +29,10 @@ import java.util.Arrays;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import dalrenix.sinforstaff.ui.activity.GuijiQiandaoCheckActivity;
 import dalrenix.sinforstaff.ui.activity.MessageActivity;
+import dalrenix.sinforstaff.ui.activity.MissionActivity;
+import dalrenix.sinforstaff.ui.activity.WebActivity;
 import dalrenix.sinforstaff.scale.BTScaleSDK;
 import dalrenix.sinforstaff.utils.SPUtils;
 import dalrenix.sinforstaff.ui.activity.PicQiandaoActivity;
@@ -153,6 +156,61 @@ public class MeJobsTest extends AppTestBase {
         Activity detail = next(records);
         shows(detail, "待审核");
         assertTrue(texts(detail).contains("早上忘记签到"));
+    }
+
+    @Test
+    public void j71TrackRecordOpensTraceAndReviewedMakeUpsHaveTheirTab() throws Exception {
+        JsonObject t = sign(2, "宝安区 到 龙华区", "2026-12-13 18:00:00");
+        t.addProperty("BEGINTIME", "1765612800000");
+        t.addProperty("ENDTIME", "1765616400000");
+        for (String[] k : new String[][]{{"1", "出差补签", "同意"}, {"0", "漏签", ""}}) {
+            JsonObject r = new JsonObject();
+            r.addProperty("seqid", "K" + k[1]);
+            r.addProperty("EMPID", "1001");
+            r.addProperty("status", Integer.parseInt(k[0]));
+            r.addProperty("remark", k[1]);
+            r.addProperty("checkmsg", k[2]);
+            server.store().list("clockins").add(r);
+        }
+        Activity menu = me("签到查询");
+        tap(menu, "签到记录");
+        Activity list = next(menu);
+        shows(list, "宝安区 到 龙华区");
+        tap(list, "宝安区 到 龙华区");
+        assertTrue(next(list) instanceof GuijiQiandaoCheckActivity);
+
+        tap(menu, "补签查询");
+        final Activity records = next(menu);
+        shows(records, "漏签");
+        assertTrue(!texts(records).contains("出差补签"));
+        click(records, "已审核");
+        waitFor(() -> texts(records).contains("出差补签"));
+        assertTrue(texts(records).contains("同意"));
+        assertTrue(!texts(records).contains("漏签"));
+    }
+
+    @Test
+    public void j72MessageWithLinkOrTaskTypeOpensItsScreen() throws Exception {
+        String[][] msgs = {{"M010", "0", "操作指南", "http://api.courier.example/guide"}, {"M011", "2003", "新任务", ""}};
+        for (String[] m : msgs) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", m[0]);
+            o.addProperty("typeid", Integer.parseInt(m[1]));
+            o.addProperty("title", m[2]);
+            o.addProperty("body", m[2]);
+            o.addProperty("url", m[3]);
+            server.store().list("messages").add(o);
+        }
+        Activity list = me("我的消息");
+        shows(list, "操作指南");
+        tap(list, "操作指南");
+        Intent web = shadowOf(list).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://api.courier.example/guide", web.getStringExtra("URL"));
+        tap(list, "新任务");
+        Intent task = shadowOf(list).getNextStartedActivity();
+        assertEquals(MissionActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals(1, task.getIntExtra("tab_index", 0));
     }
 
     @Test
