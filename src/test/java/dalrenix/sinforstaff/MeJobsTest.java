@@ -245,11 +245,18 @@ public class MeJobsTest extends AppTestBase {
 
     @Test
     public void j73BalancePrinterSettingsAndScale() throws Exception {
+        JsonObject used = new JsonObject(); // an e-waybill this courier has already taken
+        used.addProperty("vOrderID", "T19000000001");
+        used.addProperty("vCourierID", "1001");
+        used.addProperty("vSSiteID", "S001");
+        server.store().list("eorders").add(used);
         Activity ele = me("电子面单功能");
         tap(ele, "余额查询");
         Activity balance = next(ele);
-        shows(balance, "1000");
-        assertTrue(texts(balance).contains("100"));
+        shows(balance, "999");
+        java.util.List<String> b = texts(balance);
+        assertEquals("99", b.get(b.indexOf("个人主单") + 1));
+        assertEquals("999", b.get(b.indexOf("网点主单") + 1));
 
         tap(ele, "绑定打印机");
         Activity bind = next(ele);
