@@ -381,6 +381,7 @@ public class MeJobsTest extends AppTestBase {
         assertTrue(texts(offline).contains("深圳市"));
         assertTrue(!texts(offline).contains("广州市"));
         MKOfflineMap.CITIES.remove(sz);
+        new MKOfflineMap().remove(340);
     }
 
     @Test
