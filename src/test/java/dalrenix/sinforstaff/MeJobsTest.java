@@ -358,6 +358,21 @@ public class MeJobsTest extends AppTestBase {
         waitFor(() -> newGoods.isFinishing());
         assertEquals("文件", last("goods").get("GOODSNAME").getAsString());
 
+        tap(settings, "问题原因");
+        final Activity reasons = next(settings);
+        ((View) ReflectionHelpers.getField(reasons, "mNavRightIcon")).performClick();
+        final Activity reason = next(reasons);
+        ((TextView) ((ViewGroup) reason.findViewById(R.id.reason)).getChildAt(0)).setText("客户电话停机");
+        reason.findViewById(R.id.btn_save).performClick();
+        assertEquals("请选择问题类型", toast());
+        waitFor(() -> { reason.findViewById(R.id.question).performClick(); ShadowLooper.idleMainLooper(); return find(root(reason), "电话无人接听") != null; });
+        pick(reason, "电话无人接听");
+        reason.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> reason.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(reasons);
+        shows(reasons, "客户电话停机");
+        assertEquals("电话无人接听", last("reasons").get("TYPENAME").getAsString());
+
         MKOLSearchRecord sz = new MKOLSearchRecord();
         sz.cityID = 340;
         sz.cityName = "深圳市";
