@@ -315,4 +315,13 @@ public class PickupJobsTest extends AppTestBase {
         io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         waitFor(() -> realm.where(dalrenix.sinforstaff.domain.model.ScanDataInfo.class).equalTo("scanType", 11).findAll().size() == 2);
     }
+
+    /** Rule of J13: pickup tasks are only for couriers of a limited site; a hub employee is refused. */
+    @Test
+    public void tasksRefusedToHubEmployee() throws Exception {
+        Activity main = login(toLogin(), "1006", "123456");
+        tap(main, "揽件任务");
+        assertEquals("无权限使用此功能", toast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
 }
