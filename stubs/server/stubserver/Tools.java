@@ -26,13 +26,13 @@ final class Tools {
             JsonObject p = e.getAsJsonObject();
             if (qr.isEmpty() || !qr.contains(Store.str(p, "qrcode"))) continue;
             r.addProperty("code", 200);
-            r.addProperty("msg", "ok");
+            r.addProperty("message", "ok");
             r.add("data", p);
             s.list("qrChecks").add(q);
             return Api.GSON.toJson(r);
         }
         r.addProperty("code", 404);
-        r.addProperty("msg", "二维码无效");
+        r.addProperty("message", "二维码无效");
         return Api.GSON.toJson(r);
     }
 

@@ -118,6 +118,9 @@ public class PickupJobsTest extends AppTestBase {
         click(sm, "提交");
         assertEquals("身份证号码长度应该为15位或18位。", toast());
         sm.findViewById(R.id.qr_sao).performClick();
+        scanFor(sm, "ayd_qrcode_public_9999");
+        waitFor(() -> "二维码无效".equals(toast()));
+        sm.findViewById(R.id.qr_sao).performClick();
         scanFor(sm, "ayd_qrcode_public_0001");
         waitFor(() -> "陈先生".equals(((TextView) sm.findViewById(R.id.shenfengzheng_name)).getText().toString()));
         sm.findViewById(R.id.province).performClick();
