@@ -1,7 +1,6 @@
 package dalrenix.sinforstaff;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,10 +39,9 @@ public class PickupJobsTest extends AppTestBase {
     }
 
     /** Taps the scan icon of the shown title bar, scans the code with the camera and hands the result back. */
-    private static Activity homeScan(Activity main, String code) throws Exception {
+    private static void homeScan(Activity main, String code) throws Exception {
         icon(main.getWindow().getDecorView()).performClick();
         scanFor(main, code);
-        return main;
     }
 
     private static View icon(View v) {
@@ -96,7 +94,7 @@ public class PickupJobsTest extends AppTestBase {
         shadowOf(a).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
     }
 
-    /** J11: a waybill opens its detail, a real-name QR the real-name screen, anything else says so. */
+    /** J11: a waybill opens its detail, a real-name QR the real-name screen filled from it, anything else says so. */
     @Test
     public void homeScanRoutesByCode() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
@@ -105,7 +103,9 @@ public class PickupJobsTest extends AppTestBase {
         assertTrue(detail instanceof LogisticDetailActivity);
         assertTrue(texts(detail).toString(), texts(detail).contains("T10000000001"));
         homeScan(main, "ayd_qrcode_public_0001");
-        assertTrue(next(main) instanceof ShiMingActivity);
+        Activity sm = next(main);
+        assertTrue(sm instanceof ShiMingActivity);
+        waitFor(() -> "陈先生".equals(((TextView) sm.findViewById(R.id.shenfengzheng_name)).getText().toString()));
         homeScan(main, "ABC123");
         assertEquals("非本公司单号", toast());
     }
