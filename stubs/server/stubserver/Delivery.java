@@ -16,6 +16,14 @@ final class Delivery {
         o.addProperty("returnCode", 1);
         o.addProperty("returnMsg", "");
         o.addProperty("totalAmount", w.has("money") ? w.get("money").getAsFloat() : 0f);
+        JsonArray tel = new JsonArray(); // the receiver's number, for calls and texts through the server
+        JsonObject n = new JsonObject();
+        n.addProperty("phone", Store.str(w, "recephone"));
+        n.addProperty("privacy", 0);
+        n.addProperty("online", 1);
+        tel.add(n);
+        o.add("telnumber", tel);
+        o.add("smsnumber", tel.deepCopy());
         return o;
     }
 

@@ -270,4 +270,29 @@ public class DeliveryJobsTest extends AppTestBase {
         assertTrue(detail instanceof dalrenix.sinforstaff.ui.activity.YundanDetailActivity);
         waitFor(() -> texts(detail).contains("T10000000003"));
     }
+
+    @Test
+    public void j35TextReceiverFromTemplate() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "签收扫描");
+        Activity cam = next(main);
+        CameraPreview.scan("T10000000001");
+        ShadowLooper.idleMainLooper();
+        Activity detail = next(cam);
+        waitFor(() -> texts(detail).contains("发送短信"));
+        click(detail, "发送短信");
+        Activity temples = next(detail);
+        tap(temples, "派件通知");
+        Activity sms = next(temples);
+        assertTrue(texts(sms).contains("T10000000001"));
+        click(sms, "发送");
+        assertEquals("请填写张三!", toast());
+        android.view.ViewGroup row = (android.view.ViewGroup) ((android.view.ViewGroup) sms.findViewById(R.id.ll_item)).getChildAt(0);
+        ((TextView) row.getChildAt(1)).setText("张三 13800000001");
+        click(sms, "发送");
+        waitFor(() -> "发送成功!".equals(toast()));
+        JsonObject m = server.store().find("sms", "orderid", "T10000000001");
+        assertEquals("13900000001", Store.str(m, "phone"));
+        assertEquals("1", Store.str(m, "code"));
+    }
 }
