@@ -295,4 +295,24 @@ public class DeliveryJobsTest extends AppTestBase {
         assertEquals("13900000001", Store.str(m, "phone"));
         assertEquals("1", Store.str(m, "code"));
     }
+
+    @Test
+    public void j30ElectronicSignFromPhoto() throws Exception {
+        JsonObject w = server.store().waybill("T10000000001").deepCopy();
+        w.addProperty("orderid", "T10000000009");
+        w.addProperty("orderstatus", 3);
+        server.store().list("waybills").add(w);
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "电子签收");
+        photo(main);
+        waitFor(() -> pop() != null);
+        assertTrue(find(pop(), "识别失败,请输入运单号:") != null);
+        input("T10000000009");
+        Activity hand = next(main);
+        waitFor(() -> texts(hand).contains("T10000000009"));
+        draw(hand.findViewById(R.id.view));
+        click(hand, "保存");
+        waitFor(() -> "签收成功!".equals(toast()));
+        assertEquals("4", Store.str(server.store().waybill("T10000000009"), "orderstatus"));
+    }
 }
