@@ -68,6 +68,11 @@ public class DeliveryJobsTest extends AppTestBase {
         assertEquals("不是本公司的单号", toast());
         input("880000000001");
         assertEquals("已保存!", toast());
+        press(scan.findViewById(R.id.tv_next_route));
+        Activity route = next(scan);
+        tap(route, "李四");
+        back(scan, route);
+        assertTrue(texts(scan).contains("李四"));
         press(scan.findViewById(R.id.iv_more_scan));
         Activity cam = next(scan);
         CameraPreview.scan("880000000002");
@@ -79,6 +84,7 @@ public class DeliveryJobsTest extends AppTestBase {
         waitFor(() -> "上传成功!".equals(toast()));
         assertEquals(2, server.store().list("scans").size());
         assertEquals("3", server.store().waybill("880000000002").get("orderstatus").getAsString());
+        assertEquals("1002", Store.str(server.store().waybill("880000000002"), "sendemp"));
         waitFor(() -> Realm.getDefaultInstance().where(ScanDataInfo.class).equalTo("isUpdata", 1).findAll().size() == 2);
     }
 
