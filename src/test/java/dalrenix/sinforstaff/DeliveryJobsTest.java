@@ -321,4 +321,40 @@ public class DeliveryJobsTest extends AppTestBase {
         waitFor(() -> "签收成功!".equals(toast()));
         assertEquals("4", Store.str(server.store().waybill("T10000000009"), "orderstatus"));
     }
+
+    static Activity signScreen(Activity main, String order) throws Exception {
+        tap(main, "签收扫描");
+        Activity cam = next(main);
+        CameraPreview.scan(order);
+        ShadowLooper.idleMainLooper();
+        Activity detail = next(cam);
+        waitFor(() -> texts(detail).contains("确认签收"));
+        return detail;
+    }
+
+    /** Sign-for rules: a proxy signing needs the goods-slip photo; a signed waybill is refused by the server. */
+    @Test
+    public void signForRefusals() throws Exception {
+        JsonObject w = server.store().waybill("T10000000001").deepCopy();
+        w.addProperty("orderid", "T10000000007");
+        w.addProperty("orderstatus", 3);
+        w.addProperty("upGoodsId", 1);
+        server.store().list("waybills").add(w);
+        JsonObject s = w.deepCopy();
+        s.addProperty("orderid", "T10000000008");
+        s.addProperty("orderstatus", 4);
+        s.addProperty("upGoodsId", 0);
+        server.store().list("waybills").add(s);
+        Activity main = login(toLogin(), "1001", "123456");
+        Activity proxy = signScreen(main, "T10000000007");
+        click(proxy, "确认签收");
+        assertEquals("请上传代签货单图片!", toast());
+        assertEquals("3", Store.str(server.store().waybill("T10000000007"), "orderstatus"));
+        proxy.finish();
+        Activity signed = signScreen(main, "T10000000008");
+        type(signed, R.id.edit_qianshou, "陈先生");
+        click(signed, "确认签收");
+        waitFor(() -> "该运单已签收!".equals(toast()));
+        assertFalse(signed.isFinishing());
+    }
 }
