@@ -368,6 +368,7 @@ public class SendLogic extends BaseLogic {
 
             @Override
             public void dhfailed() {
+                handler.failed();
             }
         });
 

@@ -822,6 +822,7 @@ public class MainActivity extends BaseActivity implements MainNavTabBarView.OnTa
                         errorPop.dismiss();
                     }
                 });
+                errorPop.show(getFragmentManager(), "ErrorPop");
             }
 
             @Override
