@@ -173,7 +173,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(0, server.store().user("1008").get("IDENTITYAUTH").getAsInt());
         Activity info = start(new Intent(main, RealNameInfoActivity.class));
         waitFor(() -> texts(info).contains("陈先生"));
-        assertTrue(texts(info).contains("440300199001010099"));
+        assertTrue(texts(info).contains(server.store().list("qrPeople").get(0).getAsJsonObject().get("sid").getAsString()));
     }
 
     /** J9: basic data is downloaded again into the local store; About shows its page; the settings screen opens. */
@@ -218,12 +218,19 @@ public class AccountJobsTest extends AppTestBase {
             scrollToEnd(main, "揽件任务");
             waitFor(() -> "1".equals(badge(main, "寄件问题件")));
             clickRow(main, "工具");
-            waitFor(() -> "2".equals(badge(main, "内部公告")));
+            waitFor(() -> kind(notices, "oa").equals(badge(main, "内部公告")));
             scrollToEnd(main, "内部公告");
-            waitFor(() -> "1".equals(badge(main, "直营公告")));
+            waitFor(() -> kind(notices, "site").equals(badge(main, "直营公告")));
         } finally {
             notices.remove(force);
         }
+    }
+
+    /** How many notices of the kind the server holds, as a badge shows it. */
+    static String kind(JsonArray notices, String kind) {
+        int n = 0;
+        for (int i = 0; i < notices.size(); i++) if (kind.equals(notices.get(i).getAsJsonObject().get("kind").getAsString())) n++;
+        return String.valueOf(n);
     }
 
     /** Scrolls the list that shows the text to its last item. */
