@@ -34,6 +34,7 @@ import dalrenix.sinforstaff.ui.activity.RealNameInfoActivity;
 import dalrenix.sinforstaff.ui.activity.RealNameRegistrationActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +174,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(0, server.store().user("1008").get("IDENTITYAUTH").getAsInt());
         Activity info = start(new Intent(main, RealNameInfoActivity.class));
         waitFor(() -> texts(info).contains("陈先生"));
+        assertFalse(texts(info).contains("扫码登记"));
         assertTrue(texts(info).contains(server.store().list("qrPeople").get(0).getAsJsonObject().get("sid").getAsString()));
     }
 
