@@ -48,6 +48,8 @@ public class AccountJobsTest extends AppTestBase {
         type(login, R.id.password, "123456");
         login.findViewById(R.id.user_name).requestFocus();
         login.findViewById(R.id.password).requestFocus();
+        click(login, "登录");
+        waitFor(() -> "设备未注册，请先申请!".equals(toast()));
         waitFor(() -> login.findViewById(R.id.btn_request).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, login.findViewById(R.id.btn_login).getVisibility());
         click(login, "申请");
@@ -115,8 +117,10 @@ public class AccountJobsTest extends AppTestBase {
         Activity main = login(toLogin(), "1001", "123456");
         clickRow(main, "我");
         click(main, "退出登录");
-        assertTrue(next(main) instanceof LoginActivity);
+        Activity login = next(main);
+        assertTrue(login instanceof LoginActivity);
         assertEquals("", AccountManager.newInstance(main).getToken());
+        assertEquals("", ((TextView) login.findViewById(R.id.password)).getText().toString());
         assertEquals("", CacheManager.newInstance(main).getPassword());
     }
 
