@@ -5,6 +5,7 @@ import android.view.View;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 18: the Query tab (J54–J59). */
@@ -14,7 +15,7 @@ public class QueryJobsTest extends AppTestBase {
     static void tap(Activity a, String text) {
         View v = find(root(a), text);
         if (v == null) throw new AssertionError("no view shows " + text + ": " + texts(a));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
@@ -41,17 +42,75 @@ public class QueryJobsTest extends AppTestBase {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
+    static void shows(Activity a, String... t) throws Exception {
+        ToolsJobsTest.shows(a, t);
+    }
+
     @Test
-    public void j54CountsOpenTheLists() throws Exception {
+    public void j54CountsOpenTheListsAndJ55Detail() throws Exception {
         Activity main = queryTab("1001");
         tap(main, "寄派业务查询");
         Activity check = next(main);
-        waitFor(() -> texts(check).contains("应派件"));
-        System.out.println("TEXTS j54 " + texts(check));
+        shows(check, "应派件", "4单", "已签收", "未送达");
         tap(check, "应派件");
         Activity list = next(check);
-        waitFor(() -> texts(list).contains("T10000000002"));
-        System.out.println("TEXTS j54 list " + texts(list));
+        shows(list, "T10000000001", "T10000000002", "T10000000054", "4单");
+        tap(list, "按单号查询");
+        tap(list, "查询");
+        assertEquals("运单号不能为空", toast());
+        type(list, R.id.cet_number, "T10000000002");
+        tap(list, "查询");
+        waitFor(() -> !texts(list).contains("T10000000001"));
+        shows(list, "T10000000002", "1单");
+        tap(list, "T10000000002");
+        Activity detail = next(list);
+        shows(detail, "运单状态: 派件中", "黄先生", "广东省深圳市南山区海岸城3号");
+    }
+
+    @Test
+    public void j56CodRemittance() throws Exception {
+        Activity main = queryTab("1001");
+        tap(main, "代收货款返款查询");
+        Activity a = next(main);
+        shows(a, "T10000000054", "80.0元", "已返款", "T10000000055", "60.0元", "未返款", "2单");
+    }
+
+    @Test
+    public void j58SignRate() throws Exception {
+        Activity main = queryTab("1001");
+        tap(main, "实时签收率统计");
+        Activity a = next(main);
+        shows(a, "业务员实时签收率统计", "张三", "T10000000001", "T10000000054", "T10000000055");
+        System.out.println("TEXTS j58 " + texts(a));
+    }
+
+    /** An e-waybill the user made (as AutoAddAppOrder keeps it) with this receiver and freight. */
+    static void eorder(String id, String receiver, int freight) {
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        String[][] f = {{"vOrderID", id}, {"vCourierID", "1001"}, {"vSSiteID", "S001"}, {"vSSiteName", "南山分部"}, {"vSDate", now}, {"vDate", now},
+                {"vSName", "陈先生"}, {"vSMobile", "13900000001"}, {"vSAddress", "科技园1号"}, {"vRName", receiver}, {"vRMobile", "13900000012"},
+                {"vRProv", "广东省"}, {"vRCity", "广州市"}, {"vRTown", "天河区"}, {"vRAddress", "体育西路2号"}, {"vMattDesc", "文件"}, {"vWeight", "1"},
+                {"vPacknum", "1"}, {"vFreight", "" + freight}, {"vGoodsMoney", "0"}, {"vOrderPrintCount", "0"}, {"vOrderFlag", "0"}, {"vCanPrint", "1"},
+                {"vErrCode", "0"}, {"vRAreaName", "天河一区"}};
+        for (String[] x : f) o.addProperty(x[0], x[1]);
+        server.store().list("eorders").add(o);
+    }
+
+    @Test
+    public void j57EwaybillBatchPrint() throws Exception {
+        eorder("T19000000571", "林女士", 12);
+        eorder("T19000000572", "何先生", 15);
+        Activity main = queryTab("1001");
+        tap(main, "电子面单查询");
+        Activity a = next(main);
+        shows(a, "未打印(2)", "T19000000571", "T19000000572");
+        tap(a, "全选");
+        shows(a, "批量打印(2)", "运费合计: ￥27.0");
+        tap(a, "批量打印(2)");
+        Activity p = next(a);
+        settle();
+        System.out.println("TEXTS j57 " + p.getClass().getSimpleName() + texts(p));
     }
 
     @Test
