@@ -82,6 +82,16 @@ public class BackgroundJobsTest extends AppTestBase {
         }
     }
 
+    /** J77: with the switch off (the seeded settings) no position is sent. */
+    @Test
+    public void noPositionReportWhenSwitchedOff() throws Exception {
+        login(toLogin(), "1003", "123456");
+        ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, records("signs", "EMPID", "1003").size());
+    }
+
     private static void push(String action, String extras) {
         Intent i = new Intent(action).addCategory(context().getPackageName()).setPackage(context().getPackageName());
         i.putExtra(JPushInterface.EXTRA_EXTRA, extras);
