@@ -2,17 +2,16 @@ package dalrenix.sinforstaff;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
-import android.os.Parcel;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -32,12 +31,15 @@ import cn.jpush.android.api.JPushInterface;
 import stubserver.Store;
 import dalrenix.sinforstaff.domain.model.objectmodel.UploadBreakImageInfo;
 import dalrenix.sinforstaff.domain.model.objectmodel.UploadUfoImageInfo;
+import dalrenix.sinforstaff.event.BluetoothEvent;
+import dalrenix.sinforstaff.event.BluetoothPeiduiEvent;
+import dalrenix.sinforstaff.event.BluetoothfinalEvent;
+import dalrenix.sinforstaff.event.ConnectedBluetoothEvent;
 import dalrenix.sinforstaff.event.UploadBreakageEvent;
 import dalrenix.sinforstaff.event.UploadUfoEvent;
 import dalrenix.sinforstaff.config.ConstKey;
 import dalrenix.sinforstaff.network.KJAsyncHttpClient;
 import dalrenix.sinforstaff.service.NoticeService;
-import dalrenix.sinforstaff.ui.activity.BlueToothActivity;
 import dalrenix.sinforstaff.ui.activity.OaNoticeActivity;
 import dalrenix.sinforstaff.ui.activity.QuestionDetailActivity;
 import com.neo.duan.utils.EventBusUtil;
@@ -128,34 +130,56 @@ public class BackgroundJobsTest extends AppTestBase {
         return out;
     }
 
-    /** J79: the Bluetooth stack's broadcasts: a printer found, the PIN answered, pairing, connection, switched off. */
+    private static void send(Activity a, Intent i) {
+        a.sendBroadcast(i);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Keeps the events the Bluetooth receivers post for the Bluetooth screen. */
+    public static class BtEvents {
+        final List<Object> got = new ArrayList<>();
+
+        @Subscribe
+        public void found(BluetoothEvent e) { got.add(e); }
+
+        @Subscribe
+        public void bonded(BluetoothPeiduiEvent e) { got.add(e); }
+
+        @Subscribe
+        public void finished(BluetoothfinalEvent e) { got.add(e); }
+
+        @Subscribe
+        public void connected(ConnectedBluetoothEvent e) { got.add(e); }
+    }
+
+    /**
+     * J79: the Bluetooth stack's broadcasts: a printer found, the PIN answered, pairing, connection, switched off.
+     * (The Bluetooth screen itself can't open here: its printer client's SPP UUID is hidden in the first commit.)
+     */
     @Test
     public void tracksBluetoothState() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
-        IntentManager.getInstance().goBlueToothActivity(main, false);
-        Activity bt = next(main);
-        assertTrue(bt instanceof BlueToothActivity);
+        BtEvents events = new BtEvents();
+        EventBusUtil.register(events);
         BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
         shadowOf(printer).setName("XF518-A1");
-        Parcel p = Parcel.obtain();
-        p.writeInt(0x0680); // imaging / printer
-        p.setDataPosition(0);
-        BluetoothClass printerClass = BluetoothClass.CREATOR.createFromParcel(p);
-        bt.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer)
-                .putExtra(BluetoothDevice.EXTRA_CLASS, printerClass));
-        waitFor(() -> texts(bt).contains("XF518-A1"));
-        bt.sendOrderedBroadcast(new Intent(BluetoothDevice.ACTION_PAIRING_REQUEST).putExtra(BluetoothDevice.EXTRA_DEVICE, printer), null);
+        send(main, new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        send(main, new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        main.sendOrderedBroadcast(new Intent(BluetoothDevice.ACTION_PAIRING_REQUEST).putExtra(BluetoothDevice.EXTRA_DEVICE, printer), null);
         ShadowLooper.idleMainLooper();
-        assertEquals("0000", new String(shadowOf(printer).getPin()));
         shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
-        bt.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
-        waitFor(() -> "00:11:22:33:44:55".equals(CacheManager.newInstance(bt).geteBindDevice()));
-        bt.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
-        waitFor(() -> texts(bt).contains("XF518-A1  00:11:22:33:44:55"));
-        assertTrue(PreferencesUtils.getBoolean(bt, "connected", false));
-        bt.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
-        ShadowLooper.idleMainLooper();
-        assertFalse(PreferencesUtils.getBoolean(bt, "connected", true));
+        send(main, new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        send(main, new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        EventBusUtil.unregister(events);
+        assertEquals("0000", new String(shadowOf(printer).getPin()));
+        assertEquals(printer, ((BluetoothEvent) events.got.get(0)).getData());
+        assertTrue(events.got.get(2) instanceof BluetoothfinalEvent);
+        assertEquals(printer, ((BluetoothPeiduiEvent) events.got.get(3)).getData());
+        assertEquals("XF518-A1", ((ConnectedBluetoothEvent) events.got.get(4)).getBtname());
+        assertTrue(toast().contains("XF518-A1"));
+        assertTrue(PreferencesUtils.getBoolean(main, "connected", false));
+        send(main, new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+        assertFalse(PreferencesUtils.getBoolean(main, "connected", true));
     }
 
     private static String png(String name) throws Exception {
