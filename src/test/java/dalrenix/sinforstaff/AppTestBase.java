@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,18 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * The sandbox keeps static state between tests: butterknife's click guard is re-enabled by a runnable that the
+     * looper reset can drop, and the Realm stand-in keeps its store.
+     */
+    @Before
+    public void resetStaticState() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        io.realm.Realm.reset();
     }
 
     protected static Context context() {
