@@ -34,6 +34,7 @@ import dalrenix.sinforstaff.ui.activity.RealNameInfoActivity;
 import dalrenix.sinforstaff.ui.activity.RealNameRegistrationActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,8 @@ public class AccountJobsTest extends AppTestBase {
         type(login, R.id.password, "123456");
         login.findViewById(R.id.user_name).requestFocus();
         login.findViewById(R.id.password).requestFocus();
+        click(login, "登录");
+        waitFor(() -> "设备未注册，请先申请!".equals(toast()));
         waitFor(() -> login.findViewById(R.id.btn_request).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, login.findViewById(R.id.btn_login).getVisibility());
         click(login, "申请");
@@ -114,8 +117,10 @@ public class AccountJobsTest extends AppTestBase {
         Activity main = login(toLogin(), "1001", "123456");
         clickRow(main, "我");
         click(main, "退出登录");
-        assertTrue(next(main) instanceof LoginActivity);
+        Activity login = next(main);
+        assertTrue(login instanceof LoginActivity);
         assertEquals("", AccountManager.newInstance(main).getToken());
+        assertEquals("", ((TextView) login.findViewById(R.id.password)).getText().toString());
         assertEquals("", CacheManager.newInstance(main).getPassword());
     }
 
@@ -173,7 +178,8 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(0, server.store().user("1008").get("IDENTITYAUTH").getAsInt());
         Activity info = start(new Intent(main, RealNameInfoActivity.class));
         waitFor(() -> texts(info).contains("陈先生"));
-        assertTrue(texts(info).contains("440300199001010099"));
+        assertFalse(texts(info).contains("扫码登记"));
+        assertTrue(texts(info).contains(server.store().list("qrPeople").get(0).getAsJsonObject().get("sid").getAsString()));
     }
 
     /** J9: basic data is downloaded again into the local store; About shows its page; the settings screen opens. */
@@ -218,12 +224,19 @@ public class AccountJobsTest extends AppTestBase {
             scrollToEnd(main, "揽件任务");
             waitFor(() -> "1".equals(badge(main, "寄件问题件")));
             clickRow(main, "工具");
-            waitFor(() -> "2".equals(badge(main, "内部公告")));
+            waitFor(() -> kind(notices, "oa").equals(badge(main, "内部公告")));
             scrollToEnd(main, "内部公告");
-            waitFor(() -> "1".equals(badge(main, "直营公告")));
+            waitFor(() -> kind(notices, "site").equals(badge(main, "直营公告")));
         } finally {
             notices.remove(force);
         }
+    }
+
+    /** How many notices of the kind the server holds, as a badge shows it. */
+    static String kind(JsonArray notices, String kind) {
+        int n = 0;
+        for (int i = 0; i < notices.size(); i++) if (kind.equals(notices.get(i).getAsJsonObject().get("kind").getAsString())) n++;
+        return String.valueOf(n);
     }
 
     /** Scrolls the list that shows the text to its last item. */
