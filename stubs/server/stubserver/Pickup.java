@@ -245,16 +245,17 @@ final class Pickup {
             c.store.list("eorders").remove(o);
             return null;
         });
-        Api.CODES.put("GetCustomerSystemOrderInfo", c -> { // VipOrderModel {Data: OrderNewInfo}
-            JsonObject r = new JsonObject();
-            r.add("Data", Delivery.order(c, c.s("orderid")));
-            return r;
+        Api.CODES.put("GetCustomerSystemOrderInfo", c -> { // OrderNewInfo (VipBindOrderActivity parses it bare); readweight = actual weight
+            JsonObject o = Delivery.order(c, c.s("orderid"));
+            o.add("readweight", o.get("weight"));
+            return o;
         });
         Api.CODES.put("SetCustomerSystemOrderInfo", c -> { // raw
             JsonObject w = c.store.waybill(c.s("orderid"));
             if (w == null) throw new Api.Fail("未找到运单信息!");
             for (java.util.Map.Entry<String, JsonElement> e : c.p.entrySet())
                 if (w.has(e.getKey().toLowerCase()) && !e.getKey().equalsIgnoreCase("orderid")) w.add(e.getKey().toLowerCase(), e.getValue());
+            if (!c.s("readweight").isEmpty()) w.addProperty("weight", c.s("readweight"));
             return "";
         });
         Api.CODES.put("GetTaskOrderListNew", c -> {

@@ -159,7 +159,10 @@ public class PickupPrintJobsTest extends AppTestBase {
 
     /** J23: a history waybill scanned on the e-waybill screen opens the entry form filled from the server. */
     private Activity historyEntry(String orderId) throws Exception {
-        Activity ep = elePackage();
+        return historyEntry(elePackage(), orderId);
+    }
+
+    private Activity historyEntry(Activity ep, String orderId) throws Exception {
         click(ep, "历史运单");
         scanInto(ep, orderId);
         return next(ep);
@@ -174,8 +177,8 @@ public class PickupPrintJobsTest extends AppTestBase {
     }
 
     /** J24: fills in goods, weight, freight and service, saves the e-waybill and opens the print preview. */
-    private android.content.Intent saveEntry() throws Exception {
-        Activity eb = historyEntry("T10000000003");
+    private android.content.Intent saveEntry(Activity ep) throws Exception {
+        Activity eb = historyEntry(ep, "T10000000003");
         waitFor(() -> find(root(eb), "刘女士") != null);
         press(eb, R.id.btn_print);
         assertEquals("物品名不能为空", toast());
@@ -193,13 +196,34 @@ public class PickupPrintJobsTest extends AppTestBase {
     @Test
     public void j24EntrySavedAsEwaybill() throws Exception {
         // The print preview it opens can't start here: see the report (zhike/zpBluetoothPrinter's hidden UUID).
-        assertEquals(dalrenix.sinforstaff.ui.activity.PrintActivity.class.getName(), saveEntry().getComponent().getClassName());
+        assertEquals(dalrenix.sinforstaff.ui.activity.PrintActivity.class.getName(), saveEntry(elePackage()).getComponent().getClassName());
         com.google.gson.JsonObject o = server.store().find("eorders", "vOrderID", "T10000000003");
         assertEquals("食品", o.get("vMattDesc").getAsString());
         assertEquals("3", o.get("vWeight").getAsString());
         assertEquals("20", o.get("vFreight").getAsString());
         assertEquals(2, o.get("vServiceType").getAsInt());
         assertEquals("刘女士", o.get("vSName").getAsString());
+    }
+
+    @Test
+    public void j27BigCustomerWaybillEditedAndSaved() throws Exception {
+        Activity ep = elePackage();
+        saveEntry(ep);
+        click(ep, "大客户运单");
+        scanInto(ep, "T10000000003");
+        Activity vip = next(ep);
+        waitFor(() -> find(root(vip), "刘女士") != null);
+        type(vip, R.id.weight, "0");
+        click(vip, "提交");
+        assertEquals("重量不能小于或等于0", toast());
+        type(vip, R.id.weight, "5");
+        click(vip, "提交");
+        assertTrue(texts(vip).contains("3.0 → 5"));
+        click(vip, "确定");
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitFor(() -> (started[0] = shadowOf(vip).getNextStartedActivity()) != null);
+        assertEquals(dalrenix.sinforstaff.ui.activity.PrintAgainActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("5", server.store().waybill("T10000000003").get("weight").getAsString());
     }
 
     //@Test
