@@ -70,10 +70,14 @@ final class Query {
         JsonArray a = new JsonArray();
         for (JsonElement e : c.store.list("areas")) {
             JsonObject ar = e.getAsJsonObject(), s = c.store.find("sites", "siteid", Store.str(ar, "siteid")), o = new JsonObject();
-            if (!s.toString().contains(c.s("City")) || !(s.toString() + ar).contains(c.s("Keywords"))) continue;
+            // the map asks for the fence holding its point (a square of 0.02 degrees around the area's centre), else by keyword
+            double lat = ar.has("lat") ? ar.get("lat").getAsDouble() : 0, lng = ar.has("lng") ? ar.get("lng").getAsDouble() : 0, d = 0.02;
+            boolean at = map && !c.s("Lat").isEmpty() && Math.abs(Double.parseDouble(c.s("Lat")) - lat) < d && Math.abs(Double.parseDouble(c.s("Lng")) - lng) < d;
+            if (!s.toString().contains(c.s("City")) || !at && !(s.toString() + ar).contains(c.s("Keywords"))) continue;
+            String points = String.format("[{lat:%s,lng:%s},{lat:%s,lng:%s},{lat:%s,lng:%s},{lat:%s,lng:%s}]", lat - d, lng - d, lat - d, lng + d, lat + d, lng + d, lat + d, lng - d);
             String[][] f = map ? new String[][]{{"SITEID", Store.str(s, "siteid")}, {"SITENAME", Store.str(s, "sitename")}, {"AREAID", Store.str(ar, "areaid")},
                     {"AREANAME", Store.str(ar, "areaname")}, {"PROVINCE", Store.str(s, "prov")}, {"CITY", Store.str(s, "city")},
-                    {"ADDRESS", Store.str(s, "county")}, {"PHONE", Store.str(s, "phone")}, {"POINTS", ""}}
+                    {"ADDRESS", Store.str(s, "county")}, {"PHONE", Store.str(s, "phone")}, {"POINTS", points}, {"FLAG", "1"}}
                     : new String[][]{{"OFSITE", Store.str(s, "sitename")}, {"OFAREA", Store.str(ar, "areaname")}, {"OFCITY", Store.str(s, "city")},
                     {"OFREGION", Store.str(s, "county")}, {"FLDTELS", Store.str(s, "phone")}, {"FLDOFSITES", Store.str(s, "sitename")}};
             for (String[] x : f) o.addProperty(x[0], x[1]);
@@ -183,10 +187,23 @@ final class Query {
             }
             return Api.data(c, a);
         });
-        Api.CODES.put("GetSiteAcurFlagList", c -> Api.data(c, new JsonArray()));
+        Api.CODES.put("GetSiteAcurFlagList", c -> { // the statistics periods (TimeInfo) of the user's site
+            JsonArray a = new JsonArray();
+            for (JsonElement e : c.store.list("signPeriods")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("SITEID", c.site());
+                a.add(o);
+            }
+            return Api.data(c, a);
+        });
         Api.CODES.put("GetServicesAreaData", c -> areas(c, false));
         Api.CODES.put("GetMapAreaData", c -> areas(c, true));
-        Api.CODES.put("GetSendOrder", c -> Api.data(c, sent(c, c.s("Status").isEmpty() ? "-1" : c.s("Status"))));
+        Api.CODES.put("GetSendOrder", c -> { // by number when one is given
+            JsonArray a = new JsonArray();
+            for (JsonElement e : sent(c, c.s("Status").isEmpty() ? "-1" : c.s("Status")))
+                if (c.s("OrderID").isEmpty() || Store.str(e.getAsJsonObject(), "ORDERID").equals(c.s("OrderID"))) a.add(e);
+            return Api.data(c, a);
+        });
         Api.CODES.put("GetOrderTakedAddedOrder", c -> Api.data(c, taken(c, false)));
         Api.CODES.put("GetOrderTaked", c -> Api.data(c, taken(c, true)));
         Api.CODES.put("GetTaskOrder", c -> Api.data(c, tasks(c, c.s("Status"))));
@@ -210,13 +227,14 @@ final class Query {
                 JsonObject o = new JsonObject();
                 o.addProperty("ORDERID", Store.str(w, "orderid"));
                 o.addProperty("RETMONEY", w.get("goodsmoney").getAsFloat());
-                o.addProperty("RETFLAG", Store.str(w, "orderstatus").equals("4") ? "已返款" : "未返款");
+                o.addProperty("RETFLAG", Store.str(w, "orderstatus").equals("4") ? "1" : "0");
                 o.addProperty("RETTIME", Store.str(w, "signtime"));
                 o.addProperty("OFSITENAME", c.store.siteName(Store.str(w, "sendsite")));
                 o.addProperty("SENDCUSTNAME", Store.str(w, "sendman"));
                 o.addProperty("RETMANNAME", Store.str(c.store.user(Store.str(w, "signemp")), "EMPNAME"));
                 a.add(o);
             }
+            for (JsonElement e : a) e.getAsJsonObject().addProperty("COUNTS", a.size());
             return Api.data(c, a);
         });
         Api.CODES.put("GetOrderAreaAddress", c -> { // DatoubiInfo: the destination area of a waybill

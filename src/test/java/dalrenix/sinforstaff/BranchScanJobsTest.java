@@ -19,8 +19,7 @@ public class BranchScanJobsTest extends AppTestBase {
     /** Opens the picker a screen started for a result, taps the item and hands its answer back. */
     static void pick(Activity from, String text) throws Exception {
         Activity picker = next(from);
-        waitFor(() -> find(root(picker), text) != null);
-        click(picker, text);
+        tap(picker, text);
         Intent started = picker.getIntent();
         shadowOf(from).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
@@ -39,8 +38,39 @@ public class BranchScanJobsTest extends AppTestBase {
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
     }
 
+    /** Taps the view with this id (ButterKnife's click debouncing lets one tap through per looper turn). */
+    static void press(Activity a, int id) {
+        a.findViewById(id).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    static final java.util.List<String> toasts = new java.util.ArrayList<>();
+
+    /** The camera reads each code in turn; the screen pauses 2 s after each read. Keeps each code's toast. */
+    static void scanCodes(Activity scan, String... codes) {
+        toasts.clear();
+        for (String c : codes) {
+            CameraPreview.scan(c);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            toasts.add(toast());
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(2100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Picks the row with this text in the showing list dialog (a picker). */
+    static void choose(String text) throws Exception {
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.widget.ListView l = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < l.getAdapter().getCount(); i++)
+            if (text.equals(String.valueOf(l.getAdapter().getItem(i)))) l.performItemClick(null, i, i);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    static Activity main;
+
     static Activity menu(String user, String entry) throws Exception {
-        Activity main = login(toLogin(), user, "123456");
+        main = login(toLogin(), user, "123456");
         android.support.v7.widget.RecyclerView rv = main.findViewById(R.id.rv_menu);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1); // the 其他 block is at the end of the menu
         snapshot(main, "BusinessMenu");
@@ -55,21 +85,100 @@ public class BranchScanJobsTest extends AppTestBase {
         tap(menu, "发件扫描");
         Activity send = next(menu);
         assertTrue(send instanceof SendScanActivity);
-        click(send, "单次扫描");
+        press(send, R.id.iv_more_scan);
         assertEquals("请选择下一站!", toast());
-        send.findViewById(R.id.tv_next_station).performClick();
+        press(send, R.id.tv_next_route);
         pick(send, "天河分部");
-        System.out.println(texts(send));
-        click(send, "连续扫描");
+        press(send, R.id.iv_more_scan);
         Activity scan = next(send);
-        CameraPreview.scan("880000000001");
-        waitFor(() -> true);
-        CameraPreview.scan("880000000002");
-        System.out.println(texts(scan));
+        scanCodes(scan, "880000000001", "12345", "880000000002");
+        assertEquals("不是本公司的单号，重新扫描", toasts.get(1));
+        assertTrue(texts(scan).contains("已成功扫描到2件"));
         scan.finish();
-        System.out.println(texts(send));
         click(send, "上传");
         waitFor(() -> "上传成功!".equals(toast()));
         assertEquals(2, server.store().list("scans").size());
+        assertEquals("S003", server.store().list("scans").get(1).getAsJsonObject().get("next").getAsString());
+    }
+
+    @Test
+    public void j41HeldScanWithTwoLevelReason() throws Exception {
+        Activity menu = menu("1001", "分公司扫描");
+        tap(menu, "留仓件扫描");
+        Activity held = next(menu);
+        press(held, R.id.iv_more_scan);
+        assertEquals("请先选择类别", toast());
+        press(held, R.id.et_car_no);
+        choose("客户原因");
+        press(held, R.id.et_route);
+        choose("客户拒收");
+        press(held, R.id.iv_more_scan);
+        Activity scan = next(held);
+        scanCodes(scan, "990000000001", "990000000002");
+        scan.finish();
+        System.out.println(texts(held));
+        click(held, "上传");
+        waitFor(() -> "上传成功!".equals(toast()));
+        com.google.gson.JsonObject s = server.store().list("scans").get(1).getAsJsonObject();
+        System.out.println(s);
+        assertEquals("08", s.get("scantype").getAsString());
+    }
+
+    /** Types into the showing input popup of the screen (field orderPop) and presses its 确定. */
+    static void popInput(Activity a, String text) throws Exception {
+        java.lang.reflect.Field f = a.getClass().getDeclaredField("orderPop");
+        f.setAccessible(true);
+        android.view.View v = ((android.widget.PopupWindow) f.get(a)).getContentView();
+        ((android.widget.TextView) v.findViewById(R.id.refuse_reason)).setText(text);
+        v.findViewById(R.id.btn_ok).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void j42ScanRecordsCountedAndReuploadedWithPassword() throws Exception {
+        Activity menu = menu("1001", "分公司扫描");
+        tap(menu, "发件扫描");
+        Activity send = next(menu);
+        press(send, R.id.tv_next_route);
+        pick(send, "福田分部");
+        press(send, R.id.iv_more_scan);
+        Activity scan = next(send);
+        scanCodes(scan, "880000000011", "880000000012");
+        tap(main, "查询");
+        tap(main, "扫描纪录查询");
+        Activity history = next(main);
+        System.out.println(texts(history));
+        assertTrue(texts(history).contains("2"));
+        tap(history, "发件扫描");
+        Activity detail = next(history);
+        System.out.println(texts(detail));
+        assertTrue(texts(detail).toString(), texts(detail).contains("880000000012"));
+        click(detail, "上传");
+        popInput(detail, "000000");
+        assertEquals("密码不正确", toast());
+        popInput(detail, new java.text.SimpleDateFormat("MMddHH").format(new java.util.Date()));
+        waitFor(() -> "上传成功!".equals(toast()));
+        assertEquals(2, server.store().list("scans").size());
+    }
+
+    @Test
+    public void j43MasterDataSyncedAtLoginAndOnDemand() throws Exception {
+        Activity menu = menu("1001", "分公司扫描");
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        waitFor(() -> realm.where(dalrenix.sinforstaff.domain.model.objectmodel.ScanRuleInfo.class).findAll().size() == 3
+                && realm.where(dalrenix.sinforstaff.domain.model.objectmodel.ScanSaleManInfo.class).findAll().size() > 0);
+        tap(menu, "到件扫描");
+        Activity arrive = next(menu);
+        press(arrive, R.id.tv_next_route);
+        Activity route = next(arrive);
+        waitFor(() -> find(root(route), "天河分部") != null);
+        com.google.gson.JsonObject site = new com.google.gson.JsonObject();
+        site.addProperty("siteid", "S004");
+        site.addProperty("sitename", "宝安分部");
+        server.store().list("sites").add(site);
+        assertEquals(null, find(root(route), "宝安分部"));
+        tap(route, "同步数据");
+        waitFor(() -> find(root(route), "宝安分部") != null);
+        System.out.println(texts(route));
     }
 }

@@ -1,0 +1,273 @@
+package dalrenix.sinforstaff;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.yanzhenjie.zbar.camera.CameraPreview;
+
+import dalrenix.sinforstaff.domain.model.ScanDataInfo;
+import dalrenix.sinforstaff.ui.activity.ReceiveScanActivity;
+import io.realm.Realm;
+import com.google.gson.JsonObject;
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 14: delivery (J28–J35). */
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
+public class DeliveryJobsTest extends AppTestBase {
+    static Activity open(String user, String entry) throws Exception {
+        Activity main = login(toLogin(), user, "123456");
+        tap(main, entry);
+        return next(main);
+    }
+
+    /** Taps the shown text, or the nearest clickable view holding it (a list item). */
+    static void tap(Activity a, String text) throws Exception {
+        waitFor(() -> find(root(a), text) != null);
+        View v = find(root(a), text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The content of the popup window showing last. */
+    static View pop() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p.getContentView() : null;
+    }
+
+    /** Presses a view (ButterKnife ignores a second press before the looper runs again). */
+    static void press(View v) {
+        ShadowLooper.idleMainLooper();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Types a number into the showing InputOrderPop and confirms it. */
+    static void input(String number) {
+        ((TextView) pop().findViewById(R.id.refuse_reason)).setText(number);
+        press(pop().findViewById(R.id.btn_ok));
+    }
+
+    @Test
+    public void j28DeliveryScanUploads() throws Exception {
+        Activity scan = open("1001", "派件扫描");
+        assertTrue(scan instanceof ReceiveScanActivity);
+        press(scan.findViewById(R.id.iv_input));
+        input("T10000000001");
+        assertEquals("不是本公司的单号", toast());
+        input("880000000001");
+        assertEquals("已保存!", toast());
+        press(scan.findViewById(R.id.iv_more_scan));
+        Activity cam = next(scan);
+        CameraPreview.scan("880000000002");
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(cam).contains("已成功扫描到1件"));
+        cam.finish();
+        ShadowLooper.idleMainLooper();
+        click(scan, "上传");
+        waitFor(() -> "上传成功!".equals(toast()));
+        assertEquals(2, server.store().list("scans").size());
+        assertEquals("3", server.store().waybill("880000000002").get("orderstatus").getAsString());
+        waitFor(() -> Realm.getDefaultInstance().where(ScanDataInfo.class).equalTo("isUpdata", 1).findAll().size() == 2);
+    }
+
+    /** Draws a stroke on the view, as a finger does. */
+    static void draw(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 90, 80, 0));
+    }
+
+    /** Hands the result of a screen started for one back to the screen that started it. */
+    static void back(Activity from, Activity started) {
+        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Picks the item with this text in the showing list dialog (a picker). */
+    static void choose(String text) {
+        android.widget.ListView l = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < l.getCount(); i++)
+            if (text.equals(String.valueOf(l.getItemAtPosition(i)))) l.performItemClick(l, i, i);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the icon action at the right of the title bar. */
+    static void navRight(Activity a) {
+        View bar = find(a.getWindow().getDecorView(), com.neo.duan.ui.widget.CommonTitleBarView.class);
+        android.view.ViewGroup g = (android.view.ViewGroup) bar;
+        g.getChildAt(g.getChildCount() - 1).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View find(View v, Class<?> c) {
+        if (c.isInstance(v) && v.getVisibility() == View.VISIBLE) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), c);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    @Test
+    public void j29SignForWithSignature() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "签收扫描");
+        Activity cam = next(main);
+        CameraPreview.scan("T10000000001");
+        ShadowLooper.idleMainLooper();
+        Activity detail = next(cam);
+        waitFor(() -> texts(detail).contains("签收确认"));
+        assertTrue(texts(detail).contains("陈先生"));
+        click(detail, "签名");
+        Activity hand = next(detail);
+        click(hand, "保存");
+        assertEquals("您没有签名", toast());
+        draw(hand.findViewById(R.id.view));
+        click(hand, "保存");
+        assertTrue(hand.isFinishing());
+        back(detail, hand);
+        type(detail, R.id.edit_qianshou, "陈先生");
+        click(detail, "确认签收");
+        waitFor(() -> "签收成功!".equals(toast()));
+        JsonObject w = server.store().waybill("T10000000001");
+        assertEquals("4", Store.str(w, "orderstatus"));
+        assertEquals("陈先生", Store.str(w, "signman"));
+        assertEquals("1", Store.str(w, "signpics"));
+    }
+
+    @Test
+    public void j32FailedDeliveryWithCommonReason() throws Exception {
+        JsonObject r = new JsonObject();
+        r.addProperty("SEQID", "R1");
+        r.addProperty("EMPID", "1001");
+        r.addProperty("TYPEID", "3");
+        r.addProperty("TYPENAME", "客户拒收");
+        r.addProperty("REASON", "客户拒收，已告知寄件人");
+        server.store().list("reasons").add(r);
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "未送达扫描");
+        Activity cam = next(main);
+        CameraPreview.scan("T10000000003");
+        ShadowLooper.idleMainLooper();
+        Activity unsend = next(cam);
+        assertTrue(texts(unsend).contains("T10000000003"));
+        click(unsend, "保存");
+        assertEquals("问题类型未选取，请选取问题类型", toast());
+        click(unsend, "常用原因");
+        Activity pick = next(unsend);
+        tap(pick, "客户拒收，已告知寄件人");
+        assertTrue(pick.isFinishing());
+        click(unsend, "保存");
+        waitFor(() -> "登记成功!".equals(toast()));
+        com.google.gson.JsonArray all = server.store().list("problems");
+        JsonObject p = all.get(all.size() - 1).getAsJsonObject();
+        assertEquals("T10000000003", Store.str(p, "ORDERID"));
+        assertEquals("1", Store.str(p, "TYPEID"));
+        assertEquals("3", Store.str(p, "QSTTYPE"));
+        assertEquals("派件异常", Store.str(server.store().waybill("T10000000003"), "orderstatusdesc"));
+    }
+
+    @Test
+    public void j39ManageCommonProblemReasons() throws Exception {
+        Activity main = login(toLogin(), "1003", "123456");
+        tap(main, "我");
+        tap(main, "系统设置");
+        Activity settings = next(main);
+        click(settings, "问题原因");
+        Activity list = next(settings);
+        navRight(list);
+        Activity edit = next(list);
+        click(edit, "保存");
+        assertEquals("原因不能为空", toast());
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) edit.findViewById(R.id.reason)).setContentText("电话关机");
+        click(edit, "保存");
+        assertEquals("请选择问题类型", toast());
+        press(edit.findViewById(R.id.question));
+        choose("电话无人接听");
+        click(edit, "保存");
+        waitFor(edit::isFinishing);
+        click(settings, "问题原因");
+        Activity list2 = next(settings);
+        waitFor(() -> find(root(list2), "电话关机") != null);
+        assertTrue(texts(list2).contains("电话无人接听"));
+        click(list2, "删除");
+        waitFor(() -> "删除成功".equals(toast()));
+        assertEquals(null, server.store().find("reasons", "EMPID", "1003"));
+    }
+
+    @Test
+    public void j31CashFreightThenSignFor() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "签收扫描");
+        Activity cam = next(main);
+        CameraPreview.scan("T10000000002");
+        ShadowLooper.idleMainLooper();
+        Activity detail = next(cam);
+        waitFor(() -> texts(detail).contains("现金支付(18.0元)"));
+        assertFalse(texts(detail).contains("确认签收"));
+        click(detail, "在线支付");
+        Activity pay = next(detail);
+        waitFor(() -> texts(pay).contains("18.0元"));
+        assertTrue(texts(pay).contains("T10000000002"));
+        pay.finish();
+        click(detail, "现金支付(18.0元)");
+        waitFor(() -> texts(detail).contains("确认签收"));
+        assertEquals("现金", Store.str(server.store().waybill("T10000000002"), "paytype"));
+        type(detail, R.id.edit_qianshou, "黄先生");
+        click(detail, "确认签收");
+        waitFor(() -> "签收成功!".equals(toast()));
+        assertEquals("黄先生", Store.str(server.store().waybill("T10000000002"), "signman"));
+    }
+
+    /** The camera screen the tile opened takes a photo into the path it was given and returns it. */
+    static void photo(Activity main) throws Exception {
+        Activity camera = next(main);
+        String path = camera.getIntent().getStringExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File f = new java.io.File(path);
+        f.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(main).receiveResult(camera.getIntent(), Activity.RESULT_OK,
+                new android.content.Intent().putExtra(android.provider.MediaStore.EXTRA_OUTPUT, path));
+    }
+
+    @Test
+    public void j33WaybillPhotoNumberTypedWhenUnread() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "寄件图片");
+        photo(main);
+        waitFor(() -> pop() != null);
+        input("12345");
+        assertEquals("请填写正确运单号", toast());
+        input("T10000000003");
+        waitFor(() -> "上传成功!".equals(toast()));
+        assertTrue(Store.str(server.store().waybill("T10000000003"), "waybillpic").length() > 0);
+    }
+
+    @Test
+    public void j34ProofPhotoOfUnsignedWaybillOpensSignFor() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "签收图片");
+        photo(main);
+        waitFor(() -> pop() != null);
+        input("T10000000003");
+        Activity detail = next(main);
+        assertTrue(detail instanceof dalrenix.sinforstaff.ui.activity.YundanDetailActivity);
+        waitFor(() -> texts(detail).contains("T10000000003"));
+    }
+}

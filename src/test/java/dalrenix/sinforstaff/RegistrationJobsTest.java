@@ -1,0 +1,180 @@
+package dalrenix.sinforstaff;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import com.yanzhenjie.zbar.camera.CameraPreview;
+
+import dalrenix.sinforstaff.utils.IPhotoUtils;
+
+import static dalrenix.sinforstaff.BranchScanJobsTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 17: branch and hub registrations, security codes (J44–J53). */
+public class RegistrationJobsTest extends AppTestBase {
+    /** Clicks the text in the newest popup window that shows it (popups are windows of their own). */
+    @SuppressWarnings("unchecked")
+    static void popupTap(String text) throws Exception {
+        Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field f = g.getClass().getDeclaredField("mViews");
+        f.setAccessible(true);
+        List<View> views = (List<View>) f.get(g);
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View v = find(views.get(i), text);
+            if (v != null) {
+                v.performClick();
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no popup shows " + text);
+    }
+
+    /** The user takes a photo with the camera app that the screen started: a small JPEG at the path it asked for. */
+    static void takePhoto(Activity a) throws Exception {
+        popupTap("拍照");
+        Intent cam = shadowOf(a).getNextStartedActivity();
+        String path = IPhotoUtils.getInstance().getImgUri();
+        try { // screens that name the photo file themselves keep it in imagePath
+            java.lang.reflect.Field f = a.getClass().getDeclaredField("imagePath");
+            f.setAccessible(true);
+            path = (String) f.get(a);
+        } catch (NoSuchFieldException e) {
+            // the path IPhotoUtils chose
+        }
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        out.close();
+        shadowOf(a).receiveResult(cam, Activity.RESULT_OK, null);
+    }
+
+    /** Taps the grid cell at this index (the add-photo cell after the photos). */
+    static void tapGridCell(Activity a, int gridId, int index) {
+        android.widget.GridView g = a.findViewById(gridId);
+        g.performItemClick(g.getAdapter().getView(index, null, g), index, index);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** In the area search the screen opened, types a keyword and taps the found area. */
+    static void searchPick(Activity from, String keyword, String text) throws Exception {
+        Activity search = next(from);
+        type(search, R.id.edit_search, keyword);
+        tap(search, text);
+        shadowOf(from).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+
+    @Test
+    public void j44DamagedParcelRegistered() throws Exception {
+        Activity menu = menu("1005", "分公司登记");
+        tap(menu, "破损件登记");
+        Activity reg = next(menu);
+        System.out.println(texts(reg));
+        click(reg, "保存");
+        assertEquals("请输入运单号", toast());
+        type(reg, R.id.cet_number, "T10000000001");
+        press(reg, R.id.breaktype);
+        choose("内件破损");
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) reg.findViewById(R.id.content)).setContentText("外箱压扁");
+        tapGridCell(reg, R.id.gv_pictures, 0);
+        takePhoto(reg);
+        tapGridCell(reg, R.id.gv_pictures, 1);
+        takePhoto(reg);
+        System.out.println(texts(reg));
+        click(reg, "保存");
+        waitFor(() -> "登记成功!".equals(toast()));
+        com.google.gson.JsonObject r = server.store().list("branchregs").get(0).getAsJsonObject();
+        System.out.println(r);
+        assertEquals("breakage", r.get("kind").getAsString());
+    }
+
+    @Test
+    public void j45UnknownItemRegistered() throws Exception {
+        Activity menu = menu("1005", "分公司登记");
+        tap(menu, "不明物登记");
+        Activity reg = next(menu);
+        click(reg, "保存");
+        assertEquals("请至少上传1图片, 第一张必须是全局图", toast());
+        tapGridCell(reg, R.id.gv_pictures, 0);
+        takePhoto(reg);
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) reg.findViewById(R.id.content)).setContentText("无面单纸箱");
+        press(reg, R.id.schedule);
+        choose("次日");
+        type(reg, R.id.weight, "3.5");
+        System.out.println(texts(reg));
+        click(reg, "保存");
+        waitFor(() -> "保存成功".equals(toast()));
+        assertTrue(reg.isFinishing());
+        com.google.gson.JsonObject r = server.store().list("branchregs").get(0).getAsJsonObject();
+        System.out.println(r);
+        assertEquals("ufo", r.get("kind").getAsString());
+        assertEquals("3.5", r.get("WEIGHT").getAsString());
+    }
+
+    @Test
+    public void j46MisSortedItemRegistered() throws Exception {
+        Activity menu = menu("1005", "分公司登记");
+        tap(menu, "错分件登记");
+        Activity reg = next(menu);
+        type(reg, R.id.cet_number, "T10000000001");
+        press(reg, R.id.schedule);
+        choose("当日");
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) reg.findViewById(R.id.content)).setContentText("分错格口");
+        click(reg, "保存");
+        assertEquals("请输入错误目的地", toast());
+        press(reg, R.id.wrong_site);
+        searchPick(reg, "南山", "南山一区");
+        press(reg, R.id.right_site);
+        searchPick(reg, "天河", "天河一区");
+        System.out.println(texts(reg));
+        click(reg, "保存");
+        waitFor(() -> reg.isFinishing());
+        com.google.gson.JsonObject r = server.store().list("mistakes").get(0).getAsJsonObject();
+        System.out.println(r);
+        assertEquals("A04", r.get("RIGHTRECEAREA").getAsString());
+    }
+
+    /** 分公司登记 → 转退件登记 → the entry; the camera reads the waybill and hands it back to the menu. */
+    static Activity scanToExchange(String entry, String code) throws Exception {
+        Activity menu = menu("1005", "分公司登记");
+        tap(menu, "转退件登记");
+        Activity menu4 = next(menu);
+        tap(menu4, entry);
+        Activity scan = next(menu4);
+        CameraPreview.scan(code);
+        waitFor(() -> scan.isFinishing());
+        shadowOf(menu4).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        return next(menu4);
+    }
+
+    @Test
+    public void j47TransferRegistered() throws Exception {
+        Activity info = scanToExchange("转件登记", "T10000000001");
+        waitFor(() -> texts(info).contains("T10000000001"));
+        System.out.println(texts(info));
+        click(info, "登记");
+        Activity reg = next(info);
+        click(reg, "保存");
+        assertEquals("请选择正确目的地", toast());
+        press(reg, R.id.type);
+        pick(reg, "福田一区");
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) reg.findViewById(R.id.content)).setContentText("地址在福田");
+        System.out.println(texts(reg));
+        click(reg, "保存");
+        waitFor(() -> "保存成功!".equals(toast()));
+        com.google.gson.JsonObject t = server.store().list("backtrans").get(0).getAsJsonObject();
+        assertEquals("转件", t.get("scantypedesc").getAsString());
+        assertEquals("A03", t.get("nextid").getAsString());
+    }
+}
