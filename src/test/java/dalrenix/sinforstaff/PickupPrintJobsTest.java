@@ -2,6 +2,7 @@ package dalrenix.sinforstaff;
 
 import android.app.Activity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -11,6 +12,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J19–J27: weighing, slips, returns, e-waybills and printing. */
 public class PickupPrintJobsTest extends AppTestBase {
+    /**
+     * J24 and J27 both save e-waybill T10000000003: each starts with none saved, and without the screens of earlier
+     * tests (never destroyed) still subscribed to the app's event bus.
+     */
+    @Before
+    public void freshStart() throws Exception {
+        server.store().data.remove("eorders");
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     private Activity noOrder() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
         click(main, "业务");
@@ -226,20 +239,4 @@ public class PickupPrintJobsTest extends AppTestBase {
         assertEquals("5", server.store().waybill("T10000000003").get("weight").getAsString());
     }
 
-    //@Test
-    public void explore() throws Exception {
-        Activity no = noOrder();
-        System.out.println("NOORDER " + texts(no));
-        for (String b : new String[]{"代签货单", "退件签收", "称重扫描", "大头笔解析"}) {
-            try {
-                click(no, b);
-                Activity a = next(no);
-                System.out.println("SCREEN " + b + " " + a.getClass().getSimpleName() + " " + texts(a));
-                snapshot(a, b);
-            } catch (Throwable t) {
-                System.out.println("FAIL " + b + " " + t);
-                t.printStackTrace(System.out);
-            }
-        }
-    }
 }
