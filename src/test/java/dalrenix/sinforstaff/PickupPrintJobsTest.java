@@ -63,6 +63,21 @@ public class PickupPrintJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j19ScaleSettingsReadTheScale() throws Exception {
+        Activity b = open(open(noOrder(), "称重扫描"), "电子秤设置");
+        click(b, "读取");
+        assertEquals("请打开蓝牙秤配对, 再次读取!", toast());
+        dalrenix.sinforstaff.scale.BTScaleSDK.setWeight(2.5f);
+        try {
+            click(b, "配对");
+            click(b, "读取");
+            waitFor(() -> ((android.widget.TextView) b.findViewById(R.id.tv_weight)).getText().toString().trim().equals("2.5 kg"));
+        } finally {
+            dalrenix.sinforstaff.scale.BTScaleSDK.setWeight(null);
+        }
+    }
+
+    @Test
     public void j20DestinationCodeOfScannedWaybill() throws Exception {
         Activity d = open(noOrder(), "大头笔解析");
         click(d, "扫描");
