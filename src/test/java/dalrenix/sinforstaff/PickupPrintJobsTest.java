@@ -202,12 +202,17 @@ public class PickupPrintJobsTest extends AppTestBase {
         assertTrue(eb instanceof dalrenix.sinforstaff.ui.activity.EleBindActivity);
         waitFor(() -> find(root(eb), "刘女士") != null);
         assertTrue(texts(eb).containsAll(java.util.Arrays.asList("13900000003", "何先生", "13900000012", "广东省广州市天河区体育西路8号")));
+        click(eb, "交换");
+        click(eb, "确定");
+        assertEquals("何先生", ((android.widget.TextView) eb.findViewById(R.id.send_by)).getText().toString());
+        assertEquals("刘女士", ((android.widget.TextView) eb.findViewById(R.id.rec)).getText().toString());
     }
 
     /** J24: fills in goods, weight, freight and service, saves the e-waybill and opens the print preview. */
     private android.content.Intent saveEntry(Activity ep) throws Exception {
         Activity eb = historyEntry(ep, "T10000000003");
         waitFor(() -> find(root(eb), "刘女士") != null);
+        click(eb, "确定");
         press(eb, R.id.btn_print);
         assertEquals("物品名不能为空", toast());
         type(eb, R.id.wupin, "食品");
@@ -231,6 +236,18 @@ public class PickupPrintJobsTest extends AppTestBase {
         assertEquals("20", o.get("vFreight").getAsString());
         assertEquals(2, o.get("vServiceType").getAsInt());
         assertEquals("刘女士", o.get("vSName").getAsString());
+    }
+
+    @Test
+    public void j24SenderRecognisedFromText() throws Exception {
+        Activity eb = historyEntry("T10000000003");
+        waitFor(() -> find(root(eb), "刘女士") != null);
+        click(eb, "确定");
+        click(eb, "识别寄件人");
+        ((com.classichu.lineseditview.LinesEditView) root(eb).findViewById(R.id.message)).setContentText("王小明 13912345678 广东省深圳市南山区科技园10号");
+        click(eb, "识别");
+        waitFor(() -> find(root(eb), "王小明") != null);
+        assertEquals("13912345678", ((android.widget.TextView) eb.findViewById(R.id.send_telephone)).getText().toString());
     }
 
     @Test
