@@ -27,7 +27,6 @@ public class PickupPrintJobsTest extends AppTestBase {
     private Activity noOrder() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
         click(main, "业务");
-        try { waitFor(() -> find(root(main), "无订单揽件") != null); } catch (Throwable t) { snapshot(main, "main"); System.out.println("MAIN " + texts(main) + " " + root(main) + " " + main.getWindow().getDecorView()); throw t; }
         tap(main, "无订单揽件");
         return next(main);
     }
@@ -248,6 +247,20 @@ public class PickupPrintJobsTest extends AppTestBase {
         click(eb, "识别");
         waitFor(() -> find(root(eb), "王小明") != null);
         assertEquals("13912345678", ((android.widget.TextView) eb.findViewById(R.id.send_telephone)).getText().toString());
+    }
+
+    /** J25: the preview shows the saved e-waybill; an edited destination code is sent when the user leaves it. */
+    @Test
+    public void j25PreviewEditsDestinationCode() throws Exception {
+        Activity p = start(saveEntry(elePackage()));
+        assertTrue(texts(p).containsAll(java.util.Arrays.asList("刘女士", "何先生", "天河一区", "食品", "3kg", "20元")));
+        click(p, "立即打印");
+        assertEquals("请确认是否已验视", toast());
+        type(p, R.id.datoubi, "天河二区");
+        click(p, "取消");
+        waitFor(() -> "可以在查询-打印电子面单查询中打印".equals(toast()));
+        assertEquals("天河二区", server.store().find("eorders", "vOrderID", "T10000000003").get("vRAreaName").getAsString());
+        assertEquals(dalrenix.sinforstaff.ui.activity.MainActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
