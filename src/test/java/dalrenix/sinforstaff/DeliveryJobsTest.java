@@ -68,6 +68,11 @@ public class DeliveryJobsTest extends AppTestBase {
         assertEquals("不是本公司的单号", toast());
         input("880000000001");
         assertEquals("已保存!", toast());
+        press(scan.findViewById(R.id.tv_next_route));
+        Activity route = next(scan);
+        tap(route, "李四");
+        back(scan, route);
+        assertTrue(texts(scan).contains("李四"));
         press(scan.findViewById(R.id.iv_more_scan));
         Activity cam = next(scan);
         CameraPreview.scan("880000000002");
@@ -79,6 +84,7 @@ public class DeliveryJobsTest extends AppTestBase {
         waitFor(() -> "上传成功!".equals(toast()));
         assertEquals(2, server.store().list("scans").size());
         assertEquals("3", server.store().waybill("880000000002").get("orderstatus").getAsString());
+        assertEquals("1002", Store.str(server.store().waybill("880000000002"), "sendemp"));
         waitFor(() -> Realm.getDefaultInstance().where(ScanDataInfo.class).equalTo("isUpdata", 1).findAll().size() == 2);
     }
 
@@ -269,5 +275,86 @@ public class DeliveryJobsTest extends AppTestBase {
         Activity detail = next(main);
         assertTrue(detail instanceof dalrenix.sinforstaff.ui.activity.YundanDetailActivity);
         waitFor(() -> texts(detail).contains("T10000000003"));
+    }
+
+    @Test
+    public void j35TextReceiverFromTemplate() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "签收扫描");
+        Activity cam = next(main);
+        CameraPreview.scan("T10000000001");
+        ShadowLooper.idleMainLooper();
+        Activity detail = next(cam);
+        waitFor(() -> texts(detail).contains("发送短信"));
+        click(detail, "发送短信");
+        Activity temples = next(detail);
+        tap(temples, "派件通知");
+        Activity sms = next(temples);
+        assertTrue(texts(sms).contains("T10000000001"));
+        click(sms, "发送");
+        assertEquals("请填写张三!", toast());
+        android.view.ViewGroup row = (android.view.ViewGroup) ((android.view.ViewGroup) sms.findViewById(R.id.ll_item)).getChildAt(0);
+        ((TextView) row.getChildAt(1)).setText("张三 13800000001");
+        click(sms, "发送");
+        waitFor(() -> "发送成功!".equals(toast()));
+        JsonObject m = server.store().find("sms", "orderid", "T10000000001");
+        assertEquals("13900000001", Store.str(m, "phone"));
+        assertEquals("1", Store.str(m, "code"));
+    }
+
+    @Test
+    public void j30ElectronicSignFromPhoto() throws Exception {
+        JsonObject w = server.store().waybill("T10000000001").deepCopy();
+        w.addProperty("orderid", "T10000000009");
+        w.addProperty("orderstatus", 3);
+        server.store().list("waybills").add(w);
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "电子签收");
+        photo(main);
+        waitFor(() -> pop() != null);
+        assertTrue(find(pop(), "识别失败,请输入运单号:") != null);
+        input("T10000000009");
+        Activity hand = next(main);
+        waitFor(() -> texts(hand).contains("T10000000009"));
+        draw(hand.findViewById(R.id.view));
+        click(hand, "保存");
+        waitFor(() -> "签收成功!".equals(toast()));
+        assertEquals("4", Store.str(server.store().waybill("T10000000009"), "orderstatus"));
+    }
+
+    static Activity signScreen(Activity main, String order) throws Exception {
+        tap(main, "签收扫描");
+        Activity cam = next(main);
+        CameraPreview.scan(order);
+        ShadowLooper.idleMainLooper();
+        Activity detail = next(cam);
+        waitFor(() -> texts(detail).contains("确认签收"));
+        return detail;
+    }
+
+    /** Sign-for rules: a proxy signing needs the goods-slip photo; a signed waybill is refused by the server. */
+    @Test
+    public void signForRefusals() throws Exception {
+        JsonObject w = server.store().waybill("T10000000001").deepCopy();
+        w.addProperty("orderid", "T10000000007");
+        w.addProperty("orderstatus", 3);
+        w.addProperty("upGoodsId", 1);
+        server.store().list("waybills").add(w);
+        JsonObject s = w.deepCopy();
+        s.addProperty("orderid", "T10000000008");
+        s.addProperty("orderstatus", 4);
+        s.addProperty("upGoodsId", 0);
+        server.store().list("waybills").add(s);
+        Activity main = login(toLogin(), "1001", "123456");
+        Activity proxy = signScreen(main, "T10000000007");
+        click(proxy, "确认签收");
+        assertEquals("请上传代签货单图片!", toast());
+        assertEquals("3", Store.str(server.store().waybill("T10000000007"), "orderstatus"));
+        proxy.finish();
+        Activity signed = signScreen(main, "T10000000008");
+        type(signed, R.id.edit_qianshou, "陈先生");
+        click(signed, "确认签收");
+        waitFor(() -> "该运单已签收!".equals(toast()));
+        assertFalse(signed.isFinishing());
     }
 }
