@@ -263,8 +263,8 @@ public class PickupPrintJobsTest extends AppTestBase {
         assertEquals(dalrenix.sinforstaff.ui.activity.MainActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void j27BigCustomerWaybillEditedAndSaved() throws Exception {
+    /** J27: edits the weight of big-customer waybill T10000000003 (saved as an e-waybill first); returns what opens next. */
+    private android.content.Intent vipEdited() throws Exception {
         Activity ep = elePackage();
         saveEntry(ep);
         click(ep, "大客户运单");
@@ -280,8 +280,29 @@ public class PickupPrintJobsTest extends AppTestBase {
         click(vip, "确定");
         android.content.Intent[] started = new android.content.Intent[1];
         waitFor(() -> (started[0] = shadowOf(vip).getNextStartedActivity()) != null);
-        assertEquals(dalrenix.sinforstaff.ui.activity.PrintAgainActivity.class.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    @Test
+    public void j27BigCustomerWaybillEditedAndSaved() throws Exception {
+        assertEquals(dalrenix.sinforstaff.ui.activity.PrintAgainActivity.class.getName(), vipEdited().getComponent().getClassName());
         assertEquals("5", server.store().waybill("T10000000003").get("weight").getAsString());
     }
 
+    @Test
+    public void j26ReprintChoosesOrders() throws Exception {
+        Activity again = start(vipEdited());
+        click(again, "立即打印");
+        assertEquals("请确认是否已验视", toast());
+        press(again, R.id.rb3);
+        click(again, "立即打印");
+        Activity choose = next(again);
+        assertTrue(texts(choose).containsAll(java.util.Arrays.asList("选择要重打的单号", "T10000000003")));
+        press(choose, R.id.btn_print);
+        assertEquals("打印订单为空,请选择单号", toast());
+        press(choose, R.id.check_all);
+        press(choose, R.id.btn_print);
+        assertTrue(choose.isFinishing());
+        assertEquals("T10000000003", shadowOf(choose).getResultIntent().getStringExtra("MAIN_OD"));
+    }
 }
