@@ -2,6 +2,7 @@ package dalrenix.sinforstaff;
 
 import android.app.Activity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -11,10 +12,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J19–J27: weighing, slips, returns, e-waybills and printing. */
 public class PickupPrintJobsTest extends AppTestBase {
+    /**
+     * J24 and J27 both save e-waybill T10000000003: each starts with none saved, and without the screens of earlier
+     * tests (never destroyed) still subscribed to the app's event bus.
+     */
+    @Before
+    public void freshStart() throws Exception {
+        server.store().data.remove("eorders");
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     private Activity noOrder() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
         click(main, "业务");
-        try { waitFor(() -> find(root(main), "无订单揽件") != null); } catch (Throwable t) { snapshot(main, "main"); System.out.println("MAIN " + texts(main) + " " + root(main) + " " + main.getWindow().getDecorView()); throw t; }
         tap(main, "无订单揽件");
         return next(main);
     }
@@ -47,6 +59,21 @@ public class PickupPrintJobsTest extends AppTestBase {
     static Activity open(Activity a, String text) throws Exception {
         tap(a, text);
         return next(a);
+    }
+
+    @Test
+    public void j19ScaleSettingsReadTheScale() throws Exception {
+        Activity b = open(open(noOrder(), "称重扫描"), "电子秤设置");
+        click(b, "读取");
+        assertEquals("请打开蓝牙秤配对, 再次读取!", toast());
+        dalrenix.sinforstaff.scale.BTScaleSDK.setWeight(2.5f);
+        try {
+            click(b, "配对");
+            click(b, "读取");
+            waitFor(() -> ((android.widget.TextView) b.findViewById(R.id.tv_weight)).getText().toString().trim().equals("2.5 kg"));
+        } finally {
+            dalrenix.sinforstaff.scale.BTScaleSDK.setWeight(null);
+        }
     }
 
     @Test
@@ -159,7 +186,10 @@ public class PickupPrintJobsTest extends AppTestBase {
 
     /** J23: a history waybill scanned on the e-waybill screen opens the entry form filled from the server. */
     private Activity historyEntry(String orderId) throws Exception {
-        Activity ep = elePackage();
+        return historyEntry(elePackage(), orderId);
+    }
+
+    private Activity historyEntry(Activity ep, String orderId) throws Exception {
         click(ep, "历史运单");
         scanInto(ep, orderId);
         return next(ep);
@@ -171,12 +201,17 @@ public class PickupPrintJobsTest extends AppTestBase {
         assertTrue(eb instanceof dalrenix.sinforstaff.ui.activity.EleBindActivity);
         waitFor(() -> find(root(eb), "刘女士") != null);
         assertTrue(texts(eb).containsAll(java.util.Arrays.asList("13900000003", "何先生", "13900000012", "广东省广州市天河区体育西路8号")));
+        click(eb, "交换");
+        click(eb, "确定");
+        assertEquals("何先生", ((android.widget.TextView) eb.findViewById(R.id.send_by)).getText().toString());
+        assertEquals("刘女士", ((android.widget.TextView) eb.findViewById(R.id.rec)).getText().toString());
     }
 
     /** J24: fills in goods, weight, freight and service, saves the e-waybill and opens the print preview. */
-    private android.content.Intent saveEntry() throws Exception {
-        Activity eb = historyEntry("T10000000003");
+    private android.content.Intent saveEntry(Activity ep) throws Exception {
+        Activity eb = historyEntry(ep, "T10000000003");
         waitFor(() -> find(root(eb), "刘女士") != null);
+        click(eb, "确定");
         press(eb, R.id.btn_print);
         assertEquals("物品名不能为空", toast());
         type(eb, R.id.wupin, "食品");
@@ -193,7 +228,7 @@ public class PickupPrintJobsTest extends AppTestBase {
     @Test
     public void j24EntrySavedAsEwaybill() throws Exception {
         // The print preview it opens can't start here: see the report (zhike/zpBluetoothPrinter's hidden UUID).
-        assertEquals(dalrenix.sinforstaff.ui.activity.PrintActivity.class.getName(), saveEntry().getComponent().getClassName());
+        assertEquals(dalrenix.sinforstaff.ui.activity.PrintActivity.class.getName(), saveEntry(elePackage()).getComponent().getClassName());
         com.google.gson.JsonObject o = server.store().find("eorders", "vOrderID", "T10000000003");
         assertEquals("食品", o.get("vMattDesc").getAsString());
         assertEquals("3", o.get("vWeight").getAsString());
@@ -202,20 +237,72 @@ public class PickupPrintJobsTest extends AppTestBase {
         assertEquals("刘女士", o.get("vSName").getAsString());
     }
 
-    //@Test
-    public void explore() throws Exception {
-        Activity no = noOrder();
-        System.out.println("NOORDER " + texts(no));
-        for (String b : new String[]{"代签货单", "退件签收", "称重扫描", "大头笔解析"}) {
-            try {
-                click(no, b);
-                Activity a = next(no);
-                System.out.println("SCREEN " + b + " " + a.getClass().getSimpleName() + " " + texts(a));
-                snapshot(a, b);
-            } catch (Throwable t) {
-                System.out.println("FAIL " + b + " " + t);
-                t.printStackTrace(System.out);
-            }
-        }
+    @Test
+    public void j24SenderRecognisedFromText() throws Exception {
+        Activity eb = historyEntry("T10000000003");
+        waitFor(() -> find(root(eb), "刘女士") != null);
+        click(eb, "确定");
+        click(eb, "识别寄件人");
+        ((com.classichu.lineseditview.LinesEditView) root(eb).findViewById(R.id.message)).setContentText("王小明 13912345678 广东省深圳市南山区科技园10号");
+        click(eb, "识别");
+        waitFor(() -> find(root(eb), "王小明") != null);
+        assertEquals("13912345678", ((android.widget.TextView) eb.findViewById(R.id.send_telephone)).getText().toString());
+    }
+
+    /** J25: the preview shows the saved e-waybill; an edited destination code is sent when the user leaves it. */
+    @Test
+    public void j25PreviewEditsDestinationCode() throws Exception {
+        Activity p = start(saveEntry(elePackage()));
+        assertTrue(texts(p).containsAll(java.util.Arrays.asList("刘女士", "何先生", "天河一区", "食品", "3kg", "20元")));
+        click(p, "立即打印");
+        assertEquals("请确认是否已验视", toast());
+        type(p, R.id.datoubi, "天河二区");
+        click(p, "取消");
+        waitFor(() -> "可以在查询-打印电子面单查询中打印".equals(toast()));
+        assertEquals("天河二区", server.store().find("eorders", "vOrderID", "T10000000003").get("vRAreaName").getAsString());
+        assertEquals(dalrenix.sinforstaff.ui.activity.MainActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J27: edits the weight of big-customer waybill T10000000003 (saved as an e-waybill first); returns what opens next. */
+    private android.content.Intent vipEdited() throws Exception {
+        Activity ep = elePackage();
+        saveEntry(ep);
+        click(ep, "大客户运单");
+        scanInto(ep, "T10000000003");
+        Activity vip = next(ep);
+        waitFor(() -> find(root(vip), "刘女士") != null);
+        type(vip, R.id.weight, "0");
+        click(vip, "提交");
+        assertEquals("重量不能小于或等于0", toast());
+        type(vip, R.id.weight, "5");
+        click(vip, "提交");
+        assertTrue(texts(vip).contains("3.0 → 5"));
+        click(vip, "确定");
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitFor(() -> (started[0] = shadowOf(vip).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void j27BigCustomerWaybillEditedAndSaved() throws Exception {
+        assertEquals(dalrenix.sinforstaff.ui.activity.PrintAgainActivity.class.getName(), vipEdited().getComponent().getClassName());
+        assertEquals("5", server.store().waybill("T10000000003").get("weight").getAsString());
+    }
+
+    @Test
+    public void j26ReprintChoosesOrders() throws Exception {
+        Activity again = start(vipEdited());
+        click(again, "立即打印");
+        assertEquals("请确认是否已验视", toast());
+        press(again, R.id.rb3);
+        click(again, "立即打印");
+        Activity choose = next(again);
+        assertTrue(texts(choose).containsAll(java.util.Arrays.asList("选择要重打的单号", "T10000000003")));
+        press(choose, R.id.btn_print);
+        assertEquals("打印订单为空,请选择单号", toast());
+        press(choose, R.id.check_all);
+        press(choose, R.id.btn_print);
+        assertTrue(choose.isFinishing());
+        assertEquals("T10000000003", shadowOf(choose).getResultIntent().getStringExtra("MAIN_OD"));
     }
 }
