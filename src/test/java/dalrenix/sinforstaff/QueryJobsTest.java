@@ -109,8 +109,22 @@ public class QueryJobsTest extends AppTestBase {
         shows(a, "批量打印(2)", "运费合计: ￥27.0");
         tap(a, "批量打印(2)");
         Activity p = next(a);
-        settle();
-        System.out.println("TEXTS j57 " + p.getClass().getSimpleName() + texts(p));
+        // each chosen e-waybill is fetched for printing; then the print button is free
+        shows(p, "没有发现异常信息");
+        assertTrue(p.findViewById(R.id.btn_print).isEnabled());
+    }
+
+    @Test
+    public void j59PaymentRecords() throws Exception {
+        Activity main = queryTab("1001");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        tap(main, "在线收款记录");
+        Activity menu = next(main);
+        shows(menu, "收款记录", "待支付", "在线收寄件运费");
+        tap(menu, "收款记录");
+        Activity a = next(menu);
+        shows(a, "T10000000002", "￥18.0", "待支付", "T10000000054", "已支付", "T10000000055", "订单总数:3", "费用合计:￥158.0");
+        System.out.println("TEXTS j59 " + texts(a));
     }
 
     @Test

@@ -27,7 +27,7 @@ public class zpBluetoothPrinter {
     private static OutputStream myOutStream = null;
     private static InputStream myInStream = null;
     private static byte temp = (byte) 0xff;
-    private UUID SPP_UUID = UUID.fromString("");
+    private UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"); // Bluetooth serial port profile
 
     public void setHandler(Handler handler) {
         this.handler = handler;

@@ -172,6 +172,7 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
         Intent intent = getIntent();
         mSelect = (List<OrderPrintInfo>) intent.getSerializableExtra("selected");
         orderType = intent.getBooleanArrayExtra("order_type");
+        httpClient = getHttpClient();
         // This only catches failures raised while the first request is being started. Later
         // requests report through the callbacks instead.
         try {
