@@ -117,7 +117,6 @@ public class QueryJobsTest extends AppTestBase {
     @Test
     public void j59PaymentRecords() throws Exception {
         Activity main = queryTab("1001");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         tap(main, "在线收款记录");
         Activity menu = next(main);
         shows(menu, "收款记录", "待支付", "在线收寄件运费");
