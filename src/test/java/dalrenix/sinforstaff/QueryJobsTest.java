@@ -81,7 +81,6 @@ public class QueryJobsTest extends AppTestBase {
         tap(main, "实时签收率统计");
         Activity a = next(main);
         shows(a, "业务员实时签收率统计", "张三", "T10000000001", "T10000000054", "T10000000055");
-        System.out.println("TEXTS j58 " + texts(a));
     }
 
     /** An e-waybill the user made (as AutoAddAppOrder keeps it) with this receiver and freight. */
@@ -123,23 +122,5 @@ public class QueryJobsTest extends AppTestBase {
         tap(menu, "收款记录");
         Activity a = next(menu);
         shows(a, "T10000000002", "￥18.0", "待支付", "T10000000054", "已支付", "T10000000055", "订单总数:3", "费用合计:￥158.0");
-        System.out.println("TEXTS j59 " + texts(a));
-    }
-
-    @Test
-    public void explore() throws Exception {
-        Activity main = queryTab("1001");
-        for (String b : new String[]{"寄派业务查询", "代收货款返款查询", "电子面单查询", "实时签收率统计", "在线收款记录"}) {
-            try {
-                tap(main, b);
-                Activity a = next(main);
-                settle();
-                System.out.println("TEXTS " + b + " " + a.getClass().getSimpleName() + " " + texts(a) + " toast=" + toast());
-                snapshot(a, a.getClass().getSimpleName());
-            } catch (Throwable e) {
-                System.out.println("TEXTS FAIL " + b);
-                e.printStackTrace(System.out);
-            }
-        }
     }
 }

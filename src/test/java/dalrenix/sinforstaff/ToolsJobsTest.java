@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
+import dalrenix.sinforstaff.utils.PreferencesUtils;
 
 import org.junit.Test;
 
@@ -51,7 +51,7 @@ public class ToolsJobsTest extends AppTestBase {
         type(a, R.id.order_id, "T10000000002");
         tap(a, "查询");
         shows(a, "【南山分部】派件员张三正在派件", "物流信息");
-        System.out.println("TEXTS j60 " + texts(a));
+        assertTrue(PreferencesUtils.getString(a, "order_list").contains("T10000000002"));
     }
 
     @Test
@@ -63,8 +63,7 @@ public class ToolsJobsTest extends AppTestBase {
         tap(a, "大字：南山二区");
         Activity d = next(a);
         settle();
-        System.out.println("TEXTS j61 detail " + texts(d));
-        System.out.println("TEXTS j61 " + texts(a));
+        shows(d, "服务区域详情", "大字：南山二区");
     }
 
     @Test
@@ -87,7 +86,6 @@ public class ToolsJobsTest extends AppTestBase {
             return (asked[0] = r == null ? null : r.intent) != null;
         });
         Activity s = start(asked[0]);
-        System.out.println("TEXTS j63 search " + s.getClass().getSimpleName() + texts(s));
         type(s, R.id.edit_search, "北京路");
         settle();
         tap(s, "搜索");
@@ -95,7 +93,7 @@ public class ToolsJobsTest extends AppTestBase {
         com.baidu.mapapi.map.BaiduMap map = ((com.baidu.mapapi.map.TextureMapView) a.findViewById(R.id.map_view)).getMap();
         waitFor(() -> map.getInfoWindow() != null);
         assertEquals("天河一区", ((TextView) map.getInfoWindow().view).getText().toString());
-        System.out.println("TEXTS j63 " + texts(a) + " " + map.getOverlays().size());
+        shows(a, "广州市越秀区北京路");
     }
 
     @Test
@@ -106,7 +104,6 @@ public class ToolsJobsTest extends AppTestBase {
         tap(a, "收件规范");
         Activity d = next(a);
         shows(d, "收件规范");
-        System.out.println("TEXTS j64 " + texts(d));
     }
 
     @Test
@@ -135,7 +132,8 @@ public class ToolsJobsTest extends AppTestBase {
         Activity a = tool("问卷调查");
         settle();
         android.webkit.WebView w = (android.webkit.WebView) a.findViewById(R.id.web);
-        System.out.println("TEXTS j67 " + shadowOf(w).getLastLoadedUrl());
+        assertEquals("http://portal.courier.example:8085/Survey/test", shadowOf(w).getLastLoadedUrl());
+        shows(a, "问卷调查");
     }
 
     @Test
@@ -145,15 +143,16 @@ public class ToolsJobsTest extends AppTestBase {
         assertEquals("请选择省市", toast());
         a.findViewById(R.id.address).performClick();
         settle();
-        System.out.println("TEXTS j68 dlg " + texts(a));
         pick(a, "广东省");
-        System.out.println("TEXTS j68 dlg2 " + texts(a));
         pick(a, "深圳市");
-        System.out.println("TEXTS j68 dlg3 " + texts(a));
+        shows(a, "广东省深圳市");
         type(a, R.id.address_detail, "科技园1号");
         tap(a, "提交");
         waitFor(() -> server.store().list("addrfeeds").size() > 0);
-        System.out.println("TEXTS j68 " + server.store().list("addrfeeds"));
+        com.google.gson.JsonObject f = server.store().list("addrfeeds").get(0).getAsJsonObject();
+        assertEquals("深圳市", f.get("RECECITY").getAsString());
+        assertEquals("科技园1号", f.get("RECEADDRESS").getAsString());
+        waitFor(() -> "登记成功".equals(toast()) && a.isFinishing());
     }
 
     @Test
