@@ -92,6 +92,44 @@ final class Query {
         return a;
     }
 
+    /** PayRecordInfo: money the user collects on delivery (到付 freight, COD); status -1 all, 0 unpaid, 1 paid. */
+    static JsonObject payOrders(Api.Call c, int status) {
+        JsonArray list = new JsonArray();
+        float sum = 0;
+        for (JsonElement e : c.store.list("waybills")) {
+            JsonObject w = e.getAsJsonObject();
+            float freight = Store.str(w, "paymentdesc").equals("到付") ? w.get("money").getAsFloat() : 0, goods = w.get("goodsmoney").getAsFloat();
+            if (!Store.str(w, "sendemp").equals(c.emp()) || freight + goods <= 0) continue;
+            int paid = Store.str(w, "orderstatus").equals("4") || freight > 0 && Store.str(w, "ispayed").equals("1") ? 1 : 0;
+            if (status != -1 && status != paid || !c.s("orderid").isEmpty() && !c.s("orderid").equals(Store.str(w, "orderid"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("orderid", Store.str(w, "orderid"));
+            o.addProperty("paySeqId", "PS" + Store.str(w, "orderid"));
+            o.addProperty("money", freight + goods);
+            o.addProperty("totalAmount", freight + goods);
+            o.addProperty("moneyDesc", (freight > 0 ? "到付运费" : "") + (goods > 0 ? "代收货款" : ""));
+            o.addProperty("payStatus", paid);
+            o.addProperty("payStatusDesc", paid == 1 ? "已支付" : "待支付");
+            o.addProperty("payWayDesc", "微信");
+            o.addProperty("enterTime", Store.str(w, paid == 1 ? "signtime" : "sendtime"));
+            o.addProperty("sendManDesc", Store.str(c.user, "EMPNAME"));
+            list.add(o);
+            sum += freight + goods;
+        }
+        JsonObject t = new JsonObject(), r = new JsonObject();
+        t.addProperty("orderCount", String.valueOf(list.size()));
+        t.addProperty("totalAmount", String.valueOf(sum));
+        for (String f : new String[]{"sendAmount", "insuranceAmount", "receAmount", "goodsAmount"}) t.addProperty(f, "0.0");
+        for (JsonElement e : list) {
+            String d = Store.str(e.getAsJsonObject(), "moneyDesc"), f = d.startsWith("到付") ? "receAmount" : "goodsAmount";
+            t.addProperty(f, String.valueOf(Float.parseFloat(Store.str(t, f)) + e.getAsJsonObject().get("money").getAsFloat()));
+        }
+        r.add("list", list);
+        r.addProperty("total", list.size());
+        r.add("totalData", t);
+        return r;
+    }
+
     static void register() {
         Api.CODES.put("GetOrderTrace", c -> { // LogisticModel {Data:[{info,pics,trace}]}
             JsonObject w = c.store.waybill(c.s("orderid"));
@@ -227,42 +265,8 @@ final class Query {
             for (JsonElement e : a) e.getAsJsonObject().addProperty("COUNTS", a.size());
             return Api.data(c, a);
         });
-        Api.CODES.put("GetPayOrderList", c -> { // PayRecordInfo: money the user collects on delivery (到付 freight, COD); status -1 all, 0 unpaid, 1 paid
-            JsonArray list = new JsonArray();
-            float sum = 0;
-            for (JsonElement e : c.store.list("waybills")) {
-                JsonObject w = e.getAsJsonObject();
-                float freight = Store.str(w, "paymentdesc").equals("到付") ? w.get("money").getAsFloat() : 0, goods = w.get("goodsmoney").getAsFloat();
-                if (!Store.str(w, "sendemp").equals(c.emp()) || freight + goods <= 0) continue;
-                int paid = Store.str(w, "orderstatus").equals("4") || freight > 0 && Store.str(w, "ispayed").equals("1") ? 1 : 0;
-                if (c.i("status", -1) != -1 && c.i("status", -1) != paid) continue;
-                JsonObject o = new JsonObject();
-                o.addProperty("orderid", Store.str(w, "orderid"));
-                o.addProperty("paySeqId", "PS" + Store.str(w, "orderid"));
-                o.addProperty("money", freight + goods);
-                o.addProperty("totalAmount", freight + goods);
-                o.addProperty("moneyDesc", (freight > 0 ? "到付运费" : "") + (goods > 0 ? "代收货款" : ""));
-                o.addProperty("payStatus", paid);
-                o.addProperty("payStatusDesc", paid == 1 ? "已支付" : "待支付");
-                o.addProperty("payWayDesc", "微信");
-                o.addProperty("enterTime", Store.str(w, paid == 1 ? "signtime" : "sendtime"));
-                o.addProperty("sendManDesc", Store.str(c.user, "EMPNAME"));
-                list.add(o);
-                sum += freight + goods;
-            }
-            JsonObject t = new JsonObject(), r = new JsonObject();
-            t.addProperty("orderCount", String.valueOf(list.size()));
-            t.addProperty("totalAmount", String.valueOf(sum));
-            for (String f : new String[]{"sendAmount", "insuranceAmount", "receAmount", "goodsAmount"}) t.addProperty(f, "0.0");
-            for (JsonElement e : list) {
-                String d = Store.str(e.getAsJsonObject(), "moneyDesc"), f = d.startsWith("到付") ? "receAmount" : "goodsAmount";
-                t.addProperty(f, String.valueOf(Float.parseFloat(Store.str(t, f)) + e.getAsJsonObject().get("money").getAsFloat()));
-            }
-            r.add("list", list);
-            r.addProperty("total", list.size());
-            r.add("totalData", t);
-            return r;
-        });
+        Api.CODES.put("GetPayOrderList", c -> payOrders(c, c.i("status", -1)));
+        Api.CODES.put("GetNoPayOrderList", c -> payOrders(c, 0));
         Api.CODES.put("GetOrderAreaAddress", c -> { // DatoubiInfo: the destination area of a waybill
             JsonObject w = c.store.waybill(c.s("OrderID"));
             if (w == null) throw new Api.Fail("未找到运单信息!");

@@ -123,4 +123,16 @@ public class QueryJobsTest extends AppTestBase {
         Activity a = next(menu);
         shows(a, "T10000000002", "￥18.0", "待支付", "T10000000054", "已支付", "T10000000055", "订单总数:3", "费用合计:￥158.0");
     }
+
+    @Test
+    public void j59UnpaidOrders() throws Exception {
+        Activity main = queryTab("1001");
+        tap(main, "在线收款记录");
+        Activity menu = next(main);
+        shows(menu, "待支付");
+        tap(menu, "待支付");
+        Activity a = next(menu);
+        shows(a, "T10000000002", "T10000000055");
+        assertTrue(!texts(a).contains("T10000000054"));
+    }
 }
