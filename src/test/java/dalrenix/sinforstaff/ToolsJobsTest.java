@@ -55,6 +55,22 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j60TrackScannedParcel() throws Exception {
+        Activity a = tool("物流查询");
+        tap(a, "扫描");
+        android.content.Intent[] asked = new android.content.Intent[1];
+        waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+            return (asked[0] = r == null ? null : r.intent) != null;
+        });
+        Activity scan = start(asked[0]);
+        com.yanzhenjie.zbar.camera.CameraPreview.scan("T10000000001");
+        waitFor(() -> scan.isFinishing());
+        shadowOf(a).receiveResult(asked[0], shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        shows(a, "T10000000001", "物流信息");
+    }
+
+    @Test
     public void j61ServiceAreas() throws Exception {
         Activity a = tool("服务区域查询");
         type(a, R.id.keyword, "南山");
@@ -104,6 +120,15 @@ public class ToolsJobsTest extends AppTestBase {
         tap(a, "收件规范");
         Activity d = next(a);
         shows(d, "收件规范");
+    }
+
+    @Test
+    public void j64CompanyNews() throws Exception {
+        Activity a = tool("公司新闻");
+        shows(a, "新线路开通", "年会通知");
+        assertTrue(!texts(a).contains("派件规范"));
+        tap(a, "年会通知");
+        shows(next(a), "年会通知");
     }
 
     @Test
