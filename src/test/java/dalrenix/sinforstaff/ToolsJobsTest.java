@@ -44,6 +44,15 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
+    public void bannerShowsOnTheTab() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "工具");
+        com.jude.rollviewpager.RollPagerView banner = (com.jude.rollviewpager.RollPagerView) main.findViewById(R.id.roll_pager_view);
+        waitFor(() -> banner.getViewPager().getAdapter() != null && banner.getViewPager().getAdapter().getCount() == 1);
+        assertEquals("欢迎使用", CacheManager.newInstance(main).getBanner().getData().get(0).getADSNAME());
+    }
+
+    @Test
     public void j60TrackParcel() throws Exception {
         Activity a = tool("物流查询");
         tap(a, "查询");
