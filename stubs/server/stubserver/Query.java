@@ -267,6 +267,17 @@ final class Query {
         });
         Api.CODES.put("GetPayOrderList", c -> payOrders(c, c.i("status", -1)));
         Api.CODES.put("GetNoPayOrderList", c -> payOrders(c, 0));
+        Api.CODES.put("GetPayOrderInfo", c -> { // BulkPayInfo of one pay order
+            for (JsonElement e : payOrders(c, -1).getAsJsonArray("list")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!Store.str(o, "paySeqId").equals(c.s("paySeqId"))) continue;
+                o.addProperty("payMethod", o.get("payStatus").getAsInt() == 1 ? "微信支付" : "");
+                o.addProperty("payTime", o.get("payStatus").getAsInt() == 1 ? Store.str(o, "enterTime") : "");
+                o.addProperty("wxSendFlag", 0);
+                return o;
+            }
+            throw new Api.Fail("支付订单不存在!");
+        });
         Api.CODES.put("GetOrderAreaAddress", c -> { // DatoubiInfo: the destination area of a waybill
             JsonObject w = c.store.waybill(c.s("OrderID"));
             if (w == null) throw new Api.Fail("未找到运单信息!");

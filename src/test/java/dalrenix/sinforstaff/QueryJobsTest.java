@@ -122,6 +122,9 @@ public class QueryJobsTest extends AppTestBase {
         tap(menu, "收款记录");
         Activity a = next(menu);
         shows(a, "T10000000002", "￥18.0", "待支付", "T10000000054", "已支付", "T10000000055", "订单总数:3", "费用合计:￥158.0");
+        tap(a, "T10000000054");
+        Activity info = next(a);
+        shows(info, "T10000000054", "已支付", "￥80.0", "微信支付");
     }
 
     @Test
