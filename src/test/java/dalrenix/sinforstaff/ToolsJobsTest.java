@@ -104,6 +104,19 @@ public class ToolsJobsTest extends AppTestBase {
     public void j63FenceMap() throws Exception {
         Activity a = tool("围栏查询");
         settle();
+        // the user chooses the city, then searches a place in it (the location stand-in puts it in 南山区)
+        a.findViewById(R.id.address).performClick();
+        Activity prov = next(a);
+        shows(prov, "广东省");
+        tap(prov, "广东省");
+        Activity city = next(prov);
+        shows(city, "深圳市");
+        tap(city, "深圳市");
+        shows(a, "广东省深圳市");
+        System.setProperty("baidu.lat", "22.541");
+        System.setProperty("baidu.lng", "113.931");
+        System.setProperty("baidu.city", "深圳市");
+        System.setProperty("baidu.district", "南山区");
         a.findViewById(R.id.search).performClick();
         android.content.Intent[] asked = new android.content.Intent[1];
         waitFor(() -> {
@@ -114,11 +127,12 @@ public class ToolsJobsTest extends AppTestBase {
         type(s, R.id.edit_search, "北京路");
         settle();
         tap(s, "搜索");
+        for (String k : new String[]{"baidu.lat", "baidu.lng", "baidu.city", "baidu.district"}) System.clearProperty(k);
         shadowOf(a).receiveResult(asked[0], Activity.RESULT_OK, shadowOf(s).getResultIntent());
         com.baidu.mapapi.map.BaiduMap map = ((com.baidu.mapapi.map.TextureMapView) a.findViewById(R.id.map_view)).getMap();
         waitFor(() -> map.getInfoWindow() != null);
-        assertEquals("天河一区", ((TextView) map.getInfoWindow().view).getText().toString());
-        shows(a, "广州市越秀区北京路");
+        assertEquals("南山一区", ((TextView) map.getInfoWindow().view).getText().toString());
+        shows(a, "深圳市南山区北京路");
     }
 
     @Test
