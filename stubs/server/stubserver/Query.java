@@ -92,6 +92,44 @@ final class Query {
         return a;
     }
 
+    /** PayRecordInfo: money the user collects on delivery (到付 freight, COD); status -1 all, 0 unpaid, 1 paid. */
+    static JsonObject payOrders(Api.Call c, int status) {
+        JsonArray list = new JsonArray();
+        float sum = 0;
+        for (JsonElement e : c.store.list("waybills")) {
+            JsonObject w = e.getAsJsonObject();
+            float freight = Store.str(w, "paymentdesc").equals("到付") ? w.get("money").getAsFloat() : 0, goods = w.get("goodsmoney").getAsFloat();
+            if (!Store.str(w, "sendemp").equals(c.emp()) || freight + goods <= 0) continue;
+            int paid = Store.str(w, "orderstatus").equals("4") || freight > 0 && Store.str(w, "ispayed").equals("1") ? 1 : 0;
+            if (status != -1 && status != paid || !c.s("orderid").isEmpty() && !c.s("orderid").equals(Store.str(w, "orderid"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("orderid", Store.str(w, "orderid"));
+            o.addProperty("paySeqId", "PS" + Store.str(w, "orderid"));
+            o.addProperty("money", freight + goods);
+            o.addProperty("totalAmount", freight + goods);
+            o.addProperty("moneyDesc", (freight > 0 ? "到付运费" : "") + (goods > 0 ? "代收货款" : ""));
+            o.addProperty("payStatus", paid);
+            o.addProperty("payStatusDesc", paid == 1 ? "已支付" : "待支付");
+            o.addProperty("payWayDesc", "微信");
+            o.addProperty("enterTime", Store.str(w, paid == 1 ? "signtime" : "sendtime"));
+            o.addProperty("sendManDesc", Store.str(c.user, "EMPNAME"));
+            list.add(o);
+            sum += freight + goods;
+        }
+        JsonObject t = new JsonObject(), r = new JsonObject();
+        t.addProperty("orderCount", String.valueOf(list.size()));
+        t.addProperty("totalAmount", String.valueOf(sum));
+        for (String f : new String[]{"sendAmount", "insuranceAmount", "receAmount", "goodsAmount"}) t.addProperty(f, "0.0");
+        for (JsonElement e : list) {
+            String d = Store.str(e.getAsJsonObject(), "moneyDesc"), f = d.startsWith("到付") ? "receAmount" : "goodsAmount";
+            t.addProperty(f, String.valueOf(Float.parseFloat(Store.str(t, f)) + e.getAsJsonObject().get("money").getAsFloat()));
+        }
+        r.add("list", list);
+        r.addProperty("total", list.size());
+        r.add("totalData", t);
+        return r;
+    }
+
     static void register() {
         Api.CODES.put("GetOrderTrace", c -> { // LogisticModel {Data:[{info,pics,trace}]}
             JsonObject w = c.store.waybill(c.s("orderid"));
@@ -236,6 +274,19 @@ final class Query {
             }
             for (JsonElement e : a) e.getAsJsonObject().addProperty("COUNTS", a.size());
             return Api.data(c, a);
+        });
+        Api.CODES.put("GetPayOrderList", c -> payOrders(c, c.i("status", -1)));
+        Api.CODES.put("GetNoPayOrderList", c -> payOrders(c, 0));
+        Api.CODES.put("GetPayOrderInfo", c -> { // BulkPayInfo of one pay order
+            for (JsonElement e : payOrders(c, -1).getAsJsonArray("list")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!Store.str(o, "paySeqId").equals(c.s("paySeqId"))) continue;
+                o.addProperty("payMethod", o.get("payStatus").getAsInt() == 1 ? "微信支付" : "");
+                o.addProperty("payTime", o.get("payStatus").getAsInt() == 1 ? Store.str(o, "enterTime") : "");
+                o.addProperty("wxSendFlag", 0);
+                return o;
+            }
+            throw new Api.Fail("支付订单不存在!");
         });
         Api.CODES.put("GetOrderAreaAddress", c -> { // DatoubiInfo: the destination area of a waybill
             JsonObject w = c.store.waybill(c.s("OrderID"));

@@ -81,7 +81,6 @@ public class QueryJobsTest extends AppTestBase {
         tap(main, "实时签收率统计");
         Activity a = next(main);
         shows(a, "业务员实时签收率统计", "张三", "T10000000001", "T10000000054", "T10000000055");
-        System.out.println("TEXTS j58 " + texts(a));
     }
 
     /** An e-waybill the user made (as AutoAddAppOrder keeps it) with this receiver and freight. */
@@ -109,24 +108,34 @@ public class QueryJobsTest extends AppTestBase {
         shows(a, "批量打印(2)", "运费合计: ￥27.0");
         tap(a, "批量打印(2)");
         Activity p = next(a);
-        settle();
-        System.out.println("TEXTS j57 " + p.getClass().getSimpleName() + texts(p));
+        // each chosen e-waybill is fetched for printing; then the print button is free
+        shows(p, "没有发现异常信息");
+        assertTrue(p.findViewById(R.id.btn_print).isEnabled());
     }
 
     @Test
-    public void explore() throws Exception {
+    public void j59PaymentRecords() throws Exception {
         Activity main = queryTab("1001");
-        for (String b : new String[]{"寄派业务查询", "代收货款返款查询", "电子面单查询", "实时签收率统计", "在线收款记录"}) {
-            try {
-                tap(main, b);
-                Activity a = next(main);
-                settle();
-                System.out.println("TEXTS " + b + " " + a.getClass().getSimpleName() + " " + texts(a) + " toast=" + toast());
-                snapshot(a, a.getClass().getSimpleName());
-            } catch (Throwable e) {
-                System.out.println("TEXTS FAIL " + b);
-                e.printStackTrace(System.out);
-            }
-        }
+        tap(main, "在线收款记录");
+        Activity menu = next(main);
+        shows(menu, "收款记录", "待支付", "在线收寄件运费");
+        tap(menu, "收款记录");
+        Activity a = next(menu);
+        shows(a, "T10000000002", "￥18.0", "待支付", "T10000000054", "已支付", "T10000000055", "订单总数:3", "费用合计:￥158.0");
+        tap(a, "T10000000054");
+        Activity info = next(a);
+        shows(info, "T10000000054", "已支付", "￥80.0", "微信支付");
+    }
+
+    @Test
+    public void j59UnpaidOrders() throws Exception {
+        Activity main = queryTab("1001");
+        tap(main, "在线收款记录");
+        Activity menu = next(main);
+        shows(menu, "待支付");
+        tap(menu, "待支付");
+        Activity a = next(menu);
+        shows(a, "T10000000002", "T10000000055");
+        assertTrue(!texts(a).contains("T10000000054"));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
+import dalrenix.sinforstaff.utils.PreferencesUtils;
 
 import org.junit.Test;
 
@@ -44,6 +44,15 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
+    public void bannerShowsOnTheTab() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        tap(main, "工具");
+        com.jude.rollviewpager.RollPagerView banner = (com.jude.rollviewpager.RollPagerView) main.findViewById(R.id.roll_pager_view);
+        waitFor(() -> banner.getViewPager().getAdapter() != null && banner.getViewPager().getAdapter().getCount() == 1);
+        assertEquals("欢迎使用", CacheManager.newInstance(main).getBanner().getData().get(0).getADSNAME());
+    }
+
+    @Test
     public void j60TrackParcel() throws Exception {
         Activity a = tool("物流查询");
         tap(a, "查询");
@@ -51,7 +60,23 @@ public class ToolsJobsTest extends AppTestBase {
         type(a, R.id.order_id, "T10000000002");
         tap(a, "查询");
         shows(a, "【南山分部】派件员张三正在派件", "物流信息");
-        System.out.println("TEXTS j60 " + texts(a));
+        assertTrue(PreferencesUtils.getString(a, "order_list").contains("T10000000002"));
+    }
+
+    @Test
+    public void j60TrackScannedParcel() throws Exception {
+        Activity a = tool("物流查询");
+        tap(a, "扫描");
+        android.content.Intent[] asked = new android.content.Intent[1];
+        waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+            return (asked[0] = r == null ? null : r.intent) != null;
+        });
+        Activity scan = start(asked[0]);
+        com.yanzhenjie.zbar.camera.CameraPreview.scan("T10000000001");
+        waitFor(() -> scan.isFinishing());
+        shadowOf(a).receiveResult(asked[0], shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        shows(a, "T10000000001", "物流信息");
     }
 
     @Test
@@ -63,8 +88,7 @@ public class ToolsJobsTest extends AppTestBase {
         tap(a, "大字：南山二区");
         Activity d = next(a);
         settle();
-        System.out.println("TEXTS j61 detail " + texts(d));
-        System.out.println("TEXTS j61 " + texts(a));
+        shows(d, "服务区域详情", "大字：南山二区");
     }
 
     @Test
@@ -80,6 +104,19 @@ public class ToolsJobsTest extends AppTestBase {
     public void j63FenceMap() throws Exception {
         Activity a = tool("围栏查询");
         settle();
+        // the user chooses the city, then searches a place in it (the location stand-in puts it in 南山区)
+        a.findViewById(R.id.address).performClick();
+        Activity prov = next(a);
+        shows(prov, "广东省");
+        tap(prov, "广东省");
+        Activity city = next(prov);
+        shows(city, "深圳市");
+        tap(city, "深圳市");
+        shows(a, "广东省深圳市");
+        System.setProperty("baidu.lat", "22.541");
+        System.setProperty("baidu.lng", "113.931");
+        System.setProperty("baidu.city", "深圳市");
+        System.setProperty("baidu.district", "南山区");
         a.findViewById(R.id.search).performClick();
         android.content.Intent[] asked = new android.content.Intent[1];
         waitFor(() -> {
@@ -87,15 +124,15 @@ public class ToolsJobsTest extends AppTestBase {
             return (asked[0] = r == null ? null : r.intent) != null;
         });
         Activity s = start(asked[0]);
-        System.out.println("TEXTS j63 search " + s.getClass().getSimpleName() + texts(s));
         type(s, R.id.edit_search, "北京路");
         settle();
         tap(s, "搜索");
+        for (String k : new String[]{"baidu.lat", "baidu.lng", "baidu.city", "baidu.district"}) System.clearProperty(k);
         shadowOf(a).receiveResult(asked[0], Activity.RESULT_OK, shadowOf(s).getResultIntent());
         com.baidu.mapapi.map.BaiduMap map = ((com.baidu.mapapi.map.TextureMapView) a.findViewById(R.id.map_view)).getMap();
         waitFor(() -> map.getInfoWindow() != null);
-        assertEquals("天河一区", ((TextView) map.getInfoWindow().view).getText().toString());
-        System.out.println("TEXTS j63 " + texts(a) + " " + map.getOverlays().size());
+        assertEquals("南山一区", ((TextView) map.getInfoWindow().view).getText().toString());
+        shows(a, "深圳市南山区北京路");
     }
 
     @Test
@@ -106,7 +143,15 @@ public class ToolsJobsTest extends AppTestBase {
         tap(a, "收件规范");
         Activity d = next(a);
         shows(d, "收件规范");
-        System.out.println("TEXTS j64 " + texts(d));
+    }
+
+    @Test
+    public void j64CompanyNews() throws Exception {
+        Activity a = tool("公司新闻");
+        shows(a, "新线路开通", "年会通知");
+        assertTrue(!texts(a).contains("派件规范"));
+        tap(a, "年会通知");
+        shows(next(a), "年会通知");
     }
 
     @Test
@@ -135,7 +180,8 @@ public class ToolsJobsTest extends AppTestBase {
         Activity a = tool("问卷调查");
         settle();
         android.webkit.WebView w = (android.webkit.WebView) a.findViewById(R.id.web);
-        System.out.println("TEXTS j67 " + shadowOf(w).getLastLoadedUrl());
+        assertEquals("http://portal.courier.example:8085/Survey/test", shadowOf(w).getLastLoadedUrl());
+        shows(a, "问卷调查");
     }
 
     @Test
@@ -145,15 +191,16 @@ public class ToolsJobsTest extends AppTestBase {
         assertEquals("请选择省市", toast());
         a.findViewById(R.id.address).performClick();
         settle();
-        System.out.println("TEXTS j68 dlg " + texts(a));
         pick(a, "广东省");
-        System.out.println("TEXTS j68 dlg2 " + texts(a));
         pick(a, "深圳市");
-        System.out.println("TEXTS j68 dlg3 " + texts(a));
+        shows(a, "广东省深圳市");
         type(a, R.id.address_detail, "科技园1号");
         tap(a, "提交");
         waitFor(() -> server.store().list("addrfeeds").size() > 0);
-        System.out.println("TEXTS j68 " + server.store().list("addrfeeds"));
+        com.google.gson.JsonObject f = server.store().list("addrfeeds").get(0).getAsJsonObject();
+        assertEquals("深圳市", f.get("RECECITY").getAsString());
+        assertEquals("科技园1号", f.get("RECEADDRESS").getAsString());
+        waitFor(() -> "登记成功".equals(toast()) && a.isFinishing());
     }
 
     @Test
