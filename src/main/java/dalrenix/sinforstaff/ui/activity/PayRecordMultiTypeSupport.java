@@ -33,7 +33,7 @@ class PayRecordMultiTypeSupport implements MultiTypeSupport<MenuItem> {
 	public int getLayoutId(int viewType) {
 		// Type 1 gets its own layout. Any other type falls back to the delete-menu layout.
 		if (viewType == 1) {
-			return R.layout.layout_pay_record_head;
+			return 2131427720;
 		}
         return R.layout.layout_delete_menu;
 	}
