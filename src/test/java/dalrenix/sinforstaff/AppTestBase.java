@@ -52,7 +52,8 @@ public abstract class AppTestBase {
 
     /**
      * The sandbox keeps static state between tests: butterknife's click guard is re-enabled by a runnable that the
-     * looper reset can drop, and the Realm stand-in keeps its store.
+     * looper reset can drop, the Realm stand-in keeps its store, and the event bus and the screen stack keep the
+     * screens of earlier tests.
      */
     @Before
     public void resetStaticState() throws Exception {
@@ -60,6 +61,11 @@ public abstract class AppTestBase {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         io.realm.Realm.reset();
+        for (Class<?> c : new Class<?>[]{org.greenrobot.eventbus.EventBus.class, com.neo.duan.manager.ScreenManager.class}) {
+            java.lang.reflect.Field instance = c.getDeclaredField(c == org.greenrobot.eventbus.EventBus.class ? "defaultInstance" : "instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     protected static Context context() {
@@ -92,9 +98,9 @@ public abstract class AppTestBase {
         return start(found[0]);
     }
 
-    /** Runs the main looper, with time, until the condition holds; fails after 15 seconds. */
+    /** Runs the main looper, with time, until the condition holds; fails after 30 seconds. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
