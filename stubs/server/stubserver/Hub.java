@@ -153,7 +153,8 @@ final class Hub {
             for (String f : new String[]{"orderid", "nextid", "memo"}) t.addProperty(f, c.s(f));
             t.addProperty("scantype", c.i("scantype", 1));
             t.addProperty("scantypedesc", c.i("scantype", 1) == 2 ? "退件" : "转件");
-            t.addProperty("nextdesc", c.store.siteName(c.s("nextid")));
+            JsonObject area = c.store.find("areas", "areaid", c.s("nextid")); // a transfer names an area, a return a site
+            t.addProperty("nextdesc", area != null ? Store.str(area, "areaname") : c.store.siteName(c.s("nextid")));
             t.addProperty("status", 1);
             t.addProperty("printflag", 0);
             t.addProperty("enteruser", Store.str(c.user, "EMPNAME"));
@@ -169,8 +170,7 @@ final class Hub {
             JsonArray a = new JsonArray();
             for (JsonElement e : Query.mine(c, "backtrans", "EMPID")) {
                 JsonObject t = e.getAsJsonObject();
-                if ((c.s("status").isEmpty() || c.s("status").equals(Store.str(t, "status")))
-                        && (c.s("printflag").isEmpty() || c.s("printflag").equals(Store.str(t, "printflag")))) a.add(t);
+                if (all(c, "status", t) && all(c, "printflag", t) && all(c, "orderid", t)) a.add(t); // -1: any
             }
             return a;
         });
@@ -240,6 +240,11 @@ final class Hub {
         r.addProperty("SEQID", c.store.nextId("H"));
         r.addProperty("memo", "");
         return r;
+    }
+
+    /** The record matches the filter field, or the filter is unset or -1. */
+    static boolean all(Api.Call c, String f, JsonObject t) {
+        return c.s(f).isEmpty() || c.s(f).equals("-1") || c.s(f).equals(Store.str(t, f));
     }
 
     static JsonObject backTran(Api.Call c) {

@@ -145,11 +145,13 @@ public class RegistrationJobsTest extends AppTestBase {
         assertEquals("A04", r.get("RIGHTRECEAREA").getAsString());
     }
 
+    static Activity menu4;
+
     /** 分公司登记 → 转退件登记 → the entry; the camera reads the waybill and hands it back to the menu. */
     static Activity scanToExchange(String entry, String code) throws Exception {
         Activity menu = menu("1005", "分公司登记");
         tap(menu, "转退件登记");
-        Activity menu4 = next(menu);
+        menu4 = next(menu);
         tap(menu4, entry);
         Activity scan = next(menu4);
         CameraPreview.scan(code);
@@ -176,5 +178,31 @@ public class RegistrationJobsTest extends AppTestBase {
         com.google.gson.JsonObject t = server.store().list("backtrans").get(0).getAsJsonObject();
         assertEquals("转件", t.get("scantypedesc").getAsString());
         assertEquals("A03", t.get("nextid").getAsString());
+    }
+
+    @Test
+    public void j48RegistrationQueriedAndOpenedForPrint() throws Exception {
+        Activity info = scanToExchange("转件登记", "T10000000001");
+        waitFor(() -> texts(info).contains("T10000000001"));
+        click(info, "登记");
+        Activity reg = next(info);
+        press(reg, R.id.type);
+        pick(reg, "福田一区");
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) reg.findViewById(R.id.content)).setContentText("地址在福田");
+        click(reg, "保存");
+        waitFor(() -> reg.isFinishing());
+        tap(menu4, "登记查询");
+        Activity query = next(menu4);
+        press(query, R.id.iv_query);
+        waitFor(() -> find(root(query), "T10000000001") != null);
+        System.out.println(texts(query));
+        tap(query, "T10000000001");
+        Activity record = next(query);
+        waitFor(() -> texts(record).contains("--已确认--"));
+        System.out.println(texts(record));
+        press(record, R.id.btn_save);
+        Activity print = next(record);
+        waitFor(() -> texts(print).contains("T10000000001"));
+        System.out.println(texts(print));
     }
 }
