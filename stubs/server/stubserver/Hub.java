@@ -223,14 +223,14 @@ final class Hub {
             for (int i = a.size() - 1; i >= 0 && r.size() < c.i("size", 20); i--) r.add(a.get(i));
             return r;
         });
-        Api.CODES.put("GetSecurityCode", c -> { // SecurityDetail {Data:[every check of that code]}
+        Api.CODES.put("GetSecurityCode", c -> { // SecurityDetail {data:[every check of that code]}
             JsonObject one = c.store.find("securityLog", "seqid", c.s("seqid"));
             if (one == null) throw new Api.Fail("记录不存在!");
             JsonArray a = new JsonArray();
             for (JsonElement e : c.store.list("securityLog"))
                 if (Store.str(e.getAsJsonObject(), "codeid").equals(Store.str(one, "codeid"))) a.add(e);
             JsonObject r = one.deepCopy();
-            r.add("Data", a);
+            r.add("data", a);
             return r;
         });
     }

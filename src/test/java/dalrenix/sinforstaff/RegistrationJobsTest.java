@@ -205,4 +205,31 @@ public class RegistrationJobsTest extends AppTestBase {
         waitFor(() -> texts(print).contains("T10000000001"));
         System.out.println(texts(print));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // the history list sits below many form rows
+    public void j53SecurityCodesCheckedAndLogged() throws Exception {
+        Activity menu = menu("1007", "防伪码查询");
+        tap(menu, "我要查询");
+        Activity q = next(menu);
+        click(q, "查询");
+        assertEquals("请输入运单号", toast());
+        type(q, R.id.et_order_no, "T10000000001");
+        type(q, R.id.et_security, "S00000001");
+        click(q, "查询");
+        waitFor(() -> texts(q).contains("已查1单"));
+        type(q, R.id.et_order_no, "T10000000001");
+        type(q, R.id.et_security, "S00000002");
+        click(q, "查询");
+        waitFor(() -> texts(q).contains("已查2单"));
+        System.out.println(texts(q));
+        tap(q, "S00000002");
+        Activity log = next(q);
+        waitFor(() -> texts(log).contains("--无效--"));
+        System.out.println(texts(log));
+        tap(menu, "历史查询");
+        Activity h = next(menu);
+        waitFor(() -> find(root(h), "S00000001") != null);
+        System.out.println(texts(h));
+    }
 }
