@@ -1,6 +1,10 @@
 package dalrenix.sinforstaff;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
 import android.widget.ListView;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -14,10 +18,21 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.baidu.mapapi.map.offline.MKOLSearchRecord;
+import com.baidu.mapapi.map.offline.MKOfflineMap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import dalrenix.sinforstaff.ui.activity.GuijiQiandaoCheckActivity;
 import dalrenix.sinforstaff.ui.activity.MessageActivity;
+import dalrenix.sinforstaff.ui.activity.MissionActivity;
+import dalrenix.sinforstaff.ui.activity.WebActivity;
 import dalrenix.sinforstaff.scale.BTScaleSDK;
 import dalrenix.sinforstaff.utils.SPUtils;
 import dalrenix.sinforstaff.ui.activity.PicQiandaoActivity;
@@ -26,6 +41,7 @@ import dalrenix.sinforstaff.ui.activity.QiandaoCheckActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Me tab (我) jobs J70–J76. */
 public class MeJobsTest extends AppTestBase {
@@ -92,9 +108,10 @@ public class MeJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         tap(track, "签到");
         tap(track, "结束签到");
-        Activity pic2 = next(track);
+        final Activity pic2 = next(track);
+        final int before = server.store().list("signs").size();
         tap(pic2, "提交");
-        waitFor(() -> server.store().list("signs").size() == 2);
+        waitFor(() -> server.store().list("signs").size() == before + 1 && pic2.isFinishing());
         s = last("signs");
         assertEquals("2", s.get("TYPEID").getAsString());
         assertEquals("广东省广州市越秀区 到 广东省广州市越秀区", s.get("ADDRESS").getAsString());
@@ -142,6 +159,61 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j71TrackRecordOpensTraceAndReviewedMakeUpsHaveTheirTab() throws Exception {
+        JsonObject t = sign(2, "宝安区 到 龙华区", "2026-12-13 18:00:00");
+        t.addProperty("BEGINTIME", "1765612800000");
+        t.addProperty("ENDTIME", "1765616400000");
+        for (String[] k : new String[][]{{"1", "出差补签", "同意"}, {"0", "漏签", ""}}) {
+            JsonObject r = new JsonObject();
+            r.addProperty("seqid", "K" + k[1]);
+            r.addProperty("EMPID", "1001");
+            r.addProperty("status", Integer.parseInt(k[0]));
+            r.addProperty("remark", k[1]);
+            r.addProperty("checkmsg", k[2]);
+            server.store().list("clockins").add(r);
+        }
+        Activity menu = me("签到查询");
+        tap(menu, "签到记录");
+        Activity list = next(menu);
+        shows(list, "宝安区 到 龙华区");
+        tap(list, "宝安区 到 龙华区");
+        assertTrue(next(list) instanceof GuijiQiandaoCheckActivity);
+
+        tap(menu, "补签查询");
+        final Activity records = next(menu);
+        shows(records, "漏签");
+        assertTrue(!texts(records).contains("出差补签"));
+        click(records, "已审核");
+        waitFor(() -> texts(records).contains("出差补签"));
+        assertTrue(texts(records).contains("同意"));
+        assertTrue(!texts(records).contains("漏签"));
+    }
+
+    @Test
+    public void j72MessageWithLinkOrTaskTypeOpensItsScreen() throws Exception {
+        String[][] msgs = {{"M010", "0", "操作指南", "http://api.courier.example/guide"}, {"M011", "2003", "新任务", ""}};
+        for (String[] m : msgs) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", m[0]);
+            o.addProperty("typeid", Integer.parseInt(m[1]));
+            o.addProperty("title", m[2]);
+            o.addProperty("body", m[2]);
+            o.addProperty("url", m[3]);
+            server.store().list("messages").add(o);
+        }
+        Activity list = me("我的消息");
+        shows(list, "操作指南");
+        tap(list, "操作指南");
+        Intent web = shadowOf(list).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://api.courier.example/guide", web.getStringExtra("URL"));
+        tap(list, "新任务");
+        Intent task = shadowOf(list).getNextStartedActivity();
+        assertEquals(MissionActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals(1, task.getIntExtra("tab_index", 0));
+    }
+
+    @Test
     public void j72MessagesListAndDetail() throws Exception {
         JsonObject m = new JsonObject();
         m.addProperty("id", "M002");
@@ -173,11 +245,18 @@ public class MeJobsTest extends AppTestBase {
 
     @Test
     public void j73BalancePrinterSettingsAndScale() throws Exception {
+        JsonObject used = new JsonObject(); // an e-waybill this courier has already taken
+        used.addProperty("vOrderID", "T19000000001");
+        used.addProperty("vCourierID", "1001");
+        used.addProperty("vSSiteID", "S001");
+        server.store().list("eorders").add(used);
         Activity ele = me("电子面单功能");
         tap(ele, "余额查询");
         Activity balance = next(ele);
-        shows(balance, "1000");
-        assertTrue(texts(balance).contains("100"));
+        shows(balance, "999");
+        java.util.List<String> b = texts(balance);
+        assertEquals("99", b.get(b.indexOf("个人主单") + 1));
+        assertEquals("999", b.get(b.indexOf("网点主单") + 1));
 
         tap(ele, "绑定打印机");
         Activity bind = next(ele);
@@ -201,6 +280,123 @@ public class MeJobsTest extends AppTestBase {
         shows(scale, "12 kg");
         assertEquals(0, SPUtils.get(scale, "ble_digits", 1));
         BTScaleSDK.setWeight(null);
+    }
+
+    /** A picture file on the device, as the gallery holds one. */
+    private static String picture(String name) throws Exception {
+        File f = new File(context().getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(f);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return f.getPath();
+    }
+
+    @Test
+    public void j75SendFeedbackWithPhotos() throws Exception {
+        final Activity fb = me("问题反馈");
+        tap(fb, "提交");
+        assertEquals("反馈内容不能为空", toast());
+        GridView grid = fb.findViewById(R.id.gv_pictures);
+        ShadowLooper.idleMainLooper();
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        tapPopup(fb, "从相册选择");
+        Intent ask = shadowOf(fb).getNextStartedActivity();
+        assertEquals(3, ask.getIntExtra("max_select_count", 0));
+        Intent chosen = new Intent().putStringArrayListExtra("select_result",
+                new ArrayList<>(Arrays.asList(picture("a.png"), picture("b.png"))));
+        shadowOf(fb).receiveResult(ask, Activity.RESULT_OK, chosen);
+        waitFor(() -> "第2个文件上传成功".equals(toast()));
+        ((TextView) ((ViewGroup) fb.findViewById(R.id.content)).getChildAt(0)).setText("扫描枪偶尔卡顿");
+        tap(fb, "提交");
+        waitFor(() -> fb.isFinishing());
+        JsonObject f = last("feedback");
+        assertEquals("扫描枪偶尔卡顿", f.get("REMARK").getAsString());
+        assertEquals(2, f.get("PICURLS").getAsString().split("\\$").length);
+    }
+
+    /** Adds a signee on the add screen opened from the list's title-bar icon. */
+    private static void addContact(Activity list, String name, String phone) throws Exception {
+        ((View) ReflectionHelpers.getField(list, "mNavRightIcon")).performClick();
+        final Activity add = next(list);
+        type(add, R.id.name, name);
+        type(add, R.id.telephone, phone);
+        tap(add, "保存");
+        waitFor(() -> add.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list); // back on the list
+    }
+
+    @Test
+    public void j76SigneesGoodsAndOfflineMaps() throws Exception {
+        final Activity settings = me("系统设置");
+        tap(settings, "常用签收人");
+        final Activity contacts = next(settings);
+        ((View) ReflectionHelpers.getField(contacts, "mNavRightIcon")).performClick();
+        Activity add = next(contacts);
+        tap(add, "保存");
+        assertEquals("姓名不能为空", toast());
+        type(add, R.id.name, "王五");
+        type(add, R.id.telephone, "12345");
+        tap(add, "保存");
+        assertEquals("电话号码格式不正确", toast());
+        addContact(contacts, "李雷", "13912345678");
+        addContact(contacts, "韩梅梅", "13987654321");
+        shows(contacts, "韩梅梅");
+        assertTrue(texts(contacts).contains("李雷"));
+        assertEquals(2, server.store().list("contacts").size());
+        View row = (View) find(root(contacts), "李雷").getParent().getParent();
+        find((View) row, "删除").performClick();
+        waitFor(() -> "删除成功".equals(toast()));
+        assertEquals("韩梅梅", last("contacts").get("REALNAME").getAsString());
+        assertEquals(1, server.store().list("contacts").size());
+
+        tap(settings, "常用物品");
+        Activity goods = next(settings);
+        ((View) ReflectionHelpers.getField(goods, "mNavRightIcon")).performClick();
+        final Activity newGoods = next(goods);
+        type(newGoods, R.id.name, "文件");
+        tap(newGoods, "保存");
+        waitFor(() -> newGoods.isFinishing());
+        assertEquals("文件", last("goods").get("GOODSNAME").getAsString());
+
+        tap(settings, "问题原因");
+        final Activity reasons = next(settings);
+        ((View) ReflectionHelpers.getField(reasons, "mNavRightIcon")).performClick();
+        final Activity reason = next(reasons);
+        ((TextView) ((ViewGroup) reason.findViewById(R.id.reason)).getChildAt(0)).setText("客户电话停机");
+        reason.findViewById(R.id.btn_save).performClick();
+        assertEquals("请选择问题类型", toast());
+        waitFor(() -> { reason.findViewById(R.id.question).performClick(); ShadowLooper.idleMainLooper(); return find(root(reason), "电话无人接听") != null; });
+        pick(reason, "电话无人接听");
+        reason.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> reason.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(reasons);
+        shows(reasons, "客户电话停机");
+        assertEquals("电话无人接听", last("reasons").get("TYPENAME").getAsString());
+
+        MKOLSearchRecord sz = new MKOLSearchRecord();
+        sz.cityID = 340;
+        sz.cityName = "深圳市";
+        sz.cityType = 2;
+        MKOfflineMap.CITIES.add(sz);
+        tap(settings, "离线地图");
+        final Activity offline = next(settings);
+        shows(offline, "深圳市");
+        assertTrue(texts(offline).contains("广州市"));
+        type(offline, R.id.edit_search, "火星");
+        tap(offline, "搜索");
+        assertEquals("没找到相关城市", toast());
+        type(offline, R.id.edit_search, "深圳");
+        tap(offline, "搜索");
+        assertTrue(!texts(offline).contains("广州市"));
+        tap(offline, "深圳市");
+        waitFor(() -> new MKOfflineMap().getUpdateInfo(340) != null);
+        tap(offline, "深圳市");
+        assertEquals("该地图已下载", toast());
+        tap(offline, "下载管理");
+        assertTrue(texts(offline).contains("深圳市"));
+        assertTrue(!texts(offline).contains("广州市"));
+        MKOfflineMap.CITIES.remove(sz);
+        new MKOfflineMap().remove(340);
     }
 
     @Test

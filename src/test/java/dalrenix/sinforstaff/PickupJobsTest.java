@@ -23,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12, J11–J18: the pickup jobs of the Business tab. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
 public class PickupJobsTest extends AppTestBase {
 
     /** Taps the scan icon of the shown title bar, scans the code with the camera and hands the result back. */
@@ -59,6 +60,11 @@ public class PickupJobsTest extends AppTestBase {
     private static Activity menu(Activity main, String text) throws Exception {
         tap(main, text);
         return next(main);
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** Picks the item with this text in the showing choice dialog, as a tap on it does. */
@@ -139,5 +145,154 @@ public class PickupJobsTest extends AppTestBase {
         assertEquals("陈先生", r.get("REALNAME").getAsString());
         assertEquals(1, server.store().find("tasks", "CALLID", "C0002").get("ISREALNAME").getAsInt());
         System.out.println("NEXT " + shadowOf(main).peekNextStartedActivity());
+    }
+
+    /** J13: my new tasks are listed, a keyword narrows them, the page size is kept as a preference. */
+    @Test
+    public void tasksListSearchAndPreference() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        Activity m = menu(main, "揽件任务");
+        waitFor(() -> find(root(m), "陈先生") != null && find(root(m), "黄先生") != null);
+        type(m, R.id.search_ed, "黄先生");
+        m.findViewById(R.id.search_iv).performClick();
+        waitFor(() -> find(root(m), "陈先生") == null && find(root(m), "黄先生") != null);
+        System.out.println("TEXTS " + texts(m));
+        Activity pref = menu(m, "偏好设置");
+        ((android.widget.Spinner) pref.findViewById(R.id.sp_page_size)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", dalrenix.sinforstaff.utils.SPUtils.get(pref, "SHOWPERINFO", "0"));
+    }
+
+    /** Taps the view with this text in the latest popup window. */
+    private static void popup(String text) {
+        View v = find(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+        if (v == null) throw new AssertionError("no popup view shows " + text);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** J14: accept one new task, refuse another with a reason, cancel the accepted one. */
+    @Test
+    public void acceptRefuseCancelTasks() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        Activity m = menu(main, "揽件任务");
+        waitFor(() -> find(root(m), "陈先生") != null && find(root(m), "黄先生") != null);
+        tap(m, "接单");
+        waitFor(() -> "接受成功".equals(toast()));
+        assertEquals(2, server.store().find("tasks", "CALLID", "C0001").get("ORDERSTATUS").getAsInt());
+        waitFor(() -> find(root(m), "陈先生") == null);
+        tap(m, "拒绝");
+        popup("确定");
+        assertEquals("请选择或输入理由", toast());
+        popup("超时");
+        popup("确定");
+        waitFor(() -> "已拒绝".equals(toast()));
+        JsonObject t = server.store().find("tasks", "CALLID", "C0002");
+        assertEquals(5, t.get("ORDERSTATUS").getAsInt());
+        assertEquals("超时", t.get("REASON").getAsString());
+        tap(m, "已揽收");
+        waitFor(() -> find(root(m), "陈先生") != null);
+        tap(m, "取消");
+        popup("客户拒接电话");
+        popup("确定");
+        waitFor(() -> server.store().find("tasks", "CALLID", "C0001").get("ORDERSTATUS").getAsInt() == 3);
+        waitFor(() -> find(root(m), "陈先生") == null);
+    }
+
+    /** J15: a task is handed to a courier of the same site, chosen from the salesmen list. */
+    @Test
+    public void handTaskToAnotherCourier() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        Activity m = menu(main, "揽件任务");
+        waitFor(() -> find(root(m), "陈先生") != null && find(root(m), "黄先生") != null);
+        Activity z = menu(m, "转单");
+        waitFor(() -> find(root(z), "李四") != null && find(root(z), "陈先生") != null);
+        click(z, "转单");
+        waitFor(() -> "业务员不存在!".equals(toast()));
+        type(z, R.id.edtext, "李");
+        tap(z, "李四");
+        click(z, "转单");
+        waitFor(() -> "转单成功".equals(toast()));
+        assertTrue(z.isFinishing());
+        assertEquals("1002", server.store().find("tasks", "CALLID", "C0001").get("COLLECTMAN").getAsString());
+        waitFor(() -> find(root(m), "陈先生") == null && find(root(m), "黄先生") != null);
+    }
+
+    /** J16: an accepted task gets its waybill by a bind scan; the bound task then opens its waybill's entry. */
+    @Test
+    public void bindWaybillToTask() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        Activity m = menu(main, "揽件任务");
+        waitFor(() -> find(root(m), "陈先生") != null);
+        tap(m, "接单");
+        waitFor(() -> "接受成功".equals(toast()));
+        tap(m, "已揽收");
+        waitFor(() -> find(root(m), "绑单") != null);
+        tap(m, "绑单");
+        Activity scan = menu(m, "扫描绑单");
+        CameraPreview.scan("ABC123");
+        waitFor(() -> "不是主单号，重新扫描".equals(toast()));
+        CameraPreview.scan("T10000000201");
+        waitFor(() -> "绑单成功!".equals(toast()));
+        assertTrue(scan.isFinishing());
+        JsonObject t = server.store().find("tasks", "CALLID", "C0001");
+        assertEquals("T10000000201", t.get("ORDERID").getAsString());
+        assertEquals("陈先生", server.store().waybill("T10000000201").get("sendman").getAsString());
+        tap(m, "未揽收");
+        tap(m, "已揽收");
+        Activity entry = menu(m, "录单");
+        assertTrue(texts(entry).toString(), texts(entry).contains("T10000000201") && texts(entry).contains("陈先生"));
+    }
+
+    /** J17: a waybill is recorded by quick entry from the no-order pickup screen. */
+    @Test
+    public void recordWaybill() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        Activity no = menu(main, "无订单揽件");
+        Activity e = menu(no, "运单录入");
+        waitFor(() -> find(root(e), "保存") != null);
+        click(e, "保存");
+        assertEquals("快递单号不能为空", toast());
+        type(e, R.id.yundan, "T10000000301");
+        e.findViewById(R.id.fuzhuang).performClick();
+        pick("衣物");
+        type(e, R.id.wupin, "外套");
+        type(e, R.id.weight, "2.5");
+        e.findViewById(R.id.pay_type).performClick();
+        pick("寄付");
+        type(e, R.id.money, "15");
+        type(e, R.id.send_by, "周女士");
+        click(e, "保存");
+        waitFor(() -> "上传成功!".equals(toast()));
+        JsonObject w = server.store().waybill("T10000000301");
+        assertEquals("外套", w.get("mattdesc").getAsString());
+        assertEquals("2.5", w.get("weight").getAsString());
+        assertEquals("周女士", w.get("sendman").getAsString());
+        System.out.println("TEXTS " + texts(e));
+    }
+
+    /** J18: parcels without an order are scanned in a row, listed, and saved to the server and the phone. */
+    @Test
+    public void pickupWithoutOrder() throws Exception {
+        Activity main = login(toLogin(), "1001", "123456");
+        Activity no = menu(main, "无订单揽件");
+        Activity scan = menu(no, "扫描揽件");
+        CameraPreview.scan("ABC123");
+        waitFor(() -> "不是主单号，重新扫描".equals(toast()));
+        CameraPreview.scan("T10000000401");
+        waitFor(() -> find(root(scan), "已成功扫描到1件运单") != null);
+        CameraPreview.scan("T10000000402");
+        waitFor(() -> find(root(scan), "已成功扫描到2件运单") != null);
+        click(scan, "完成");
+        assertTrue(scan.isFinishing());
+        shadowOf(no).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        Activity result = next(no);
+        waitFor(() -> find(root(result), "T10000000401") != null && find(root(result), "T10000000402") != null);
+        click(result, "保存");
+        waitFor(() -> result.isFinishing());
+        assertEquals("01", server.store().find("scans", "OrderID", "T10000000402").get("ScanType").getAsString());
+        assertEquals("1001", server.store().waybill("T10000000401").get("collectemp").getAsString());
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        waitFor(() -> realm.where(dalrenix.sinforstaff.domain.model.ScanDataInfo.class).equalTo("scanType", 11).findAll().size() == 2);
     }
 }
