@@ -232,4 +232,35 @@ public class RegistrationJobsTest extends AppTestBase {
         waitFor(() -> find(root(h), "S00000001") != null);
         System.out.println(texts(h));
     }
+
+    /** Picks the first row of the showing list dialog. */
+    static String chooseFirst() throws Exception {
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.widget.ListView l = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        String t = String.valueOf(l.getAdapter().getItem(0));
+        l.performItemClick(null, 0, 0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return t;
+    }
+
+    @Test
+    public void j49HubMistakenRegistered() throws Exception {
+        Activity menu = menu("1006", "分拨仓登记");
+        tap(menu, "错分登记");
+        Activity hub = next(menu);
+        waitFor(() -> find(root(hub), "保存") != null);
+        click(hub, "保存");
+        assertEquals("请扫描单号!", toast());
+        type(hub, R.id.cet_number, "T10000000001");
+        press(hub, R.id.tv_link);
+        String link = chooseFirst();
+        type(hub, R.id.et_disc, "错分到广州");
+        System.out.println(link + texts(hub));
+        click(hub, "保存");
+        waitFor(() -> server.store().list("hub").size() == 1);
+        com.google.gson.JsonObject r = server.store().list("hub").get(0).getAsJsonObject();
+        System.out.println(r + " " + toast());
+        assertEquals("mistaken", r.get("kind").getAsString());
+    }
 }
