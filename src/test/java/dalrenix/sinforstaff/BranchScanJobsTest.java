@@ -16,6 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 16: branch scanning (J40–J43). */
 public class BranchScanJobsTest extends AppTestBase {
+    /** Each test starts with the device's scan store empty, as after a fresh install. */
+    @org.junit.Before
+    public void emptyDeviceStore() {
+        io.realm.Realm.reset();
+    }
+
     /** Opens the picker a screen started for a result, taps the item and hands its answer back. */
     static void pick(Activity from, String text) throws Exception {
         Activity picker = next(from);
@@ -42,6 +48,12 @@ public class BranchScanJobsTest extends AppTestBase {
     static void press(Activity a, int id) {
         a.findViewById(id).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** The newest record of a list in the server stand-in's store (the store lives for the whole class). */
+    static com.google.gson.JsonObject last(String list) {
+        com.google.gson.JsonArray a = server.store().list(list);
+        return a.get(a.size() - 1).getAsJsonObject();
     }
 
     static final java.util.List<String> toasts = new java.util.ArrayList<>();
@@ -80,6 +92,7 @@ public class BranchScanJobsTest extends AppTestBase {
 
     @Test
     public void j40SendScanUploadsToScanServer() throws Exception {
+        int before = server.store().list("scans").size();
         Activity menu = menu("1001", "分公司扫描");
         assertTrue(menu instanceof MenuActivity);
         tap(menu, "发件扫描");
@@ -97,8 +110,8 @@ public class BranchScanJobsTest extends AppTestBase {
         scan.finish();
         click(send, "上传");
         waitFor(() -> "上传成功!".equals(toast()));
-        assertEquals(2, server.store().list("scans").size());
-        assertEquals("S003", server.store().list("scans").get(1).getAsJsonObject().get("next").getAsString());
+        assertEquals(before + 2, server.store().list("scans").size());
+        assertEquals("S003", last("scans").get("next").getAsString());
     }
 
     @Test
@@ -119,7 +132,7 @@ public class BranchScanJobsTest extends AppTestBase {
         System.out.println(texts(held));
         click(held, "上传");
         waitFor(() -> "上传成功!".equals(toast()));
-        com.google.gson.JsonObject s = server.store().list("scans").get(1).getAsJsonObject();
+        com.google.gson.JsonObject s = last("scans");
         System.out.println(s);
         assertEquals("08", s.get("scantype").getAsString());
     }
@@ -136,6 +149,7 @@ public class BranchScanJobsTest extends AppTestBase {
 
     @Test
     public void j42ScanRecordsCountedAndReuploadedWithPassword() throws Exception {
+        int before = server.store().list("scans").size();
         Activity menu = menu("1001", "分公司扫描");
         tap(menu, "发件扫描");
         Activity send = next(menu);
@@ -158,7 +172,7 @@ public class BranchScanJobsTest extends AppTestBase {
         assertEquals("密码不正确", toast());
         popInput(detail, new java.text.SimpleDateFormat("MMddHH").format(new java.util.Date()));
         waitFor(() -> "上传成功!".equals(toast()));
-        assertEquals(2, server.store().list("scans").size());
+        assertEquals(before + 2, server.store().list("scans").size());
     }
 
     @Test

@@ -22,6 +22,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 17: branch and hub registrations, security codes (J44–J53). */
 public class RegistrationJobsTest extends AppTestBase {
+    /** Each test starts with the device's scan store empty, as after a fresh install. */
+    @org.junit.Before
+    public void emptyDeviceStore() {
+        io.realm.Realm.reset();
+    }
+
     /** Clicks the text in the newest popup window that shows it (popups are windows of their own). */
     @SuppressWarnings("unchecked")
     static void popupTap(String text) throws Exception {
@@ -94,7 +100,7 @@ public class RegistrationJobsTest extends AppTestBase {
         System.out.println(texts(reg));
         click(reg, "保存");
         waitFor(() -> "登记成功!".equals(toast()));
-        com.google.gson.JsonObject r = server.store().list("branchregs").get(0).getAsJsonObject();
+        com.google.gson.JsonObject r = last("branchregs");
         System.out.println(r);
         assertEquals("breakage", r.get("kind").getAsString());
     }
@@ -116,7 +122,7 @@ public class RegistrationJobsTest extends AppTestBase {
         click(reg, "保存");
         waitFor(() -> "保存成功".equals(toast()));
         assertTrue(reg.isFinishing());
-        com.google.gson.JsonObject r = server.store().list("branchregs").get(0).getAsJsonObject();
+        com.google.gson.JsonObject r = last("branchregs");
         System.out.println(r);
         assertEquals("ufo", r.get("kind").getAsString());
         assertEquals("3.5", r.get("WEIGHT").getAsString());
@@ -140,7 +146,7 @@ public class RegistrationJobsTest extends AppTestBase {
         System.out.println(texts(reg));
         click(reg, "保存");
         waitFor(() -> reg.isFinishing());
-        com.google.gson.JsonObject r = server.store().list("mistakes").get(0).getAsJsonObject();
+        com.google.gson.JsonObject r = last("mistakes");
         System.out.println(r);
         assertEquals("A04", r.get("RIGHTRECEAREA").getAsString());
     }
@@ -175,7 +181,7 @@ public class RegistrationJobsTest extends AppTestBase {
         System.out.println(texts(reg));
         click(reg, "保存");
         waitFor(() -> "保存成功!".equals(toast()));
-        com.google.gson.JsonObject t = server.store().list("backtrans").get(0).getAsJsonObject();
+        com.google.gson.JsonObject t = last("backtrans");
         assertEquals("转件", t.get("scantypedesc").getAsString());
         assertEquals("A03", t.get("nextid").getAsString());
     }
@@ -244,23 +250,39 @@ public class RegistrationJobsTest extends AppTestBase {
         return t;
     }
 
-    @Test
-    public void j49HubMistakenRegistered() throws Exception {
+    /** 分拨仓登记 → 错分登记: the 登记 tab, with its empty-number message, then a waybill registered. */
+    static Activity registerMistaken(String orderId) throws Exception {
+        int before = server.store().list("hub").size();
         Activity menu = menu("1006", "分拨仓登记");
         tap(menu, "错分登记");
         Activity hub = next(menu);
         waitFor(() -> find(root(hub), "保存") != null);
         click(hub, "保存");
         assertEquals("请扫描单号!", toast());
-        type(hub, R.id.cet_number, "T10000000001");
+        type(hub, R.id.cet_number, orderId);
         press(hub, R.id.tv_link);
-        String link = chooseFirst();
+        chooseFirst();
         type(hub, R.id.et_disc, "错分到广州");
-        System.out.println(link + texts(hub));
         click(hub, "保存");
-        waitFor(() -> server.store().list("hub").size() == 1);
-        com.google.gson.JsonObject r = server.store().list("hub").get(0).getAsJsonObject();
+        waitFor(() -> server.store().list("hub").size() == before + 1);
+        return hub;
+    }
+
+    @Test
+    public void j49HubMistakenRegistered() throws Exception {
+        registerMistaken("T10000000001");
+        com.google.gson.JsonObject r = last("hub");
         System.out.println(r + " " + toast());
         assertEquals("mistaken", r.get("kind").getAsString());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // the list sits below many form rows
+    public void j50HubRegistrationsQueried() throws Exception {
+        Activity hub = registerMistaken("T10000000001");
+        click(hub, "查询");
+        waitFor(() -> find(root(hub), "T10000000001") != null);
+        System.out.println(texts(hub));
+        assertTrue(texts(hub).contains("待处理"));
     }
 }
