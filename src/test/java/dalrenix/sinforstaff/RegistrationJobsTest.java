@@ -280,9 +280,24 @@ public class RegistrationJobsTest extends AppTestBase {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // the list sits below many form rows
     public void j50HubRegistrationsQueried() throws Exception {
         Activity hub = registerMistaken("T10000000001");
-        click(hub, "查询");
+        tap(hub, "查询");
         waitFor(() -> find(root(hub), "T10000000001") != null);
         System.out.println(texts(hub));
         assertTrue(texts(hub).contains("待处理"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
+    public void j51HubRegistrationProcessed() throws Exception {
+        Activity hub = registerMistaken("T10000000002");
+        tap(hub, "查询");
+        tap(hub, "T10000000002");
+        waitFor(() -> find(root(hub), "保存") != null && hub.findViewById(R.id.et_explain).isShown());
+        click(hub, "保存");
+        assertEquals("请填写处理说明!", toast());
+        type(hub, R.id.et_explain, "已转回广州");
+        click(hub, "保存");
+        waitFor(() -> "1".equals(last("hub").get("status").getAsString()));
+        System.out.println(last("hub") + " " + texts(hub));
     }
 }
