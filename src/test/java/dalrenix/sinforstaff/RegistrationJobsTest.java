@@ -30,14 +30,17 @@ public class RegistrationJobsTest extends AppTestBase {
 
     /** Clicks the text in the newest popup window that shows it (popups are windows of their own). */
     @SuppressWarnings("unchecked")
-    static void popupTap(String text) throws Exception {
+    static void popupTap(Activity a, String text) throws Exception {
         Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         java.lang.reflect.Field f = g.getClass().getDeclaredField("mViews");
         f.setAccessible(true);
         List<View> views = (List<View>) f.get(g);
         for (int i = views.size() - 1; i >= 0; i--) {
             View v = find(views.get(i), text);
-            if (v != null) {
+            android.content.Context c = v == null ? null : v.getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity))
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (v != null && c == a) { // popups of screens of earlier tests stay in the list
                 v.performClick();
                 org.robolectric.shadows.ShadowLooper.idleMainLooper();
                 return;
@@ -48,13 +51,13 @@ public class RegistrationJobsTest extends AppTestBase {
 
     /** The user takes a photo with the camera app that the screen started: a small JPEG at the path it asked for. */
     static void takePhoto(Activity a) throws Exception {
-        popupTap("拍照");
+        popupTap(a, "拍照");
         Intent cam = shadowOf(a).getNextStartedActivity();
         String path = IPhotoUtils.getInstance().getImgUri();
         try { // screens that name the photo file themselves keep it in imagePath
             java.lang.reflect.Field f = a.getClass().getDeclaredField("imagePath");
             f.setAccessible(true);
-            path = (String) f.get(a);
+            if (f.get(a) != null) path = (String) f.get(a);
         } catch (NoSuchFieldException e) {
             // the path IPhotoUtils chose
         }
