@@ -73,9 +73,15 @@ final class Hub {
                 o.addProperty("enteruser", Store.str(c.user, "EMPNAME"));
                 o.addProperty("entersite", c.store.siteName(c.site()));
                 o.addProperty("entertime", Store.now());
+                if (k[0].equals("unknown") && c.s("goodsid").isEmpty()) // goods without a waybill get a label number
+                    o.addProperty("goodsid", String.format("T1%010d", Integer.parseInt(c.store.nextId(""))));
                 update(c, o);
                 c.store.list("hub").add(o);
-                return ok("登记成功");
+                JsonObject r = ok("登记成功"); // with the record (RegisterInfoModel), which the unknown-goods label shows
+                JsonArray a = new JsonArray();
+                a.add(o);
+                r.add("Data", a);
+                return r;
             });
             Api.CODES.put(k[2], c -> {
                 JsonArray a = new JsonArray();

@@ -303,4 +303,27 @@ public class RegistrationJobsTest extends AppTestBase {
         waitFor(() -> "1".equals(last("hub").get("status").getAsString()));
         System.out.println(last("hub") + " " + texts(hub));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
+    public void j52UnknownGoodsRegisteredThenStorageScanOpens() throws Exception {
+        Activity menu = menu("1006", "分拨仓登记");
+        tap(menu, "无单货物");
+        Activity hub = next(menu);
+        waitFor(() -> find(root(hub), "保存") != null);
+        press(hub, R.id.tv_link);
+        chooseFirst();
+        type(hub, R.id.et_disc, "无面单纸箱");
+        click(hub, "保存");
+        assertEquals("请至少上传一张全景图!", toast());
+        tapGridCell(hub, R.id.rv_picture, 0);
+        takePhoto(hub);
+        click(hub, "保存");
+        String goodsId = last("hub").get("goodsid").getAsString(); // the label number the server gave
+        // The form then turns to 入库 and opens the goods-number scanner; the user scans the label.
+        Activity scan = next(hub);
+        assertEquals("货物编号扫描", scan.getIntent().getStringExtra("title"));
+        assertTrue(goodsId.startsWith("T1"));
+        assertEquals(1, last("hub").getAsJsonArray("pics").size());
+    }
 }
