@@ -73,9 +73,15 @@ final class Hub {
                 o.addProperty("enteruser", Store.str(c.user, "EMPNAME"));
                 o.addProperty("entersite", c.store.siteName(c.site()));
                 o.addProperty("entertime", Store.now());
+                if (k[0].equals("unknown") && c.s("goodsid").isEmpty()) // goods without a waybill get a label number
+                    o.addProperty("goodsid", String.format("T1%010d", Integer.parseInt(c.store.nextId(""))));
                 update(c, o);
                 c.store.list("hub").add(o);
-                return ok("登记成功");
+                JsonObject r = ok("登记成功"); // with the record (RegisterInfoModel), which the unknown-goods label shows
+                JsonArray a = new JsonArray();
+                a.add(o);
+                r.add("Data", a);
+                return r;
             });
             Api.CODES.put(k[2], c -> {
                 JsonArray a = new JsonArray();
@@ -153,7 +159,8 @@ final class Hub {
             for (String f : new String[]{"orderid", "nextid", "memo"}) t.addProperty(f, c.s(f));
             t.addProperty("scantype", c.i("scantype", 1));
             t.addProperty("scantypedesc", c.i("scantype", 1) == 2 ? "退件" : "转件");
-            t.addProperty("nextdesc", c.store.siteName(c.s("nextid")));
+            JsonObject area = c.store.find("areas", "areaid", c.s("nextid")); // a transfer names an area, a return a site
+            t.addProperty("nextdesc", area != null ? Store.str(area, "areaname") : c.store.siteName(c.s("nextid")));
             t.addProperty("status", 1);
             t.addProperty("printflag", 0);
             t.addProperty("enteruser", Store.str(c.user, "EMPNAME"));
@@ -169,8 +176,7 @@ final class Hub {
             JsonArray a = new JsonArray();
             for (JsonElement e : Query.mine(c, "backtrans", "EMPID")) {
                 JsonObject t = e.getAsJsonObject();
-                if ((c.s("status").isEmpty() || c.s("status").equals(Store.str(t, "status")))
-                        && (c.s("printflag").isEmpty() || c.s("printflag").equals(Store.str(t, "printflag")))) a.add(t);
+                if (all(c, "status", t) && all(c, "printflag", t) && all(c, "orderid", t)) a.add(t); // -1: any
             }
             return a;
         });
@@ -223,14 +229,14 @@ final class Hub {
             for (int i = a.size() - 1; i >= 0 && r.size() < c.i("size", 20); i--) r.add(a.get(i));
             return r;
         });
-        Api.CODES.put("GetSecurityCode", c -> { // SecurityDetail {Data:[every check of that code]}
+        Api.CODES.put("GetSecurityCode", c -> { // SecurityDetail {data:[every check of that code]}
             JsonObject one = c.store.find("securityLog", "seqid", c.s("seqid"));
             if (one == null) throw new Api.Fail("记录不存在!");
             JsonArray a = new JsonArray();
             for (JsonElement e : c.store.list("securityLog"))
                 if (Store.str(e.getAsJsonObject(), "codeid").equals(Store.str(one, "codeid"))) a.add(e);
             JsonObject r = one.deepCopy();
-            r.add("Data", a);
+            r.add("data", a);
             return r;
         });
     }
@@ -240,6 +246,11 @@ final class Hub {
         r.addProperty("SEQID", c.store.nextId("H"));
         r.addProperty("memo", "");
         return r;
+    }
+
+    /** The record matches the filter field, or the filter is unset or -1. */
+    static boolean all(Api.Call c, String f, JsonObject t) {
+        return c.s(f).isEmpty() || c.s(f).equals("-1") || c.s(f).equals(Store.str(t, f));
     }
 
     static JsonObject backTran(Api.Call c) {

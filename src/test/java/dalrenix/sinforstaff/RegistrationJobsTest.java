@@ -22,16 +22,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 17: branch and hub registrations, security codes (J44–J53). */
 public class RegistrationJobsTest extends AppTestBase {
+    /** Each test starts with the device's scan store empty, as after a fresh install. */
+    @org.junit.Before
+    public void emptyDeviceStore() {
+        io.realm.Realm.reset();
+    }
+
     /** Clicks the text in the newest popup window that shows it (popups are windows of their own). */
     @SuppressWarnings("unchecked")
-    static void popupTap(String text) throws Exception {
+    static void popupTap(Activity a, String text) throws Exception {
         Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         java.lang.reflect.Field f = g.getClass().getDeclaredField("mViews");
         f.setAccessible(true);
         List<View> views = (List<View>) f.get(g);
         for (int i = views.size() - 1; i >= 0; i--) {
             View v = find(views.get(i), text);
-            if (v != null) {
+            android.content.Context c = v == null ? null : v.getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity))
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (v != null && c == a) { // popups of screens of earlier tests stay in the list
                 v.performClick();
                 org.robolectric.shadows.ShadowLooper.idleMainLooper();
                 return;
@@ -42,13 +51,13 @@ public class RegistrationJobsTest extends AppTestBase {
 
     /** The user takes a photo with the camera app that the screen started: a small JPEG at the path it asked for. */
     static void takePhoto(Activity a) throws Exception {
-        popupTap("拍照");
+        popupTap(a, "拍照");
         Intent cam = shadowOf(a).getNextStartedActivity();
         String path = IPhotoUtils.getInstance().getImgUri();
         try { // screens that name the photo file themselves keep it in imagePath
             java.lang.reflect.Field f = a.getClass().getDeclaredField("imagePath");
             f.setAccessible(true);
-            path = (String) f.get(a);
+            if (f.get(a) != null) path = (String) f.get(a);
         } catch (NoSuchFieldException e) {
             // the path IPhotoUtils chose
         }
@@ -94,7 +103,7 @@ public class RegistrationJobsTest extends AppTestBase {
         System.out.println(texts(reg));
         click(reg, "保存");
         waitFor(() -> "登记成功!".equals(toast()));
-        com.google.gson.JsonObject r = server.store().list("branchregs").get(0).getAsJsonObject();
+        com.google.gson.JsonObject r = last("branchregs");
         System.out.println(r);
         assertEquals("breakage", r.get("kind").getAsString());
     }
@@ -116,7 +125,7 @@ public class RegistrationJobsTest extends AppTestBase {
         click(reg, "保存");
         waitFor(() -> "保存成功".equals(toast()));
         assertTrue(reg.isFinishing());
-        com.google.gson.JsonObject r = server.store().list("branchregs").get(0).getAsJsonObject();
+        com.google.gson.JsonObject r = last("branchregs");
         System.out.println(r);
         assertEquals("ufo", r.get("kind").getAsString());
         assertEquals("3.5", r.get("WEIGHT").getAsString());
@@ -140,16 +149,18 @@ public class RegistrationJobsTest extends AppTestBase {
         System.out.println(texts(reg));
         click(reg, "保存");
         waitFor(() -> reg.isFinishing());
-        com.google.gson.JsonObject r = server.store().list("mistakes").get(0).getAsJsonObject();
+        com.google.gson.JsonObject r = last("mistakes");
         System.out.println(r);
         assertEquals("A04", r.get("RIGHTRECEAREA").getAsString());
     }
+
+    static Activity menu4;
 
     /** 分公司登记 → 转退件登记 → the entry; the camera reads the waybill and hands it back to the menu. */
     static Activity scanToExchange(String entry, String code) throws Exception {
         Activity menu = menu("1005", "分公司登记");
         tap(menu, "转退件登记");
-        Activity menu4 = next(menu);
+        menu4 = next(menu);
         tap(menu4, entry);
         Activity scan = next(menu4);
         CameraPreview.scan(code);
@@ -173,8 +184,146 @@ public class RegistrationJobsTest extends AppTestBase {
         System.out.println(texts(reg));
         click(reg, "保存");
         waitFor(() -> "保存成功!".equals(toast()));
-        com.google.gson.JsonObject t = server.store().list("backtrans").get(0).getAsJsonObject();
+        com.google.gson.JsonObject t = last("backtrans");
         assertEquals("转件", t.get("scantypedesc").getAsString());
         assertEquals("A03", t.get("nextid").getAsString());
+    }
+
+    @Test
+    public void j48RegistrationQueriedAndOpenedForPrint() throws Exception {
+        Activity info = scanToExchange("转件登记", "T10000000001");
+        waitFor(() -> texts(info).contains("T10000000001"));
+        click(info, "登记");
+        Activity reg = next(info);
+        press(reg, R.id.type);
+        pick(reg, "福田一区");
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) reg.findViewById(R.id.content)).setContentText("地址在福田");
+        click(reg, "保存");
+        waitFor(() -> reg.isFinishing());
+        tap(menu4, "登记查询");
+        Activity query = next(menu4);
+        press(query, R.id.iv_query);
+        waitFor(() -> find(root(query), "T10000000001") != null);
+        System.out.println(texts(query));
+        tap(query, "T10000000001");
+        Activity record = next(query);
+        waitFor(() -> texts(record).contains("--已确认--"));
+        System.out.println(texts(record));
+        press(record, R.id.btn_save);
+        Activity print = next(record);
+        waitFor(() -> texts(print).contains("T10000000001"));
+        System.out.println(texts(print));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // the history list sits below many form rows
+    public void j53SecurityCodesCheckedAndLogged() throws Exception {
+        Activity menu = menu("1007", "防伪码查询");
+        tap(menu, "我要查询");
+        Activity q = next(menu);
+        click(q, "查询");
+        assertEquals("请输入运单号", toast());
+        type(q, R.id.et_order_no, "T10000000001");
+        type(q, R.id.et_security, "S00000001");
+        click(q, "查询");
+        waitFor(() -> texts(q).contains("已查1单"));
+        type(q, R.id.et_order_no, "T10000000001");
+        type(q, R.id.et_security, "S00000002");
+        click(q, "查询");
+        waitFor(() -> texts(q).contains("已查2单"));
+        System.out.println(texts(q));
+        tap(q, "S00000002");
+        Activity log = next(q);
+        waitFor(() -> texts(log).contains("--无效--"));
+        System.out.println(texts(log));
+        tap(menu, "历史查询");
+        Activity h = next(menu);
+        waitFor(() -> find(root(h), "S00000001") != null);
+        System.out.println(texts(h));
+    }
+
+    /** Picks the first row of the showing list dialog. */
+    static String chooseFirst() throws Exception {
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.widget.ListView l = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        String t = String.valueOf(l.getAdapter().getItem(0));
+        l.performItemClick(null, 0, 0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return t;
+    }
+
+    /** 分拨仓登记 → 错分登记: the 登记 tab, with its empty-number message, then a waybill registered. */
+    static Activity registerMistaken(String orderId) throws Exception {
+        int before = server.store().list("hub").size();
+        Activity menu = menu("1006", "分拨仓登记");
+        tap(menu, "错分登记");
+        Activity hub = next(menu);
+        waitFor(() -> find(root(hub), "保存") != null);
+        click(hub, "保存");
+        assertEquals("请扫描单号!", toast());
+        type(hub, R.id.cet_number, orderId);
+        press(hub, R.id.tv_link);
+        chooseFirst();
+        type(hub, R.id.et_disc, "错分到广州");
+        click(hub, "保存");
+        waitFor(() -> server.store().list("hub").size() == before + 1);
+        return hub;
+    }
+
+    @Test
+    public void j49HubMistakenRegistered() throws Exception {
+        registerMistaken("T10000000001");
+        com.google.gson.JsonObject r = last("hub");
+        System.out.println(r + " " + toast());
+        assertEquals("mistaken", r.get("kind").getAsString());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // the list sits below many form rows
+    public void j50HubRegistrationsQueried() throws Exception {
+        Activity hub = registerMistaken("T10000000001");
+        tap(hub, "查询");
+        waitFor(() -> find(root(hub), "T10000000001") != null);
+        System.out.println(texts(hub));
+        assertTrue(texts(hub).contains("待处理"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
+    public void j51HubRegistrationProcessed() throws Exception {
+        Activity hub = registerMistaken("T10000000002");
+        tap(hub, "查询");
+        tap(hub, "T10000000002");
+        waitFor(() -> find(root(hub), "保存") != null && hub.findViewById(R.id.et_explain).isShown());
+        click(hub, "保存");
+        assertEquals("请填写处理说明!", toast());
+        type(hub, R.id.et_explain, "已转回广州");
+        click(hub, "保存");
+        waitFor(() -> "1".equals(last("hub").get("status").getAsString()));
+        System.out.println(last("hub") + " " + texts(hub));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
+    public void j52UnknownGoodsRegisteredThenStorageScanOpens() throws Exception {
+        Activity menu = menu("1006", "分拨仓登记");
+        tap(menu, "无单货物");
+        Activity hub = next(menu);
+        waitFor(() -> find(root(hub), "保存") != null);
+        press(hub, R.id.tv_link);
+        chooseFirst();
+        type(hub, R.id.et_disc, "无面单纸箱");
+        click(hub, "保存");
+        assertEquals("请至少上传一张全景图!", toast());
+        tapGridCell(hub, R.id.rv_picture, 0);
+        takePhoto(hub);
+        click(hub, "保存");
+        String goodsId = last("hub").get("goodsid").getAsString(); // the label number the server gave
+        // The form then turns to 入库 and opens the goods-number scanner; the user scans the label.
+        Activity scan = next(hub);
+        assertEquals("货物编号扫描", scan.getIntent().getStringExtra("title"));
+        assertTrue(goodsId.startsWith("T1"));
+        assertEquals(1, last("hub").getAsJsonArray("pics").size());
     }
 }
