@@ -61,6 +61,9 @@ public abstract class AppTestBase {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         io.realm.Realm.reset();
+        java.lang.reflect.Field previews = com.yanzhenjie.zbar.camera.CameraPreview.class.getDeclaredField("STARTED");
+        previews.setAccessible(true);
+        ((java.util.List<?>) previews.get(null)).clear();
         for (Class<?> c : new Class<?>[]{org.greenrobot.eventbus.EventBus.class, com.neo.duan.manager.ScreenManager.class}) {
             java.lang.reflect.Field instance = c.getDeclaredField(c == org.greenrobot.eventbus.EventBus.class ? "defaultInstance" : "instance");
             instance.setAccessible(true);

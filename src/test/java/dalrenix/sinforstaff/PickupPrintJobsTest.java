@@ -157,6 +157,7 @@ public class PickupPrintJobsTest extends AppTestBase {
 
     @Test
     public void j19WeighTwoParcelsAndUpload() throws Exception {
+        int before = server.store().list("scans").size();
         Activity w = open(noOrder(), "称重扫描");
         press(w, R.id.iv_more_scan);
         assertEquals("重量为空, 或格式不对!", toast());
@@ -167,15 +168,17 @@ public class PickupPrintJobsTest extends AppTestBase {
         press(w, R.id.iv_more_scan);
         Activity cam = next(w);
         com.yanzhenjie.zbar.camera.CameraPreview.scan("880000000011");
-        waitFor(() -> true);
+        ShadowLooper.idleMainLooper();
         com.yanzhenjie.zbar.camera.CameraPreview.scan("880000000012");
-        waitFor(() -> true);
+        ShadowLooper.idleMainLooper();
         cam.finish();
         ShadowLooper.idleMainLooper();
         press(w, R.id.btn_upload);
         waitFor(() -> "上传成功!".equals(toast()));
-        assertEquals(2, server.store().list("scans").size());
-        for (com.google.gson.JsonElement e : server.store().list("scans")) assertEquals("2.5", e.getAsJsonObject().get("eweight").getAsString());
+        assertEquals(before + 2, server.store().list("scans").size());
+        for (int i = before; i < before + 2; i++) {
+            assertEquals("2.5", server.store().list("scans").get(i).getAsJsonObject().get("eweight").getAsString());
+        }
     }
 
     private Activity elePackage() throws Exception {
