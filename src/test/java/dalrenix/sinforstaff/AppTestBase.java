@@ -53,7 +53,7 @@ public abstract class AppTestBase {
     /**
      * The sandbox keeps static state between tests: butterknife's click guard is re-enabled by a runnable that the
      * looper reset can drop, the Realm stand-in keeps its store, and the event bus and the screen stack keep the
-     * screens of earlier tests.
+     * screens of earlier tests; calls of earlier tests to their stopped server are dropped.
      */
     @Before
     public void resetStaticState() throws Exception {
@@ -61,6 +61,8 @@ public abstract class AppTestBase {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         io.realm.Realm.reset();
+        dalrenix.sinforstaff.network.OkHttpClientInstance.getInstance().dispatcher().cancelAll();
+        dalrenix.sinforstaff.network.OkHttpClientInstance.getInstance().connectionPool().evictAll();
         java.lang.reflect.Field previews = com.yanzhenjie.zbar.camera.CameraPreview.class.getDeclaredField("STARTED");
         previews.setAccessible(true);
         ((java.util.List<?>) previews.get(null)).clear();
