@@ -167,10 +167,10 @@ public class PickupPrintJobsTest extends AppTestBase {
         type(w, R.id.et_weight, "2.5");
         press(w, R.id.iv_more_scan);
         Activity cam = next(w);
-        com.yanzhenjie.zbar.camera.CameraPreview.scan("880000000011");
-        ShadowLooper.idleMainLooper();
-        com.yanzhenjie.zbar.camera.CameraPreview.scan("880000000012");
-        ShadowLooper.idleMainLooper();
+        for (String code : new String[]{"880000000011", "880000000012"}) {
+            com.yanzhenjie.zbar.camera.CameraPreview.scan(code);
+            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS); // the preview restarts after each scan
+        }
         cam.finish();
         ShadowLooper.idleMainLooper();
         press(w, R.id.btn_upload);
