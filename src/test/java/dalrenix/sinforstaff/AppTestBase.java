@@ -128,9 +128,14 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Clicks the first shown view whose text is the given one (a dialog's when one is showing). */
-    protected static void click(Activity a, String text) {
-        View v = find(root(a), text);
+    /** Clicks the first shown view whose text is the given one, waiting for it to show (a dialog's when one is showing). */
+    protected static void click(final Activity a, final String text) throws Exception {
+        long end = System.currentTimeMillis() + 30000; // as a user, waits while the screen is still loading
+        View v;
+        while ((v = find(root(a), text)) == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
         if (v == null) throw new AssertionError("no view shows " + text + ": " + texts(a));
         v.performClick();
         ShadowLooper.idleMainLooper();
