@@ -137,7 +137,9 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         if (v == null) throw new AssertionError("no view shows " + text + ": " + texts(a));
-        v.performClick();
+        View target = v; // a finger on a text reaches the nearest view that takes the tap
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        (target.hasOnClickListeners() ? target : v).performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -19,6 +19,8 @@ public class LoginTest extends AppTestBase {
         Activity main = login(toLogin(), "1001", "123456");
         assertTrue(main instanceof MainActivity);
         assertEquals("1001", AccountManager.newInstance(main).getUserName());
+        click(main, "我");
+        waitFor(() -> texts(main).contains("张三"));
     }
 
     @Test
