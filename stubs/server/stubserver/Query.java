@@ -100,16 +100,17 @@ final class Query {
             JsonObject w = e.getAsJsonObject();
             float freight = Store.str(w, "paymentdesc").equals("到付") ? w.get("money").getAsFloat() : 0, goods = w.get("goodsmoney").getAsFloat();
             if (!Store.str(w, "sendemp").equals(c.emp()) || freight + goods <= 0) continue;
-            int paid = Store.str(w, "orderstatus").equals("4") || freight > 0 && Store.str(w, "ispayed").equals("1") ? 1 : 0;
+            JsonObject item = c.store.find("payitems", "orderid", Store.str(w, "orderid"));
+            int paid = Store.str(w, "orderstatus").equals("4") || freight > 0 && Store.str(w, "ispayed").equals("1") ? 1 : item == null ? 0 : item.get("status").getAsInt();
             if (status != -1 && status != paid || !c.s("orderid").isEmpty() && !c.s("orderid").equals(Store.str(w, "orderid"))) continue;
             JsonObject o = new JsonObject();
             o.addProperty("orderid", Store.str(w, "orderid"));
-            o.addProperty("paySeqId", "PS" + Store.str(w, "orderid"));
+            o.addProperty("paySeqId", item == null ? "PS" + Store.str(w, "orderid") : Store.str(item, "paySeqId"));
             o.addProperty("money", freight + goods);
             o.addProperty("totalAmount", freight + goods);
             o.addProperty("moneyDesc", (freight > 0 ? "到付运费" : "") + (goods > 0 ? "代收货款" : ""));
             o.addProperty("payStatus", paid);
-            o.addProperty("payStatusDesc", paid == 1 ? "已支付" : "待支付");
+            o.addProperty("payStatusDesc", new String[]{"待支付", "已支付", "已取消", "退款中"}[paid]);
             o.addProperty("payWayDesc", "微信");
             o.addProperty("enterTime", Store.str(w, paid == 1 ? "signtime" : "sendtime"));
             o.addProperty("sendManDesc", Store.str(c.user, "EMPNAME"));
@@ -128,6 +129,22 @@ final class Query {
         r.addProperty("total", list.size());
         r.add("totalData", t);
         return r;
+    }
+
+    static JsonElement payStatus(Api.Call c, int from, int to) { // cancel (unpaid) or refund (paid) the items of a pay sequence
+        int n = 0;
+        for (JsonElement e : payOrders(c, -1).getAsJsonArray("list")) {
+            JsonObject o = e.getAsJsonObject(), item = c.store.find("payitems", "orderid", Store.str(o, "orderid"));
+            if (!Store.str(o, "paySeqId").equals(c.s("paySeqId")) || o.get("payStatus").getAsInt() != from) continue;
+            if (item == null) c.store.list("payitems").add(item = new JsonObject());
+            item.addProperty("orderid", Store.str(o, "orderid"));
+            item.addProperty("paySeqId", c.s("paySeqId"));
+            item.addProperty("status", to);
+            item.addProperty("reason", c.s("reason"));
+            n++;
+        }
+        if (n == 0) throw new Api.Fail(from == 0 ? "收款单不是待支付状态!" : "收款单未支付!");
+        return new JsonObject();
     }
 
     static void register() {
@@ -288,6 +305,54 @@ final class Query {
             }
             throw new Api.Fail("支付订单不存在!");
         });
+        Api.CODES.put("GetPayOrderOption", c -> { // unpaid orders the user may bill, by keyword
+            JsonObject r = payOrders(c, 0);
+            JsonArray a = new JsonArray();
+            for (JsonElement e : r.getAsJsonArray("list")) if (Store.str(e.getAsJsonObject(), "orderid").contains(c.s("keyword"))) a.add(e);
+            r.add("list", a);
+            r.addProperty("total", a.size());
+            return r;
+        });
+        Api.CODES.put("GetBulkPayItems", c -> { // BulkPayInfo per chosen order; usable while unpaid
+            JsonArray a = new JsonArray();
+            for (JsonElement id : c.el("data").getAsJsonArray()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("orderid", id.getAsString());
+                c.p.addProperty("orderid", id.getAsString());
+                JsonArray l = payOrders(c, -1).getAsJsonArray("list");
+                JsonObject p = l.size() == 0 ? null : l.get(0).getAsJsonObject();
+                boolean usable = p != null && p.get("payStatus").getAsInt() != 1;
+                o.addProperty("totalAmount", p == null ? 0 : p.get("totalAmount").getAsFloat());
+                o.addProperty("usable", usable ? 1 : 0);
+                o.addProperty("remark", p == null ? "无需收款的运单" : usable ? Store.str(p, "moneyDesc") : "已支付");
+                a.add(o);
+            }
+            return a;
+        });
+        Api.CODES.put("WeixinPay", c -> { // a pay item per order with one pay sequence id and its QR text; stays unpaid
+            String seq = c.store.nextId("PS"), ids = c.s("OrderID");
+            float fee = 0;
+            c.p.remove("OrderID");
+            for (String id : ids.split(",")) {
+                c.p.addProperty("orderid", id);
+                JsonArray l = payOrders(c, 0).getAsJsonArray("list");
+                if (l.size() == 0) continue;
+                fee += l.get(0).getAsJsonObject().get("totalAmount").getAsFloat();
+                JsonObject item = c.store.find("payitems", "orderid", id);
+                if (item == null) c.store.list("payitems").add(item = new JsonObject());
+                item.addProperty("orderid", id);
+                item.addProperty("paySeqId", seq);
+                item.addProperty("status", 0);
+            }
+            if (fee == 0) throw new Api.Fail("没有待支付的运单!");
+            JsonObject o = new JsonObject();
+            o.addProperty("orderid", ids);
+            o.addProperty("totalFee", String.valueOf(fee));
+            o.addProperty("url", "weixin://wxpay/bizpayurl?pr=" + seq);
+            return o;
+        });
+        Api.CODES.put("SetPayCancel", c -> payStatus(c, 0, 2));
+        Api.CODES.put("SetPayRefund", c -> payStatus(c, 1, 3));
         Api.CODES.put("GetOrderAreaAddress", c -> { // DatoubiInfo: the destination area of a waybill
             JsonObject w = c.store.waybill(c.s("OrderID"));
             if (w == null) throw new Api.Fail("未找到运单信息!");

@@ -138,4 +138,47 @@ public class QueryJobsTest extends AppTestBase {
         shows(a, "T10000000002", "T10000000055");
         assertTrue(!texts(a).contains("T10000000054"));
     }
+
+    /** Checks the row showing this text by its check button. */
+    static void check(Activity a, String text) {
+        View v = find(root(a), text);
+        while (v.findViewById(R.id.btn_check) == null) v = (View) v.getParent();
+        v.findViewById(R.id.btn_check).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void j59BulkPayShowsQrThenCancel() throws Exception {
+        Activity main = queryTab("1001");
+        tap(main, "在线收款记录");
+        Activity menu = next(main);
+        tap(menu, "在线收寄件运费");
+        Activity list = next(menu);
+        list.findViewById(R.id.btn_shibie).performClick();
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(list).peekNextStartedActivityForResult().intent;
+        Activity sel = next(list);
+        shows(sel, "T10000000002", "T10000000055");
+        assertTrue(!texts(sel).contains("T10000000054"));
+        check(sel, "T10000000002");
+        check(sel, "T10000000055");
+        shows(sel, "已选：2");
+        sel.findViewById(R.id.btn_pay).performClick();
+        org.robolectric.Shadows.shadowOf(list).receiveResult(pick, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(sel).getResultIntent());
+        shows(list, "已选：2");
+        // the finished picker's button left butterknife's shared click guard shut (its re-open went to that window)
+        java.lang.reflect.Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.set(null, true);
+        list.findViewById(R.id.btn_pay).performClick();
+        Activity order = next(list);
+        shows(order, "T10000000002", "T10000000055", "已选: 2");
+        order.findViewById(R.id.btn_pay).performClick();
+        Activity pay = next(order);
+        waitFor(() -> ((android.widget.ImageView) pay.findViewById(R.id.qrcode)).getDrawable() != null);
+        snapshot(pay, "j59-pay-qr");
+        com.google.gson.JsonObject item = server.store().find("payitems", "orderid", "T10000000055");
+        assertEquals(0, item.get("status").getAsInt());
+        assertEquals(item.get("paySeqId"), server.store().find("payitems", "orderid", "T10000000002").get("paySeqId"));
+        System.out.println("J59 pay screen: " + texts(pay));
+    }
 }

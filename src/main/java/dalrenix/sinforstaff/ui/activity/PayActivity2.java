@@ -42,7 +42,8 @@ public class PayActivity2 extends BaseActivity implements BaseLogic.KJLogicHandl
 
         bundle = getIntent().getExtras();
         if (bundle != null) {
-            orderid = bundle.getString("orderid");
+            // both callers hand the chosen orders as "order_list"; the pay call takes them comma-joined
+            orderid = bundle.getStringArrayList("order_list") == null ? bundle.getString("orderid") : android.text.TextUtils.join(",", bundle.getStringArrayList("order_list"));
         }
         setOnNavRightListener(new CommonTitleBarView.OnNavRightListener() {
             @Override
