@@ -143,8 +143,10 @@ final class Query {
             item.addProperty("reason", c.s("reason"));
             n++;
         }
-        if (n == 0) throw new Api.Fail(from == 0 ? "收款单不是待支付状态!" : "收款单未支付!");
-        return new JsonObject();
+        JsonObject r = new JsonObject();
+        r.addProperty("returnCode", n == 0 ? 0 : 1);
+        r.addProperty("returnMsg", n > 0 ? "" : from == 0 ? "收款单不是待支付状态!" : "收款单未支付!");
+        return r;
     }
 
     static void register() {
@@ -301,6 +303,8 @@ final class Query {
                 o.addProperty("payMethod", o.get("payStatus").getAsInt() == 1 ? "微信支付" : "");
                 o.addProperty("payTime", o.get("payStatus").getAsInt() == 1 ? Store.str(o, "enterTime") : "");
                 o.addProperty("wxSendFlag", 0);
+                o.addProperty("allowCancel", o.get("payStatus").getAsInt() == 0 ? 1 : 0);
+                o.addProperty("allowRefund", o.get("payStatus").getAsInt() == 1 ? 1 : 0);
                 return o;
             }
             throw new Api.Fail("支付订单不存在!");

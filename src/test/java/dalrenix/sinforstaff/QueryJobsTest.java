@@ -180,5 +180,21 @@ public class QueryJobsTest extends AppTestBase {
         assertEquals(0, item.get("status").getAsInt());
         assertEquals(item.get("paySeqId"), server.store().find("payitems", "orderid", "T10000000002").get("paySeqId"));
         System.out.println("J59 pay screen: " + texts(pay));
+        pay.finish();
+        tap(menu, "待支付");
+        Activity unpaid = next(menu);
+        tap(unpaid, "T10000000055");
+        Activity info = next(unpaid);
+        shows(info, "T10000000002", "未付款", "￥18.0");
+        info.findViewById(R.id.buttonPanel).performClick();
+        Activity cancel = next(info);
+        cancel.findViewById(R.id.buttonPanel).performClick();
+        waitFor(() -> "请填写原因...".equals(toast()));
+        type(cancel, R.id.fab_commit, "客户改用现金");
+        guard.set(null, true);
+        cancel.findViewById(R.id.buttonPanel).performClick();
+        waitFor(() -> "取消成功!".equals(toast()));
+        assertEquals(2, item.get("status").getAsInt());
+        assertEquals(2, server.store().find("payitems", "orderid", "T10000000002").get("status").getAsInt());
     }
 }
