@@ -139,6 +139,13 @@ public class QueryJobsTest extends AppTestBase {
         assertTrue(!texts(a).contains("T10000000054"));
     }
 
+    /** Pay items made by one test (bulk pay, cancel) are dropped so the record lists of the others stay as seeded. */
+    @org.junit.After
+    public void dropPayItems() {
+        com.google.gson.JsonArray a = server.store().list("payitems");
+        while (a.size() > 0) a.remove(0);
+    }
+
     /** Checks the row showing this text by its check button. */
     static void check(Activity a, String text) {
         View v = find(root(a), text);
