@@ -96,7 +96,12 @@ final class Hub {
             Api.CODES.put(k[3], c -> {
                 JsonObject o = find(c, k[0]);
                 if (o == null) throw new Api.Fail("未找到登记记录!");
-                return both(o);
+                if (!c.s("version").isEmpty()) return both(o);
+                JsonObject v1 = o.deepCopy(); // without version 2: pics as plain urls
+                JsonArray pics = new JsonArray();
+                for (JsonElement e : o.getAsJsonArray("pics")) pics.add(e.getAsJsonObject().get("url"));
+                v1.add("pics", pics);
+                return both(v1);
             });
             if (!k[4].isEmpty()) Api.CODES.put(k[4], c -> {
                 JsonObject o = find(c, k[0]);

@@ -306,7 +306,7 @@ public class RegistrationJobsTest extends AppTestBase {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
-    public void j52UnknownGoodsRegisteredThenStorageScanOpens() throws Exception {
+    public void j52UnknownGoodsRegisteredAndStored() throws Exception {
         Activity menu = menu("1006", "分拨仓登记");
         tap(menu, "无单货物");
         Activity hub = next(menu);
@@ -325,5 +325,22 @@ public class RegistrationJobsTest extends AppTestBase {
         assertEquals("货物编号扫描", scan.getIntent().getStringExtra("title"));
         assertTrue(goodsId.startsWith("T1"));
         assertEquals(1, last("hub").getAsJsonArray("pics").size());
+        CameraPreview.scan(goodsId);
+        waitFor(() -> scan.isFinishing());
+        shadowOf(hub).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        waitFor(() -> texts(hub).contains("无面单纸箱"));
+        typeRow(hub, "存放区域：", "A01");
+        click(hub, "保存");
+        waitFor(() -> "2".equals(last("hub").get("status").getAsString()));
+        System.out.println(last("hub") + " " + texts(hub));
+        assertEquals("A01", last("hub").get("storagearea").getAsString());
+    }
+
+    /** Types into the number field of the shown row with this label (the tabs' rows share ids). */
+    static void typeRow(Activity a, String label, String text) {
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(rows, label, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : rows)
+            if (v.isShown()) ((android.widget.EditText) ((View) v.getParent()).findViewById(R.id.cet_number)).setText(text);
     }
 }
