@@ -304,6 +304,64 @@ public class RegistrationJobsTest extends AppTestBase {
         System.out.println(last("hub") + " " + texts(hub));
     }
 
+    /** The shown view with this id (the tabs' forms share one layout, so ids repeat). */
+    static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = shown(((android.view.ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** The hub screen's fragment of this tab. */
+    static android.support.v4.app.Fragment tab(Activity a, String field) throws Exception {
+        java.lang.reflect.Field f = a.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return (android.support.v4.app.Fragment) f.get(a);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
+    public void j51HubDamageLiabilityAssigned() throws Exception {
+        Activity menu = menu("1006", "分拨仓登记");
+        tap(menu, "破损/损毁");
+        Activity hub = next(menu);
+        waitFor(() -> find(root(hub), "保存") != null);
+        type(hub, R.id.cet_number, "T10000000003");
+        press(hub, R.id.tv_link);
+        chooseFirst();
+        press(hub, R.id.tv_situation);
+        chooseFirst();
+        press(hub, R.id.tv_repair_pre);
+        chooseFirst();
+        type(hub, R.id.et_disc, "外箱破损");
+        tapGridCell(hub, R.id.rv_picture, 0);
+        takePhoto(hub);
+        tapGridCell(hub, R.id.rv_picture, 1);
+        takePhoto(hub);
+        click(hub, "保存");
+        waitFor(() -> "damaged".equals(last("hub").get("kind").getAsString()));
+        tap(hub, "查询");
+        tap(hub, "T10000000003");
+        android.support.v4.app.Fragment deal = tab(hub, "dealFragment");
+        waitFor(() -> deal.isVisible() && shown(deal.getView(), R.id.btn_to_record) != null);
+        shown(deal.getView(), R.id.btn_to_record).performClick(); // 定责
+        android.support.v4.app.Fragment duty = tab(hub, "dutyFragment");
+        waitFor(() -> duty.isVisible() && shown(duty.getView(), R.id.tv_duty_person) != null);
+        waitFor(() -> find(duty.getView(), "T10000000003") != null); // the record is loaded
+        shown(duty.getView(), R.id.btn_record).performClick(); // 保存
+        assertEquals("责任人和照片不能同时为空!", toast());
+        ((android.widget.EditText) shown(duty.getView(), R.id.tv_duty_person)).setText("张三");
+        ((android.widget.EditText) shown(duty.getView(), R.id.et_duty_desc)).setText("装卸摔落");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // butterknife takes one click per frame
+        shown(duty.getView(), R.id.btn_record).performClick(); // 保存
+        waitFor(() -> last("hub").has("chargeman"));
+        assertEquals("张三", last("hub").get("chargeman").getAsString());
+        assertEquals("装卸摔落", last("hub").get("chargemsg").getAsString());
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
     public void j52UnknownGoodsRegisteredAndStored() throws Exception {
