@@ -387,6 +387,8 @@ public class RegistrationJobsTest extends AppTestBase {
         waitFor(() -> scan.isFinishing());
         shadowOf(hub).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         waitFor(() -> texts(hub).contains("无面单纸箱"));
+        click(hub, "保存");
+        assertEquals("请填写存放区编号!", toast());
         typeRow(hub, "存放区域：", "A01");
         click(hub, "保存");
         waitFor(() -> "2".equals(last("hub").get("status").getAsString()));
