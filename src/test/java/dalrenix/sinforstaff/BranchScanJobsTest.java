@@ -39,10 +39,6 @@ public class BranchScanJobsTest extends AppTestBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
-    static void dump(android.view.View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "") + (v instanceof android.support.v7.widget.RecyclerView ? " items=" + ((android.support.v7.widget.RecyclerView) v).getAdapter() : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
-    }
 
     /** Taps the view with this id (ButterKnife's click debouncing lets one tap through per looper turn). */
     static void press(Activity a, int id) {
@@ -129,11 +125,9 @@ public class BranchScanJobsTest extends AppTestBase {
         Activity scan = next(held);
         scanCodes(scan, "990000000001", "990000000002");
         scan.finish();
-        System.out.println(texts(held));
         click(held, "上传");
         waitFor(() -> "上传成功!".equals(toast()));
         com.google.gson.JsonObject s = last("scans");
-        System.out.println(s);
         assertEquals("08", s.get("scantype").getAsString());
     }
 
@@ -161,11 +155,9 @@ public class BranchScanJobsTest extends AppTestBase {
         tap(main, "查询");
         tap(main, "扫描纪录查询");
         Activity history = next(main);
-        System.out.println(texts(history));
         assertTrue(texts(history).contains("2"));
         tap(history, "发件扫描");
         Activity detail = next(history);
-        System.out.println(texts(detail));
         assertTrue(texts(detail).toString(), texts(detail).contains("880000000012"));
         click(detail, "上传");
         popInput(detail, "000000");
@@ -193,6 +185,5 @@ public class BranchScanJobsTest extends AppTestBase {
         assertEquals(null, find(root(route), "宝安分部"));
         tap(route, "同步数据");
         waitFor(() -> find(root(route), "宝安分部") != null);
-        System.out.println(texts(route));
     }
 }

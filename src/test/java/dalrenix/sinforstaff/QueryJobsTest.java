@@ -186,7 +186,6 @@ public class QueryJobsTest extends AppTestBase {
         com.google.gson.JsonObject item = server.store().find("payitems", "orderid", "T10000000055");
         assertEquals(0, item.get("status").getAsInt());
         assertEquals(item.get("paySeqId"), server.store().find("payitems", "orderid", "T10000000002").get("paySeqId"));
-        System.out.println("J59 pay screen: " + texts(pay));
         pay.finish();
         tap(menu, "待支付");
         Activity unpaid = next(menu);

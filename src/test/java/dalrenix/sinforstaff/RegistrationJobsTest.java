@@ -89,7 +89,6 @@ public class RegistrationJobsTest extends AppTestBase {
         Activity menu = menu("1005", "分公司登记");
         tap(menu, "破损件登记");
         Activity reg = next(menu);
-        System.out.println(texts(reg));
         click(reg, "保存");
         assertEquals("请输入运单号", toast());
         type(reg, R.id.cet_number, "T10000000001");
@@ -100,11 +99,9 @@ public class RegistrationJobsTest extends AppTestBase {
         takePhoto(reg);
         tapGridCell(reg, R.id.gv_pictures, 1);
         takePhoto(reg);
-        System.out.println(texts(reg));
         click(reg, "保存");
         waitFor(() -> "登记成功!".equals(toast()));
         com.google.gson.JsonObject r = last("branchregs");
-        System.out.println(r);
         assertEquals("breakage", r.get("kind").getAsString());
     }
 
@@ -121,12 +118,10 @@ public class RegistrationJobsTest extends AppTestBase {
         press(reg, R.id.schedule);
         choose("次日");
         type(reg, R.id.weight, "3.5");
-        System.out.println(texts(reg));
         click(reg, "保存");
         waitFor(() -> "保存成功".equals(toast()));
         assertTrue(reg.isFinishing());
         com.google.gson.JsonObject r = last("branchregs");
-        System.out.println(r);
         assertEquals("ufo", r.get("kind").getAsString());
         assertEquals("3.5", r.get("WEIGHT").getAsString());
     }
@@ -146,11 +141,9 @@ public class RegistrationJobsTest extends AppTestBase {
         searchPick(reg, "南山", "南山一区");
         press(reg, R.id.right_site);
         searchPick(reg, "天河", "天河一区");
-        System.out.println(texts(reg));
         click(reg, "保存");
         waitFor(() -> reg.isFinishing());
         com.google.gson.JsonObject r = last("mistakes");
-        System.out.println(r);
         assertEquals("A04", r.get("RIGHTRECEAREA").getAsString());
     }
 
@@ -173,7 +166,6 @@ public class RegistrationJobsTest extends AppTestBase {
     public void j47TransferRegistered() throws Exception {
         Activity info = scanToExchange("转件登记", "T10000000001");
         waitFor(() -> texts(info).contains("T10000000001"));
-        System.out.println(texts(info));
         click(info, "登记");
         Activity reg = next(info);
         click(reg, "保存");
@@ -181,7 +173,6 @@ public class RegistrationJobsTest extends AppTestBase {
         press(reg, R.id.type);
         pick(reg, "福田一区");
         ((com.louisgeek.multiedittextviewlib.MultiEditInputView) reg.findViewById(R.id.content)).setContentText("地址在福田");
-        System.out.println(texts(reg));
         click(reg, "保存");
         waitFor(() -> "保存成功!".equals(toast()));
         com.google.gson.JsonObject t = last("backtrans");
@@ -204,15 +195,12 @@ public class RegistrationJobsTest extends AppTestBase {
         Activity query = next(menu4);
         press(query, R.id.iv_query);
         waitFor(() -> find(root(query), "T10000000001") != null);
-        System.out.println(texts(query));
         tap(query, "T10000000001");
         Activity record = next(query);
         waitFor(() -> texts(record).contains("--已确认--"));
-        System.out.println(texts(record));
         press(record, R.id.btn_save);
         Activity print = next(record);
         waitFor(() -> texts(print).contains("T10000000001"));
-        System.out.println(texts(print));
     }
 
     @Test
@@ -231,15 +219,12 @@ public class RegistrationJobsTest extends AppTestBase {
         type(q, R.id.et_security, "S00000002");
         click(q, "查询");
         waitFor(() -> texts(q).contains("已查2单"));
-        System.out.println(texts(q));
         tap(q, "S00000002");
         Activity log = next(q);
         waitFor(() -> texts(log).contains("--无效--"));
-        System.out.println(texts(log));
         tap(menu, "历史查询");
         Activity h = next(menu);
         waitFor(() -> find(root(h), "S00000001") != null);
-        System.out.println(texts(h));
     }
 
     /** Picks the first row of the showing list dialog. */
@@ -275,7 +260,6 @@ public class RegistrationJobsTest extends AppTestBase {
     public void j49HubMistakenRegistered() throws Exception {
         registerMistaken("T10000000001");
         com.google.gson.JsonObject r = last("hub");
-        System.out.println(r + " " + toast());
         assertEquals("mistaken", r.get("kind").getAsString());
     }
 
@@ -285,7 +269,6 @@ public class RegistrationJobsTest extends AppTestBase {
         Activity hub = registerMistaken("T10000000001");
         tap(hub, "查询");
         waitFor(() -> find(root(hub), "T10000000001") != null);
-        System.out.println(texts(hub));
         assertTrue(texts(hub).contains("待处理"));
     }
 
@@ -301,7 +284,6 @@ public class RegistrationJobsTest extends AppTestBase {
         type(hub, R.id.et_explain, "已转回广州");
         click(hub, "保存");
         waitFor(() -> "1".equals(last("hub").get("status").getAsString()));
-        System.out.println(last("hub") + " " + texts(hub));
     }
 
     /** The shown view with this id (the tabs' forms share one layout, so ids repeat). */
@@ -392,7 +374,6 @@ public class RegistrationJobsTest extends AppTestBase {
         typeRow(hub, "存放区域：", "A01");
         click(hub, "保存");
         waitFor(() -> "2".equals(last("hub").get("status").getAsString()));
-        System.out.println(last("hub") + " " + texts(hub));
         assertEquals("A01", last("hub").get("storagearea").getAsString());
     }
 
