@@ -112,19 +112,23 @@ final class Me {
             r.addProperty("totalAmount", total);
             r.addProperty("prompt", "请向收件人收取款项");
             r.addProperty("automsg", "");
-            r.add("Data", items);
+            r.add("data", items);
             return r;
         });
-        Api.CODES.put("GetPayQrcode", c -> {
+        Api.CODES.put("GetPayQrcode", c -> { // a trade for the order's pay items
+            if (c.store.waybill(c.s("orderid")) == null) throw new Api.Fail("未找到运单信息!");
             JsonObject r = new JsonObject();
+            r.addProperty("orderid", c.s("orderid"));
             r.addProperty("tradeno", c.store.nextId("TN"));
             r.addProperty("url", "http://api.courier.example/pay/" + r.get("tradeno").getAsString());
             c.store.list("trades").add(r);
             return r;
         });
-        Api.CODES.put("GetPayOrderStatus", c -> { // nobody can scan the code here: a trade stays unpaid
-            if (c.store.find("trades", "tradeno", c.s("tradeno")) == null) throw new Api.Fail("交易不存在!");
-            throw new Api.Fail("未支付");
+        Api.CODES.put("GetPayOrderStatus", c -> { // nobody can scan the code here: a trade stays unpaid unless a test marks it paid
+            JsonObject t = c.store.find("trades", "tradeno", c.s("tradeno"));
+            if (t == null) throw new Api.Fail("交易不存在!");
+            if (!Store.str(t, "paid").equals("1")) throw new Api.Fail("未支付");
+            return t;
         });
     }
 
@@ -132,7 +136,7 @@ final class Me {
         JsonObject o = new JsonObject();
         o.addProperty("name", name);
         o.addProperty("money", money);
-        o.addProperty("msg", "");
+        o.addProperty("msg", "请收取" + name);
         o.addProperty("status", 0);
         items.add(o);
         return money;

@@ -92,42 +92,56 @@ final class Query {
         return a;
     }
 
-    /** PayRecordInfo: money the user collects on delivery (到付 freight, COD); status -1 all, 0 unpaid, 1 paid. */
+    /** PayRecordInfo: money the user collects on pickup (scene 1: 寄付 freight of the waybills they took) or on delivery (scene 2: 到付
+     *  freight, COD); status -1 all, 0 unpaid, 1 paid, 2 failed, 3 cancelled, 4 refunded; payWay 1 cash, 3 WeChat; entered within start..end. */
     static JsonObject payOrders(Api.Call c, int status) {
         JsonArray list = new JsonArray();
         float sum = 0;
+        int unpaid = 0;
         for (JsonElement e : c.store.list("waybills")) {
             JsonObject w = e.getAsJsonObject();
-            float freight = Store.str(w, "paymentdesc").equals("到付") ? w.get("money").getAsFloat() : 0, goods = w.get("goodsmoney").getAsFloat();
-            if (!Store.str(w, "sendemp").equals(c.emp()) || freight + goods <= 0) continue;
+            boolean take = Store.str(w, "collectemp").equals(c.emp()) && Store.str(w, "paymentdesc").equals("寄付");
+            float freight = take || Store.str(w, "paymentdesc").equals("到付") ? w.get("money").getAsFloat() : 0, goods = take || !w.has("goodsmoney") ? 0 : w.get("goodsmoney").getAsFloat();
+            if (!take && !Store.str(w, "sendemp").equals(c.emp()) || freight + goods <= 0) continue;
             JsonObject item = c.store.find("payitems", "orderid", Store.str(w, "orderid"));
-            int paid = Store.str(w, "orderstatus").equals("4") || freight > 0 && Store.str(w, "ispayed").equals("1") ? 1 : item == null ? 0 : item.get("status").getAsInt();
-            if (status != -1 && status != paid || !c.s("orderid").isEmpty() && !c.s("orderid").equals(Store.str(w, "orderid"))) continue;
+            int st = item == null ? 0 : item.get("status").getAsInt();
+            int paid = st > 1 ? st : !take && Store.str(w, "orderstatus").equals("4") || freight > 0 && Store.str(w, "ispayed").equals("1") ? 1 : st;
+            String way = Store.str(w, "paytype").equals("现金") || Store.str(item, "payWay").equals("1") ? "1" : "3", time = Store.str(w, take ? "senddate" : "sendtime");
+            if (status != -1 && status != paid || !c.s("orderid").isEmpty() && !c.s("orderid").equals(Store.str(w, "orderid"))
+                    || c.i("scene", -1) > 0 && c.i("scene", -1) != (take ? 1 : 2) || c.i("payWay", -1) > 0 && !way.equals(c.s("payWay"))
+                    || time.compareTo(day(c.s("start"), "")) < 0 || time.compareTo(day(c.s("end"), "9")) > 0) continue;
             JsonObject o = new JsonObject();
             o.addProperty("orderid", Store.str(w, "orderid"));
             o.addProperty("paySeqId", item == null ? "PS" + Store.str(w, "orderid") : Store.str(item, "paySeqId"));
             o.addProperty("money", freight + goods);
             o.addProperty("totalAmount", freight + goods);
-            o.addProperty("moneyDesc", (freight > 0 ? "到付运费" : "") + (goods > 0 ? "代收货款" : ""));
+            o.addProperty("moneyDesc", (freight > 0 ? take ? "寄付运费" : "到付运费" : "") + (goods > 0 ? "代收货款" : ""));
             o.addProperty("payStatus", paid);
-            o.addProperty("payStatusDesc", new String[]{"待支付", "已支付", "已取消", "退款中"}[paid]);
-            o.addProperty("payWayDesc", "微信");
-            o.addProperty("enterTime", Store.str(w, paid == 1 ? "signtime" : "sendtime"));
+            o.addProperty("payStatusDesc", new String[]{"待支付", "已支付", "支付失败", "已取消", "已退款"}[paid]);
+            o.addProperty("payWayDesc", way.equals("1") ? "现金" : "微信");
+            o.addProperty("enterTime", time);
             o.addProperty("sendManDesc", Store.str(c.user, "EMPNAME"));
+            o.addProperty("orderScene", take ? 1 : 2);
+            o.addProperty("scanCodePay", 1);
+            o.addProperty("weixinPay", 1);
             list.add(o);
             sum += freight + goods;
+            if (paid == 0) unpaid++;
         }
         JsonObject t = new JsonObject(), r = new JsonObject();
         t.addProperty("orderCount", String.valueOf(list.size()));
         t.addProperty("totalAmount", String.valueOf(sum));
         for (String f : new String[]{"sendAmount", "insuranceAmount", "receAmount", "goodsAmount"}) t.addProperty(f, "0.0");
         for (JsonElement e : list) {
-            String d = Store.str(e.getAsJsonObject(), "moneyDesc"), f = d.startsWith("到付") ? "receAmount" : "goodsAmount";
+            String d = Store.str(e.getAsJsonObject(), "moneyDesc"), f = d.startsWith("寄付") ? "sendAmount" : d.startsWith("到付") ? "receAmount" : "goodsAmount";
             t.addProperty(f, String.valueOf(Float.parseFloat(Store.str(t, f)) + e.getAsJsonObject().get("money").getAsFloat()));
         }
         r.add("list", list);
         r.addProperty("total", list.size());
         r.add("totalData", t);
+        r.addProperty("totalAmount", sum); // the header of the records menu (PayInfo)
+        r.addProperty("orderCount", list.size());
+        r.addProperty("noPayCount", unpaid);
         return r;
     }
 
@@ -136,17 +150,34 @@ final class Query {
         for (JsonElement e : payOrders(c, -1).getAsJsonArray("list")) {
             JsonObject o = e.getAsJsonObject(), item = c.store.find("payitems", "orderid", Store.str(o, "orderid"));
             if (!Store.str(o, "paySeqId").equals(c.s("paySeqId")) || o.get("payStatus").getAsInt() != from) continue;
-            if (item == null) c.store.list("payitems").add(item = new JsonObject());
-            item.addProperty("orderid", Store.str(o, "orderid"));
-            item.addProperty("paySeqId", c.s("paySeqId"));
-            item.addProperty("status", to);
+            item = item(c, Store.str(o, "orderid"), c.s("paySeqId"), to);
             item.addProperty("reason", c.s("reason"));
+            item.addProperty("time", Store.now());
             n++;
         }
         JsonObject r = new JsonObject();
         r.addProperty("returnCode", n == 0 ? 0 : 1);
         r.addProperty("returnMsg", n > 0 ? "" : from == 0 ? "收款单不是待支付状态!" : "收款单未支付!");
         return r;
+    }
+
+    /** A time the app sends ("2026-1-5 00:00:00", not zero-padded) in the stored form; none when empty. */
+    static String day(String s, String none) {
+        try {
+            return s.isEmpty() ? none : Store.time(new java.text.SimpleDateFormat("yyyy-M-d HH:mm:ss").parse(s).getTime());
+        } catch (java.text.ParseException e) {
+            throw new Api.Fail("时间格式错误!");
+        }
+    }
+
+    /** The pay item of an order (made if none), put in pay sequence seq with this status. */
+    static JsonObject item(Api.Call c, String orderid, String seq, int status) {
+        JsonObject item = c.store.find("payitems", "orderid", orderid);
+        if (item == null) c.store.list("payitems").add(item = new JsonObject());
+        item.addProperty("orderid", orderid);
+        item.addProperty("paySeqId", seq);
+        item.addProperty("status", status);
+        return item;
     }
 
     static void register() {
@@ -300,9 +331,15 @@ final class Query {
             for (JsonElement e : payOrders(c, -1).getAsJsonArray("list")) {
                 JsonObject o = e.getAsJsonObject();
                 if (!Store.str(o, "paySeqId").equals(c.s("paySeqId"))) continue;
-                o.addProperty("payMethod", o.get("payStatus").getAsInt() == 1 ? "微信支付" : "");
-                o.addProperty("payTime", o.get("payStatus").getAsInt() == 1 ? Store.str(o, "enterTime") : "");
-                o.addProperty("wxSendFlag", 0);
+                JsonObject w = c.store.waybill(Store.str(o, "orderid")), item = c.store.find("payitems", "orderid", Store.str(o, "orderid"));
+                int st = o.get("payStatus").getAsInt();
+                o.addProperty("payMethod", st == 1 || st == 4 ? Store.str(o, "payWayDesc") + "支付" : "");
+                o.addProperty("payTime", st == 1 || st == 4 ? Store.str(w, w.has("signtime") ? "signtime" : "sendtime") : "");
+                o.addProperty(st == 4 ? "refundsMsg" : "cancleMsg", Store.str(item, "reason"));
+                o.addProperty(st == 4 ? "refundsTime" : "cancleTime", Store.str(item, "time"));
+                o.addProperty("wxUserPhone", Store.str(w, o.get("orderScene").getAsInt() == 1 ? "sendphone" : "recephone")); // the payer's WeChat number
+                o.addProperty("wxSendFlag", Store.str(item, "wxSent").isEmpty() ? 0 : 1);
+                o.addProperty("wxSendMsg", Store.str(item, "wxSent").isEmpty() ? "" : "已推送到客人微信 " + Store.str(item, "wxSent"));
                 o.addProperty("allowCancel", o.get("payStatus").getAsInt() == 0 ? 1 : 0);
                 o.addProperty("allowRefund", o.get("payStatus").getAsInt() == 1 ? 1 : 0);
                 return o;
@@ -319,6 +356,7 @@ final class Query {
         });
         Api.CODES.put("GetBulkPayItems", c -> { // BulkPayInfo per chosen order; usable while unpaid
             JsonArray a = new JsonArray();
+            c.p.remove("scene"); // the screen sends 1 for orders of either scene
             for (JsonElement id : c.el("data").getAsJsonArray()) {
                 JsonObject o = new JsonObject();
                 o.addProperty("orderid", id.getAsString());
@@ -335,6 +373,7 @@ final class Query {
         });
         Api.CODES.put("WeixinPay", c -> { // a pay item per order with one pay sequence id and its QR text; stays unpaid
             String seq = c.store.nextId("PS"), ids = c.s("OrderID");
+            if (ids.isEmpty()) throw new Api.Fail("运单号不能为空!");
             float fee = 0;
             c.p.remove("OrderID");
             for (String id : ids.split(",")) {
@@ -355,8 +394,77 @@ final class Query {
             o.addProperty("url", "weixin://wxpay/bizpayurl?pr=" + seq);
             return o;
         });
-        Api.CODES.put("SetPayCancel", c -> payStatus(c, 0, 2));
-        Api.CODES.put("SetPayRefund", c -> payStatus(c, 1, 3));
+        Api.CODES.put("GetPayInfoLog", c -> { // ParsePayItems: the pay sequences made for an order
+            JsonArray a = new JsonArray();
+            for (JsonElement e : payOrders(c, -1).getAsJsonArray("list")) {
+                JsonObject o = e.getAsJsonObject();
+                if (c.store.find("payitems", "orderid", Store.str(o, "orderid")) == null) continue;
+                o.addProperty("comment", Store.str(o, "moneyDesc"));
+                o.addProperty("errMsg", "");
+                a.add(o);
+            }
+            JsonObject r = new JsonObject();
+            r.add("payLogs", a);
+            return r;
+        });
+        Api.CODES.put("GetPendingList", c -> { // PayRecordInfo: unpaid money of the scene, by keyword (number, name or phone)
+            JsonObject r = payOrders(c, 0);
+            JsonArray a = new JsonArray();
+            for (JsonElement e : r.getAsJsonArray("list")) if (c.store.waybill(Store.str(e.getAsJsonObject(), "orderid")).toString().contains(c.s("keyword"))) a.add(e);
+            r.add("list", a);
+            r.addProperty("total", a.size());
+            return r;
+        });
+        Api.CODES.put("GetBulkPayQrcode", c -> { // cash (payWay 1) is taken now; WeChat (3) bills the orders in one sequence, unpaid till the payer pays
+            String seq = c.store.nextId("PS"), way = c.s("payWay");
+            float fee = 0;
+            c.p.remove("payWay");
+            for (JsonElement id : c.el("data").getAsJsonArray()) {
+                c.p.addProperty("orderid", id.getAsString());
+                JsonArray l = payOrders(c, 0).getAsJsonArray("list");
+                if (l.size() == 0) continue;
+                fee += l.get(0).getAsJsonObject().get("totalAmount").getAsFloat();
+                JsonObject item = item(c, id.getAsString(), seq, way.equals("1") ? 1 : 0), w = c.store.waybill(id.getAsString());
+                item.addProperty("payWay", way);
+                if (way.equals("1")) {
+                    w.addProperty("ispayed", 1);
+                    w.addProperty("payEnable", 0);
+                    w.addProperty("paytype", "现金");
+                } else item.addProperty("wxSent", Store.now());
+            }
+            if (fee == 0) throw new Api.Fail("没有待收款的运单!");
+            JsonObject o = new JsonObject();
+            o.addProperty("paySeqId", seq);
+            o.addProperty("totalFee", String.valueOf(fee));
+            o.addProperty("comment", way.equals("1") ? "已收取现金" + fee + "元" : "支付订单已推送到客人微信, 共" + fee + "元, 待客人支付");
+            return o;
+        });
+        Api.CODES.put("PushWxBill", c -> { // BulkPayInfo: the unpaid sequence is sent to the payer's WeChat again
+            int n = 0;
+            for (JsonElement e : payOrders(c, 0).getAsJsonArray("list")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!Store.str(o, "paySeqId").equals(c.s("paySeqId"))) continue;
+                item(c, Store.str(o, "orderid"), c.s("paySeqId"), 0).addProperty("wxSent", Store.now());
+                n++;
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("returnCode", n == 0 ? 0 : 1);
+            r.addProperty("returnMsg", n == 0 ? "收款单不是待支付状态!" : "推送成功!");
+            return r;
+        });
+        Api.CODES.put("SetBulkPayCancel", c -> { // cancels each unpaid pay sequence
+            int n = 0;
+            for (JsonElement id : c.el("data").getAsJsonArray()) {
+                c.p.addProperty("paySeqId", id.getAsString());
+                n += payStatus(c, 0, 3).getAsJsonObject().get("returnCode").getAsInt();
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("returnCode", n > 0 && n == c.el("data").getAsJsonArray().size() ? 1 : 0);
+            r.addProperty("returnMsg", n > 0 ? "已取消" + n + "个收款单" : "收款单不是待支付状态!");
+            return r;
+        });
+        Api.CODES.put("SetPayCancel", c -> payStatus(c, 0, 3));
+        Api.CODES.put("SetPayRefund", c -> payStatus(c, 1, 4));
         Api.CODES.put("GetOrderAreaAddress", c -> { // DatoubiInfo: the destination area of a waybill
             JsonObject w = c.store.waybill(c.s("OrderID"));
             if (w == null) throw new Api.Fail("未找到运单信息!");

@@ -225,10 +225,20 @@ public class DeliveryJobsTest extends AppTestBase {
         Activity detail = next(cam);
         waitFor(() -> texts(detail).contains("现金支付(18.0元)"));
         assertFalse(texts(detail).contains("确认签收"));
+        server.store().waybill("T10000000002").addProperty("goodsmoney", 30.0); // the receiver owes goods money too
         click(detail, "在线支付");
         Activity pay = next(detail);
-        waitFor(() -> texts(pay).contains("18.0元"));
-        assertTrue(texts(pay).contains("T10000000002"));
+        waitFor(() -> texts(pay).contains("48.0元"));
+        // both items show, each with its own message, and the code is drawn for this order
+        assertTrue(texts(pay).containsAll(java.util.Arrays.asList("T10000000002", "代收货款", "30.0元", "请收取代收货款", "到付运费", "18.0元")));
+        assertEquals("请收取到付运费", ((TextView) pay.findViewById(R.id.tv_tip2)).getText().toString());
+        click(pay, "生成收款码");
+        waitFor(() -> ((android.widget.ImageView) pay.findViewById(R.id.qrcode)).getDrawable() != null);
+        JsonObject trade = server.store().find("trades", "orderid", "T10000000002");
+        waitFor(() -> "未支付".equals(toast())); // the state query every 3 s
+        trade.addProperty("paid", 1); // the customer pays: the next query stops the polling
+        for (int i = 0; i < 60; i++, Thread.sleep(20)) ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        server.store().waybill("T10000000002").addProperty("goodsmoney", 0);
         pay.finish();
         click(detail, "现金支付(18.0元)");
         waitFor(() -> texts(detail).contains("确认签收"));

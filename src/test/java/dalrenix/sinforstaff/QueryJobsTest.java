@@ -113,18 +113,61 @@ public class QueryJobsTest extends AppTestBase {
         assertTrue(p.findViewById(R.id.btn_print).isEnabled());
     }
 
+    /** The seeded waybills went out half an hour before the server started: the day's lists hold them after midnight too. */
+    static void today(String... ids) {
+        for (String id : ids) server.store().waybill(id).addProperty("sendtime", stubserver.Store.now());
+    }
+
+    /** Presses a view as a finger does, once butterknife's shared click guard is open again (a closed screen's re-open may not run). */
+    static void press(Activity a, int id) throws Exception {
+        java.lang.reflect.Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.set(null, true);
+        a.findViewById(id).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** Confirms this day in the date picker the view opened. */
+    static void date(Activity a, int id, String tag, long day) throws Exception {
+        press(a, id);
+        com.jzxiang.pickerview.TimePickerDialog picker = (com.jzxiang.pickerview.TimePickerDialog) ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+        picker.pick(day);
+        picker.dismiss();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void j59PaymentRecords() throws Exception {
+        today("T10000000002", "T10000000054", "T10000000055");
         Activity main = queryTab("1001");
         tap(main, "在线收款记录");
         Activity menu = next(main);
-        shows(menu, "收款记录", "待支付", "在线收寄件运费");
+        shows(menu, "收款记录", "待支付", "在线收寄件运费", "￥158.0", "3", "2");
         tap(menu, "收款记录");
         Activity a = next(menu);
         shows(a, "T10000000002", "￥18.0", "待支付", "T10000000054", "已支付", "T10000000055", "订单总数:3", "费用合计:￥158.0");
+        // the pay way and the dates narrow the list
+        press(a, R.id.tv_send_company); // the pay-way text
+        pick(a, "现金");
+        shows(a, "订单总数:0");
+        assertTrue(!texts(a).contains("T10000000054"));
+        press(a, R.id.tv_send_company); // the pay-way text
+        pick(a, "全部");
+        shows(a, "T10000000054");
+        date(a, R.id.tv_goods_weight, "end_time", System.currentTimeMillis() - 86400_000L);
+        shows(a, "订单总数:0");
+        date(a, R.id.tv_goods_weight, "end_time", System.currentTimeMillis());
+        shows(a, "订单总数:3");
         tap(a, "T10000000054");
         Activity info = next(a);
-        shows(info, "T10000000054", "已支付", "￥80.0", "微信支付");
+        shows(info, "T10000000054", "已支付", "￥80.0", "微信支付", "申请在线退款");
+        tap(info, "申请在线退款");
+        Activity refund = next(info);
+        type(refund, R.id.fab_commit, "商品退回");
+        refund.findViewById(R.id.buttonPanel).performClick();
+        waitFor(() -> "提交成功!".equals(toast()));
+        tap(menu, "退款记录");
+        shows(next(menu), "T10000000054", "已退款");
     }
 
     @Test
@@ -137,6 +180,53 @@ public class QueryJobsTest extends AppTestBase {
         Activity a = next(menu);
         shows(a, "T10000000002", "T10000000055");
         assertTrue(!texts(a).contains("T10000000054"));
+        // both are cancelled at once, for a listed reason
+        check(a, "T10000000002");
+        check(a, "T10000000055");
+        tap(a, "取消订单");
+        View reasons = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        find(reasons, "客户要求取消").performClick();
+        find(reasons, "确定").performClick();
+        waitFor(() -> "取消成功!".equals(toast()));
+        for (String id : new String[]{"T10000000002", "T10000000055"})
+            assertEquals("客户要求取消", server.store().find("payitems", "orderid", id).get("reason").getAsString());
+        waitFor(() -> !texts(a).contains("T10000000055"));
+    }
+
+    @Test
+    public void j59PendingCollectedInCashAndByWeChat() throws Exception {
+        for (String id : new String[]{"T19000000591", "T19000000592"}) // taken by the user; the sender pays the freight now
+            server.store().list("waybills").add(com.google.gson.JsonParser.parseString("{orderid:'" + id + "',orderstatus:1,collectemp:'1001',sendemp:'',"
+                    + "sendman:'林女士',sendphone:'13900000011',paymentdesc:'寄付',money:10.0,goodsmoney:0,ispayed:0,senddate:'" + stubserver.Store.now() + "'}"));
+        today("T10000000002", "T10000000055");
+        Activity main = queryTab("1001");
+        tap(main, "在线收款记录");
+        Activity menu = next(main);
+        shows(menu, "收件待收款");
+        tap(menu, "收件待收款");
+        Activity take = next(menu);
+        shows(take, "T19000000591", "T19000000592", "寄付运费");
+        assertTrue(!texts(take).contains("T10000000002"));
+        check(take, "T19000000591");
+        check(take, "T19000000592");
+        shows(take, "已选(2)", "合计: ￥20.0");
+        tap(take, "现金支付");
+        click(take, "继续");
+        shows(take, "已收取现金20.0元");
+        click(take, "我知道了");
+        assertEquals("现金", stubserver.Store.str(server.store().waybill("T19000000592"), "paytype"));
+        waitFor(() -> !texts(take).contains("加载中") && !texts(take).contains("T19000000591"));
+        tap(menu, "派件待收款");
+        Activity send = next(menu);
+        shows(send, "T10000000002", "T10000000055", "到付运费", "代收货款");
+        check(send, "T10000000002");
+        check(send, "T10000000055");
+        tap(send, "微信支付");
+        click(send, "推送");
+        shows(send, "支付订单已推送到客人微信, 共78.0元, 待客人支付");
+        com.google.gson.JsonObject item = server.store().find("payitems", "orderid", "T10000000055");
+        assertEquals(0, item.get("status").getAsInt());
+        assertEquals(item.get("paySeqId"), server.store().find("payitems", "orderid", "T10000000002").get("paySeqId"));
     }
 
     /** Pay items made by one test (bulk pay, cancel) are dropped so the record lists of the others stay as seeded. */
@@ -144,6 +234,7 @@ public class QueryJobsTest extends AppTestBase {
     public void dropPayItems() {
         com.google.gson.JsonArray a = server.store().list("payitems");
         while (a.size() > 0) a.remove(0);
+        for (String id : new String[]{"T19000000591", "T19000000592"}) server.store().list("waybills").remove(server.store().waybill(id));
     }
 
     /** Checks the row showing this text by its check button. */
@@ -156,9 +247,11 @@ public class QueryJobsTest extends AppTestBase {
 
     @Test
     public void j59BulkPayShowsQrThenCancel() throws Exception {
+        today("T10000000002", "T10000000055");
         Activity main = queryTab("1001");
         tap(main, "在线收款记录");
         Activity menu = next(main);
+        shows(menu, "在线收寄件运费");
         tap(menu, "在线收寄件运费");
         Activity list = next(menu);
         list.findViewById(R.id.btn_shibie).performClick();
@@ -189,9 +282,13 @@ public class QueryJobsTest extends AppTestBase {
         pay.finish();
         tap(menu, "待支付");
         Activity unpaid = next(menu);
+        shows(unpaid, "T10000000055");
         tap(unpaid, "T10000000055");
         Activity info = next(unpaid);
-        shows(info, "T10000000002", "未付款", "￥18.0");
+        shows(info, "T10000000002", "未付款", "￥18.0", "取消收款");
+        tap(info, "13900000002"); // the payer's WeChat number: the bill is pushed again
+        click(info, "推送微信消息");
+        waitFor(() -> "推送成功!".equals(toast()));
         info.findViewById(R.id.buttonPanel).performClick();
         Activity cancel = next(info);
         cancel.findViewById(R.id.buttonPanel).performClick();
@@ -200,7 +297,9 @@ public class QueryJobsTest extends AppTestBase {
         guard.set(null, true);
         cancel.findViewById(R.id.buttonPanel).performClick();
         waitFor(() -> "取消成功!".equals(toast()));
-        assertEquals(2, item.get("status").getAsInt());
-        assertEquals(2, server.store().find("payitems", "orderid", "T10000000002").get("status").getAsInt());
+        assertEquals(3, item.get("status").getAsInt());
+        assertEquals(3, server.store().find("payitems", "orderid", "T10000000002").get("status").getAsInt());
+        tap(menu, "已取消支付记录");
+        shows(next(menu), "T10000000055", "已取消");
     }
 }

@@ -662,6 +662,7 @@ public class BasePrintActivity extends BaseActivity implements CommonDialog.OnBu
         mThing.setText(info.getTHING());
         mNumber.setText(info.getNUMBER());
         mPay.setText(info.getPAY());
+        mPay.setOnClickListener(new PayClickListener(this)); // pay from the preview
         mMoney.setText(model.getvFreight() + "元");
         mSublit.setText(info.getSUBLIST());
         mDqhd.setText(info.getDqhd());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.zxing.WriterException;
 import com.neo.duan.mvp.present.BasePresenter;
 import com.neo.duan.utils.ToastUtil;
 
@@ -27,6 +28,7 @@ import dalrenix.sinforstaff.domain.SendLogic;
 import dalrenix.sinforstaff.domain.model.objectmodel.PayInfo;
 import dalrenix.sinforstaff.ui.BaseActivity;
 import dalrenix.sinforstaff.ui.view.TDialog;
+import dalrenix.sinforstaff.utils.BitmapUtil;
 import dalrenix.sinforstaff.utils.StringUtils;
 
 /**
@@ -235,6 +237,8 @@ public class PayActivity extends BaseActivity implements BaseLogic.KJLogicHandle
             if (list != null && list.size() == 2) {
                 setItem(list.get(0));
                 setItem(list.get(1));
+                llItem.setVisibility(View.VISIBLE); // each item hides the other's row, which stays here
+                llItem2.setVisibility(View.VISIBLE);
             }
             // Set after setItem, so the server total replaces anything the checkbox listeners
             // changed while items were being set.
@@ -282,7 +286,7 @@ public class PayActivity extends BaseActivity implements BaseLogic.KJLogicHandle
             // Same handling as the collect-on-delivery row, for the freight item.
             llItem.setVisibility(View.GONE);
             tvFreight.setText(payItem.getMoney() + "元");
-            tvTip.setText(StringUtils.nullToString(payItem.getMsg()));
+            tvTip2.setText(StringUtils.nullToString(payItem.getMsg()));
             if (payItem.status != 0) {
                 cbFreight.setChecked(false);
                 cbFreight.setEnabled(false);
@@ -310,10 +314,19 @@ public class PayActivity extends BaseActivity implements BaseLogic.KJLogicHandle
 
     private void getCode() {
         HashMap<String, Object> params = new HashMap<>() ;
+        params.put("orderid", orderid);
         SendLogic.Instance().createPayCode(this, httpClient, params, new KJLogicHandle() {
             @Override
             public void success(int s, Object obj) {
+                PayInfo code = PayInfo.getData(obj.toString(), PayInfo.class);
+                tradeno = code.getTradeno();
+                try {
+                    mQrCode.setImageBitmap(BitmapUtil.createQRCode(code.getUrl(), 200));
+                } catch (WriterException e) {
+                    e.printStackTrace();
+                }
                 // A created code starts the 3000 ms repeating timer.
+                timerHandler.removeCallbacks(mRunnable);
                 timerHandler.postDelayed(mRunnable, 3000);
             }
 
@@ -372,8 +385,9 @@ public class PayActivity extends BaseActivity implements BaseLogic.KJLogicHandle
     Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            // Reposts itself every 3000 ms. It keeps running until removeCallbacks is called with
-            // this runnable.
+            // Asks the pay state and reposts itself every 3000 ms, until removeCallbacks is called
+            // with this runnable.
+            getPayState();
             timerHandler.postDelayed(this, 3000);
         }
     };

@@ -82,6 +82,10 @@ public class PayRecordActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put("status", -1);
+        showLoading();
+        dalrenix.sinforstaff.domain.SendLogic.Instance().getPayOrderList(mContext, httpClient, params, new PayRecordLogicHandle(this));
     }
 
     @Override

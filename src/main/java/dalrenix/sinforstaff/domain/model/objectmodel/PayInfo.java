@@ -12,6 +12,7 @@ public class PayInfo extends BaseDataModel {
     private String senddate;
     private String totalFee;
     private String url;
+    private String tradeno;
     private String automsg;
     private String prompt;
     private String comment;
@@ -30,6 +31,10 @@ public class PayInfo extends BaseDataModel {
 
     public String getTotalFee() {
         return totalFee;
+    }
+
+    public String getTradeno() {
+        return tradeno;
     }
 
     public String getUrl() {
