@@ -254,7 +254,14 @@ public class QueryJobsTest extends AppTestBase {
         shows(menu, "在线收寄件运费");
         tap(menu, "在线收寄件运费");
         Activity list = next(menu);
-        list.findViewById(R.id.btn_shibie).performClick();
+        // with nothing chosen, going on to pay bills no order
+        press(list, R.id.btn_pay);
+        Activity none = next(list);
+        press(none, R.id.btn_pay);
+        next(none);
+        waitFor(() -> "运单号不能为空!".equals(toast()));
+        assertEquals(0, server.store().list("payitems").size());
+        press(list, R.id.btn_shibie);
         android.content.Intent pick = org.robolectric.Shadows.shadowOf(list).peekNextStartedActivityForResult().intent;
         Activity sel = next(list);
         shows(sel, "T10000000002", "T10000000055");
