@@ -101,7 +101,7 @@ final class Tools {
             if (old != null) c.store.list(list).remove(old);
             r.addProperty(key, old != null ? c.s(key) : Store.str(r, "SEQID"));
             c.store.list(list).add(r);
-            return Api.RAW.contains(create) ? Api.GSON.toJson(r) : null;
+            return Api.RAW.contains(create) ? Store.str(r, key) : null; // a raw reply is the record's id
         });
         Api.CODES.put(read, c -> Api.data(c, Query.mine(c, list, "EMPID")));
         Api.CODES.put(delete, c -> {
@@ -132,6 +132,12 @@ final class Tools {
         crud("goods", "SID", "CreateCommonGoods", "GetCommonGoods", "DeleteCommonGoods");
         crud("reasons", "SEQID", "CreateProblemReason", "GetProblemReason", "DeleteProblemReason");
         crud("addresses", "SEQID", "CreateEmployeeAddress", "GetEmployeeAddress", "DeleteEmployeeAddress");
+        Api.CODES.put("GetEmployeeAddress", c -> { // the book of one TYPEID (0 senders, 1 receivers), or one record by SEQID
+            JsonArray a = new JsonArray();
+            for (JsonElement e : Query.mine(c, "addresses", "EMPID"))
+                if (Store.str(e.getAsJsonObject(), "TYPEID").equals(c.s("TYPEID")) && (c.s("SEQID").isEmpty() || Store.str(e.getAsJsonObject(), "SEQID").equals(c.s("SEQID")))) a.add(e);
+            return Api.data(c, a);
+        });
         for (String code : new String[]{"UploadImage", "UploadImageForAutoRead", "UploadImageOfDalrenix", "UploadImageForDamagedGoods",
                 "UploadImageSign", "SignImageUpload", "UploadImageAutoDistinguish"})
             Api.CODES.put(code, Tools::upload);

@@ -252,6 +252,61 @@ public class PickupPrintJobsTest extends AppTestBase {
         assertEquals("13912345678", ((android.widget.TextView) eb.findViewById(R.id.send_telephone)).getText().toString());
     }
 
+    /** The result of the screen that finished goes back to the one that opened it. */
+    private static void back(Activity to, Activity from) throws Exception {
+        waitFor(from::isFinishing);
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The saved addresses of the entry's sender (R.id.add) or receiver (R.id.add1) icon. */
+    private static Activity book(Activity eb, int icon) throws Exception {
+        press(eb, icon);
+        click(eb, "常用地址");
+        return next(eb);
+    }
+
+    /** Adds an address from the book's title-bar icon; the book hands it on to the entry. */
+    private static void addAddress(Activity eb, Activity book, String name, String phone) throws Exception {
+        ((android.view.View) org.robolectric.util.ReflectionHelpers.getField(book, "mNavRightIcon")).performClick();
+        Activity add = next(book);
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(add, "item") != null); // the area tree
+        type(add, R.id.name, name);
+        type(add, R.id.phone, phone);
+        press(add, R.id.province);
+        pick(add, "广东省");
+        pick(add, "深圳市");
+        ((com.classichu.lineseditview.LinesEditView) add.findViewById(R.id.address)).setContentText("科技园1号");
+        click(add, "保存");
+        back(book, add);
+        back(eb, book);
+    }
+
+    @Test
+    public void j24AddressBookChoosesIntoEntry() throws Exception {
+        Activity eb = open(elePackage(), "代客下单");
+        android.widget.TextView sender = eb.findViewById(R.id.send_by), receiver = eb.findViewById(R.id.rec);
+        addAddress(eb, book(eb, R.id.add), "周先生", "13911110001");
+        waitFor(() -> "周先生".equals(sender.getText().toString()));
+        addAddress(eb, book(eb, R.id.add), "吴女士", "13911110002");
+        waitFor(() -> "吴女士".equals(sender.getText().toString()));
+        Activity senders = book(eb, R.id.add);
+        waitFor(() -> find(root(senders), "吴女士") != null);
+        tap(senders, "周先生");
+        back(eb, senders);
+        assertEquals("周先生", sender.getText().toString());
+        assertEquals("13911110001", ((android.widget.TextView) eb.findViewById(R.id.send_telephone)).getText().toString());
+        addAddress(eb, book(eb, R.id.add1), "郑先生", "13911110003");
+        waitFor(() -> "郑先生".equals(receiver.getText().toString()));
+        Activity receivers = book(eb, R.id.add1);
+        waitFor(() -> find(root(receivers), "郑先生") != null);
+        assertEquals(null, find(root(receivers), "周先生"));
+        tap(receivers, "郑先生");
+        back(eb, receivers);
+        assertEquals("郑先生", receiver.getText().toString());
+        assertEquals("周先生", sender.getText().toString());
+    }
+
     /** J25: the preview shows the saved e-waybill; an edited destination code is sent when the user leaves it. */
     @Test
     public void j25PreviewEditsDestinationCode() throws Exception {
