@@ -221,12 +221,30 @@ final class Pickup {
             }
             return prints(a);
         });
-        Api.CODES.put("AutoGetOrderList", c -> prints(Query.mine(c, "eorders", "vCourierID")));
+        Api.CODES.put("AutoGetOrderList", c -> { // the user's e-waybills of [start, end], by paytype and keyword of keytype (0 any)
+            JsonArray a = new JsonArray();
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-M-d HH:mm:ss");
+            String[][] keys = {{"vOrderID", "vSName", "vSMobile", "vSPhone", "vRName", "vRMobile", "vRPhone"}, {"vOrderID"},
+                    {"vSName", "vSMobile", "vSPhone"}, {"vRName", "vRMobile", "vRPhone"}};
+            for (JsonElement e : Query.mine(c, "eorders", "vCourierID")) {
+                JsonObject o = e.getAsJsonObject();
+                try {
+                    java.util.Date d = f.parse(Store.str(o, "vDate"));
+                    if (!c.s("start").isEmpty() && d.before(f.parse(c.s("start"))) || !c.s("end").isEmpty() && d.after(f.parse(c.s("end")))) continue;
+                } catch (java.text.ParseException x) {
+                    continue;
+                }
+                if (c.i("paytype", 0) != 0 && !Store.str(o, "vPaytype").equals(c.s("paytype"))) continue;
+                boolean hit = c.s("keyword").isEmpty();
+                for (String k : keys[Math.min(3, Math.max(0, c.i("keytype", 0)))]) hit |= Store.str(o, k).contains(c.s("keyword"));
+                if (hit) a.add(o);
+            }
+            return prints(a);
+        });
         Api.CODES.put("AutoSetAppOrderPrints", c -> {
             JsonObject o = c.store.find("eorders", "vOrderID", c.s("vOrderID"));
             if (o == null) throw new Api.Fail("订单不存在!");
             o.addProperty("vOrderPrintCount", o.get("vOrderPrintCount").getAsInt() + 1);
-            o.addProperty("vOrderFlag", 1);
             return "";
         });
         Api.CODES.put("AutoSetOrderArea", c -> { // raw OrderAreaInfo
@@ -242,7 +260,7 @@ final class Pickup {
             JsonObject o = c.store.find("eorders", "vOrderID", c.s("vOrderID"));
             if (o == null) throw new Api.Fail("订单不存在!");
             if (o.get("vOrderPrintCount").getAsInt() > 0) throw new Api.Fail("已打印的订单不能取消!");
-            c.store.list("eorders").remove(o);
+            o.addProperty("vOrderFlag", 1); // voided (作废)
             return null;
         });
         Api.CODES.put("GetCustomerSystemOrderInfo", c -> { // OrderNewInfo (VipBindOrderActivity parses it bare); readweight = actual weight

@@ -111,6 +111,45 @@ public class QueryJobsTest extends AppTestBase {
         // each chosen e-waybill is fetched for printing; then the print button is free
         shows(p, "没有发现异常信息");
         assertTrue(p.findViewById(R.id.btn_print).isEnabled());
+        // 筛选: paid by sender (寄付) with 林 as receiver
+        server.store().find("eorders", "vOrderID", "T19000000571").addProperty("vPaytype", 1);
+        server.store().find("eorders", "vOrderID", "T19000000572").addProperty("vPaytype", 2);
+        tap(a, "筛选");
+        Activity f = next(a);
+        ((android.widget.Spinner) ((android.view.ViewGroup) ((android.view.ViewGroup) f.findViewById(R.id.ll_filter)).getChildAt(0)).getChildAt(1)).setSelection(1);
+        ((android.widget.Spinner) ((android.view.ViewGroup) ((android.view.ViewGroup) f.findViewById(R.id.ll_filter)).getChildAt(7)).getChildAt(1)).setSelection(3);
+        type(f, R.id.et_keyword, "林");
+        tap(f, "确定");
+        org.robolectric.Shadows.shadowOf(a).receiveResult(f.getIntent(), org.robolectric.Shadows.shadowOf(f).getResultCode(), org.robolectric.Shadows.shadowOf(f).getResultIntent());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a); // back on the list
+        shows(a, "未打印(1)", "T19000000571");
+        assertTrue(!texts(a).contains("T19000000572"));
+        // each row opens its e-waybill: one is marked printed, the other voided
+        for (int id : new int[]{R.id.btn_set, R.id.btn_cancel}) {
+            String order = id == R.id.btn_set ? "T19000000571" : "T19000000572";
+            if (id == R.id.btn_cancel) androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+            shows(a, order);
+            tap(a, order);
+            Activity d = next(a);
+            waitFor(() -> d.findViewById(id) != null);
+            settle();
+            d.findViewById(id).performClick();
+            tap(d, id == R.id.btn_set ? "确认" : "确认作废");
+            waitFor(d::isFinishing);
+        }
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        shows(a, "未打印(1)", "已打印(1)", "T19000000572");
+        assertTrue(!row(a, "T19000000572").findViewById(R.id.btn_check).isEnabled()); // 作废
+        tap(a, "已打印(1)");
+        shows(a, "T19000000571");
+        assertTrue(row(a, "T19000000571").findViewById(R.id.btn_check).isEnabled());
+    }
+
+    /** The list row showing the text. */
+    static View row(Activity a, String text) {
+        View v = find(root(a), text);
+        while (v.findViewById(R.id.btn_check) == null) v = (View) v.getParent();
+        return v;
     }
 
     @Test
