@@ -153,6 +153,7 @@ final class Pickup {
                 o.addProperty("RECEAREA", Store.str(w, "rececounty"));
                 a.add(o);
             }
+            if (a.size() == 0) throw new Api.Fail("未找到运单信息!");
             return Api.data(c, a);
         });
         Api.CODES.put("GetRealNameInfo", c -> { // by PHONE (sender) or ORDERID

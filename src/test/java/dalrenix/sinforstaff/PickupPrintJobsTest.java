@@ -200,7 +200,11 @@ public class PickupPrintJobsTest extends AppTestBase {
 
     @Test
     public void j23HistoryWaybillOpensFilledEntry() throws Exception {
-        Activity eb = historyEntry("T10000000003");
+        Activity ep = elePackage();
+        click(ep, "历史运单");
+        scanInto(ep, "T10000000002"); // not collected by this user
+        waitFor(() -> "未找到运单信息!".equals(toast()));
+        Activity eb = historyEntry(ep, "T10000000003");
         assertTrue(eb instanceof dalrenix.sinforstaff.ui.activity.EleBindActivity);
         waitFor(() -> find(root(eb), "刘女士") != null);
         assertTrue(texts(eb).containsAll(java.util.Arrays.asList("13900000003", "何先生", "13900000012", "广东省广州市天河区体育西路8号")));
