@@ -212,11 +212,12 @@ final class Query {
                 JsonObject u = e.getAsJsonObject();
                 if (!Store.str(u, "SITEID").equals(c.site())) continue;
                 int total = 0, signed = 0;
+                java.util.List<String> signTimes = new java.util.ArrayList<>();
                 for (JsonElement x : c.store.list("waybills")) {
                     JsonObject w = x.getAsJsonObject();
                     if (!Store.str(w, "sendemp").equals(Store.str(u, "EMPID"))) continue;
                     total++;
-                    if (Store.str(w, "orderstatus").equals("4")) signed++;
+                    if (Store.str(w, "orderstatus").equals("4") && signTimes.add(Store.str(w, "signtime"))) signed++;
                 }
                 if (total == 0) continue;
                 JsonObject o = new JsonObject();
@@ -226,6 +227,21 @@ final class Query {
                 o.addProperty("STATQTY", signed);
                 o.addProperty("OKENTER", String.valueOf(signed));
                 o.addProperty("OKRATE", (100 * signed / total) + "%");
+                o.addProperty("DAYPARTING", c.s("AScanDate"));
+                // each period n (TIMESPAN1 Tn) of the asked shift (AScanNum 0 白班 = CLASSTYPE 1, 1 晚班 = CLASSTYPE 0) on the asked day:
+                // the parcels signed by the period's end time of day
+                for (JsonElement sp : c.store.list("signPeriods")) {
+                    JsonObject p = sp.getAsJsonObject();
+                    if (Store.str(p, "CLASSTYPE").equals(c.s("AScanNum"))) continue;
+                    String n = Store.str(p, "TIMESPAN1").substring(1), end = Store.str(p, "STATENDTIME").substring(11);
+                    int ok = 0;
+                    for (String t : signTimes) if (t.length() > 11 && t.substring(11).compareTo(end) <= 0) ok++;
+                    o.addProperty("BEGINTIME" + n, c.s("AScanDate") + " " + Store.str(p, "STATBEGINTIME").substring(11));
+                    o.addProperty("ENDTIME" + n, c.s("AScanDate") + " " + end);
+                    o.addProperty("CURFLAG" + n, p.get("CURFLAG").getAsInt());
+                    o.addProperty("OKENTER" + n, String.valueOf(ok));
+                    o.addProperty("OKRATE" + n, (100 * ok / total) + "%");
+                }
                 a.add(o);
             }
             return Api.data(c, a);

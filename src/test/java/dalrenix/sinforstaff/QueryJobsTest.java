@@ -83,6 +83,27 @@ public class QueryJobsTest extends AppTestBase {
         shows(a, "业务员实时签收率统计", "张三", "T10000000001", "T10000000054", "T10000000055");
     }
 
+    /** A user whose level is not 1 sees the site's list, per period and shift, and opens one courier's. */
+    @Test
+    public void j58SiteSignRateOpensCourier() throws Exception {
+        Activity main = queryTab("1002");
+        tap(main, "实时签收率统计");
+        Activity site = next(main);
+        shows(site, "网点实时签收率统计", "张三", "1", "25%");
+        tap(site, "时间段二");
+        shows(site, "张三");
+        assertTrue(((android.widget.TextView) site.findViewById(R.id.tv_time)).getText().toString().endsWith(" 23:59"));
+        android.widget.Spinner shift = site.findViewById(R.id.time_spinner);
+        assertEquals(2, shift.getCount());
+        shift.setSelection(1); // 晚班: no periods of the night shift at this site
+        waitFor(() -> !texts(site).contains("张三"));
+        shift.setSelection(0);
+        shows(site, "张三");
+        tap(site, "张三");
+        Activity user = next(site);
+        shows(user, "业务员实时签收率统计", "T10000000054", "T10000000055");
+    }
+
     /** An e-waybill the user made (as AutoAddAppOrder keeps it) with this receiver and freight. */
     static void eorder(String id, String receiver, int freight) {
         com.google.gson.JsonObject o = new com.google.gson.JsonObject();
