@@ -265,6 +265,17 @@ public class MeJobsTest extends AppTestBase {
         pick(bind, "芝柯");
         assertTrue(texts(bind).contains("芝柯"));
         assertEquals("1", SPUtils.get(bind, "PRINTTYPE", ""));
+        android.bluetooth.BluetoothAdapter bt = android.bluetooth.BluetoothAdapter.getDefaultAdapter(); // two printers paired
+        java.util.Set<android.bluetooth.BluetoothDevice> paired = new java.util.HashSet<>();
+        for (String[] d : new String[][]{{"XF518A", "00:11:22:33:44:01"}, {"XF518B", "00:11:22:33:44:02"}}) {
+            android.bluetooth.BluetoothDevice device = bt.getRemoteDevice(d[1]);
+            shadowOf(device).setName(d[0]);
+            paired.add(device);
+        }
+        shadowOf(bt).setBondedDevices(paired);
+        bind.findViewById(R.id.default_print2).performClick();
+        Activity printers = next(bind);
+        waitFor(() -> texts(printers).containsAll(Arrays.asList("XF518A", "00:11:22:33:44:01", "XF518B", "00:11:22:33:44:02")));
 
         tap(ele, "电子秤");
         final Activity scale = next(ele);
