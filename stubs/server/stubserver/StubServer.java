@@ -160,7 +160,7 @@ public class StubServer {
             if (host.contains(":")) host = host.substring(0, host.indexOf(':'));
             Map<String, String> query = form(uri.getRawQuery());
             String[] reply = route(rl[0], host, uri.getPath(), query, headers.getOrDefault("Content-Type", ""), body);
-            byte[] b = reply[2].getBytes(StandardCharsets.UTF_8);
+            byte[] b = reply[2].getBytes(reply[1].startsWith("image/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
             String head = "HTTP/1.1 " + reply[0] + "\r\nContent-Type: " + reply[1] + "\r\nContent-Length: " + b.length + "\r\nConnection: close\r\n\r\n";
             OutputStream out = s.getOutputStream();
             out.write(head.getBytes(StandardCharsets.ISO_8859_1));
@@ -192,6 +192,8 @@ public class StubServer {
             if (path.startsWith("/API/VERSION/")) return new String[]{"200 OK", JSON, Account.version(store)};
             if (path.contains("/realnameinfo")) return new String[]{"200 OK", JSON, Tools.realNameQr(store, text)};
             if (host.equals("kop.kuaidihelp.com")) return new String[]{"200 OK", JSON, Tools.addressResolve(fields)};
+            com.google.gson.JsonObject up = "GET".equals(method) ? store.find("uploads", "ImgUrl", "http://" + host + path) : null;
+            if (up != null) return new String[]{"200 OK", "image/jpeg", new String(java.util.Base64.getDecoder().decode(Store.str(up, "FILE")), StandardCharsets.ISO_8859_1)};
             if ("GET".equals(method)) return new String[]{"200 OK", "text/html; charset=utf-8", "<html><body>" + host + path + "</body></html>"};
         }
         return new String[]{"404 Not Found", "text/plain", "no such path: " + host + path};

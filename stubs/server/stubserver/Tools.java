@@ -206,6 +206,7 @@ final class Tools {
             url = "http://api.courier.example/upload/" + c.store.nextId("P") + ".jpg";
             r.addProperty("PART_" + f.getKey(), f.getValue().length);
             r.addProperty("ImgUrl", url);
+            r.addProperty("FILE", java.util.Base64.getEncoder().encodeToString(f.getValue())); // served at url (StubServer.route)
         }
         c.store.list("uploads").add(r);
         JsonObject o = new JsonObject();

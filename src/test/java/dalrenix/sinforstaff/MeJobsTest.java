@@ -317,6 +317,12 @@ public class MeJobsTest extends AppTestBase {
                 new ArrayList<>(Arrays.asList(picture("a.png"), picture("b.png"))));
         shadowOf(fb).receiveResult(ask, Activity.RESULT_OK, chosen);
         waitFor(() -> "第2个文件上传成功".equals(toast()));
+        ShadowLooper.idleMainLooper();
+        grid.performItemClick(grid.getChildAt(0), 0, 0); // the first uploaded picture in the viewer
+        Activity photo = next(fb);
+        ImageView image = photo.findViewById(R.id.image);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        assertEquals(40, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         ((TextView) ((ViewGroup) fb.findViewById(R.id.content)).getChildAt(0)).setText("扫描枪偶尔卡顿");
         tap(fb, "提交");
         waitFor(() -> fb.isFinishing());
