@@ -265,6 +265,17 @@ public class MeJobsTest extends AppTestBase {
         pick(bind, "芝柯");
         assertTrue(texts(bind).contains("芝柯"));
         assertEquals("1", SPUtils.get(bind, "PRINTTYPE", ""));
+        android.bluetooth.BluetoothAdapter bt = android.bluetooth.BluetoothAdapter.getDefaultAdapter(); // two printers paired
+        java.util.Set<android.bluetooth.BluetoothDevice> paired = new java.util.HashSet<>();
+        for (String[] d : new String[][]{{"XF518A", "00:11:22:33:44:01"}, {"XF518B", "00:11:22:33:44:02"}}) {
+            android.bluetooth.BluetoothDevice device = bt.getRemoteDevice(d[1]);
+            shadowOf(device).setName(d[0]);
+            paired.add(device);
+        }
+        shadowOf(bt).setBondedDevices(paired);
+        bind.findViewById(R.id.default_print2).performClick();
+        Activity printers = next(bind);
+        waitFor(() -> texts(printers).containsAll(Arrays.asList("XF518A", "00:11:22:33:44:01", "XF518B", "00:11:22:33:44:02")));
 
         tap(ele, "电子秤");
         final Activity scale = next(ele);
@@ -306,6 +317,12 @@ public class MeJobsTest extends AppTestBase {
                 new ArrayList<>(Arrays.asList(picture("a.png"), picture("b.png"))));
         shadowOf(fb).receiveResult(ask, Activity.RESULT_OK, chosen);
         waitFor(() -> "第2个文件上传成功".equals(toast()));
+        ShadowLooper.idleMainLooper();
+        grid.performItemClick(grid.getChildAt(0), 0, 0); // the first uploaded picture in the viewer
+        Activity photo = next(fb);
+        ImageView image = photo.findViewById(R.id.image);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        assertEquals(40, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         ((TextView) ((ViewGroup) fb.findViewById(R.id.content)).getChildAt(0)).setText("扫描枪偶尔卡顿");
         tap(fb, "提交");
         waitFor(() -> fb.isFinishing());

@@ -83,6 +83,27 @@ public class QueryJobsTest extends AppTestBase {
         shows(a, "业务员实时签收率统计", "张三", "T10000000001", "T10000000054", "T10000000055");
     }
 
+    /** A user whose level is not 1 sees the site's list, per period and shift, and opens one courier's. */
+    @Test
+    public void j58SiteSignRateOpensCourier() throws Exception {
+        Activity main = queryTab("1002");
+        tap(main, "实时签收率统计");
+        Activity site = next(main);
+        shows(site, "网点实时签收率统计", "张三", "1", "25%");
+        tap(site, "时间段二");
+        shows(site, "张三");
+        assertTrue(((android.widget.TextView) site.findViewById(R.id.tv_time)).getText().toString().endsWith(" 23:59"));
+        android.widget.Spinner shift = site.findViewById(R.id.time_spinner);
+        assertEquals(2, shift.getCount());
+        shift.setSelection(1); // 晚班: no periods of the night shift at this site
+        waitFor(() -> !texts(site).contains("张三"));
+        shift.setSelection(0);
+        shows(site, "张三");
+        tap(site, "张三");
+        Activity user = next(site);
+        shows(user, "业务员实时签收率统计", "T10000000054", "T10000000055");
+    }
+
     /** An e-waybill the user made (as AutoAddAppOrder keeps it) with this receiver and freight. */
     static void eorder(String id, String receiver, int freight) {
         com.google.gson.JsonObject o = new com.google.gson.JsonObject();
@@ -111,6 +132,45 @@ public class QueryJobsTest extends AppTestBase {
         // each chosen e-waybill is fetched for printing; then the print button is free
         shows(p, "没有发现异常信息");
         assertTrue(p.findViewById(R.id.btn_print).isEnabled());
+        // 筛选: paid by sender (寄付) with 林 as receiver
+        server.store().find("eorders", "vOrderID", "T19000000571").addProperty("vPaytype", 1);
+        server.store().find("eorders", "vOrderID", "T19000000572").addProperty("vPaytype", 2);
+        tap(a, "筛选");
+        Activity f = next(a);
+        ((android.widget.Spinner) ((android.view.ViewGroup) ((android.view.ViewGroup) f.findViewById(R.id.ll_filter)).getChildAt(0)).getChildAt(1)).setSelection(1);
+        ((android.widget.Spinner) ((android.view.ViewGroup) ((android.view.ViewGroup) f.findViewById(R.id.ll_filter)).getChildAt(7)).getChildAt(1)).setSelection(3);
+        type(f, R.id.et_keyword, "林");
+        tap(f, "确定");
+        org.robolectric.Shadows.shadowOf(a).receiveResult(f.getIntent(), org.robolectric.Shadows.shadowOf(f).getResultCode(), org.robolectric.Shadows.shadowOf(f).getResultIntent());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a); // back on the list
+        shows(a, "未打印(1)", "T19000000571");
+        assertTrue(!texts(a).contains("T19000000572"));
+        // each row opens its e-waybill: one is marked printed, the other voided
+        for (int id : new int[]{R.id.btn_set, R.id.btn_cancel}) {
+            String order = id == R.id.btn_set ? "T19000000571" : "T19000000572";
+            if (id == R.id.btn_cancel) androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+            shows(a, order);
+            tap(a, order);
+            Activity d = next(a);
+            waitFor(() -> d.findViewById(id) != null);
+            settle();
+            d.findViewById(id).performClick();
+            tap(d, id == R.id.btn_set ? "确认" : "确认作废");
+            waitFor(d::isFinishing);
+        }
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        shows(a, "未打印(1)", "已打印(1)", "T19000000572");
+        assertTrue(!row(a, "T19000000572").findViewById(R.id.btn_check).isEnabled()); // 作废
+        tap(a, "已打印(1)");
+        shows(a, "T19000000571");
+        assertTrue(row(a, "T19000000571").findViewById(R.id.btn_check).isEnabled());
+    }
+
+    /** The list row showing the text. */
+    static View row(Activity a, String text) {
+        View v = find(root(a), text);
+        while (v.findViewById(R.id.btn_check) == null) v = (View) v.getParent();
+        return v;
     }
 
     /** The seeded waybills went out half an hour before the server started: the day's lists hold them after midnight too. */
