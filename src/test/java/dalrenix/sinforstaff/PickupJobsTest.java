@@ -102,6 +102,8 @@ public class PickupJobsTest extends AppTestBase {
         Activity detail = next(main);
         assertTrue(detail instanceof LogisticDetailActivity);
         assertTrue(texts(detail).toString(), texts(detail).contains("T10000000001"));
+        click(detail, "物流跟踪");
+        click(detail, "运单详情");
         homeScan(main, "ayd_qrcode_public_0001");
         Activity sm = next(main);
         assertTrue(sm instanceof ShiMingActivity);
@@ -274,6 +276,8 @@ public class PickupJobsTest extends AppTestBase {
         Activity main = login(toLogin(), "1001", "123456");
         Activity no = menu(main, "无订单揽件");
         Activity e = menu(no, "运单录入");
+        click(e, "普通录入");
+        click(e, "快速录入");
         waitFor(() -> find(root(e), "保存") != null);
         click(e, "保存");
         assertEquals("快递单号不能为空", toast());
