@@ -139,6 +139,8 @@ public class AccountJobsTest extends AppTestBase {
         clickRow(main, "我");
         clickRow(main, "版本更新");
         waitFor(() -> find(root(main), "当前版本1.0.0为最新版本!") != null);
+        click(main, "确定");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** J6: a newer build on the server opens the update dialog; the package is downloaded to the app's folder. */

@@ -56,7 +56,7 @@ public class DeliveryJobsTest extends AppTestBase {
     /** Types a number into the showing InputOrderPop and confirms it. */
     static void input(String number) {
         ((TextView) pop().findViewById(R.id.refuse_reason)).setText(number);
-        press(pop().findViewById(R.id.btn_ok));
+        press(find(pop(), "确定"));
     }
 
     @Test

@@ -201,6 +201,7 @@ public class PickupJobsTest extends AppTestBase {
         waitFor(() -> find(root(m), "陈先生") != null && find(root(m), "黄先生") != null);
         Activity detail = menu(m, "陈先生");
         waitFor(() -> find(root(detail), "科技园1号") != null || texts(detail).toString().contains("科技园1号"));
+        assertTrue(!detail.findViewById(R.id.cancel_re).isShown()); // a task not cancelled shows no cancel reason
         click(detail, "接受");
         assertTrue(detail.isFinishing());
         backTo(m);

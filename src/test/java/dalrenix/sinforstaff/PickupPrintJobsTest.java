@@ -153,12 +153,16 @@ public class PickupPrintJobsTest extends AppTestBase {
         waitFor(() -> find(root(list), "2单") != null);
         assertTrue(texts(list).containsAll(java.util.Arrays.asList("签收人：李经理", "代签货单号：880000000001",
                 "未签收", "问题件原因：电话无人接听", "代签货单号：880000000002")));
+        click(list, "按单号查询");
+        click(list, "按时间查询");
     }
 
     @Test
     public void j19WeighTwoParcelsAndUpload() throws Exception {
         int before = server.store().list("scans").size();
         Activity w = open(noOrder(), "称重扫描");
+        click(w, "手动输入");
+        assertTrue(!w.findViewById(R.id.et_car_no).isShown());
         press(w, R.id.iv_more_scan);
         assertEquals("重量为空, 或格式不对!", toast());
         type(w, R.id.et_weight, "2.555");
@@ -215,14 +219,14 @@ public class PickupPrintJobsTest extends AppTestBase {
         Activity eb = historyEntry(ep, "T10000000003");
         waitFor(() -> find(root(eb), "刘女士") != null);
         click(eb, "确定");
-        press(eb, R.id.btn_print);
+        click(eb, "保存");
         assertEquals("物品名不能为空", toast());
         type(eb, R.id.wupin, "食品");
         type(eb, R.id.weight, "3");
         type(eb, R.id.yunfei, "20");
         press(eb, R.id.sp_service);
         pickPopup("次日达");
-        press(eb, R.id.btn_print);
+        click(eb, "保存");
         android.content.Intent[] started = new android.content.Intent[1];
         waitFor(() -> (started[0] = shadowOf(eb).getNextStartedActivity()) != null);
         return started[0];
@@ -297,14 +301,14 @@ public class PickupPrintJobsTest extends AppTestBase {
         Activity again = start(vipEdited());
         click(again, "立即打印");
         assertEquals("请确认是否已验视", toast());
-        press(again, R.id.rb3);
+        click(again, "已验视");
         click(again, "立即打印");
         Activity choose = next(again);
-        assertTrue(texts(choose).containsAll(java.util.Arrays.asList("选择要重打的单号", "T10000000003")));
-        press(choose, R.id.btn_print);
+        waitFor(() -> texts(choose).containsAll(java.util.Arrays.asList("选择要重打的单号", "T10000000003")));
+        click(choose, "打印");
         assertEquals("打印订单为空,请选择单号", toast());
-        press(choose, R.id.check_all);
-        press(choose, R.id.btn_print);
+        click(choose, "全选");
+        click(choose, "打印");
         assertTrue(choose.isFinishing());
         assertEquals("T10000000003", shadowOf(choose).getResultIntent().getStringExtra("MAIN_OD"));
     }

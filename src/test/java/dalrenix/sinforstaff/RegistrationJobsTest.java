@@ -198,7 +198,8 @@ public class RegistrationJobsTest extends AppTestBase {
         tap(query, "T10000000001");
         Activity record = next(query);
         waitFor(() -> texts(record).contains("--已确认--"));
-        press(record, R.id.btn_save);
+        assertEquals(null, find(root(record), "取消登记"));
+        click(record, "打印");
         Activity print = next(record);
         waitFor(() -> texts(print).contains("T10000000001"));
     }

@@ -139,6 +139,7 @@ public class ToolsJobsTest extends AppTestBase {
     public void j64StudyAndNews() throws Exception {
         Activity a = tool("学习园地");
         shows(a, "派件规范", "收件规范");
+        assertTrue(!a.findViewById(R.id.text).isShown()); // the search bar is the notice screen's alone
         assertTrue(!texts(a).contains("新线路开通"));
         tap(a, "收件规范");
         Activity d = next(a);
