@@ -73,7 +73,7 @@ public class DeliveryJobsTest extends AppTestBase {
         tap(route, "李四");
         back(scan, route);
         assertTrue(texts(scan).contains("李四"));
-        press(scan.findViewById(R.id.iv_more_scan));
+        press(find(root(scan), "连续扫描"));
         Activity cam = next(scan);
         CameraPreview.scan("880000000002");
         ShadowLooper.idleMainLooper();

@@ -163,13 +163,13 @@ public class PickupPrintJobsTest extends AppTestBase {
         Activity w = open(noOrder(), "称重扫描");
         click(w, "手动输入");
         assertTrue(!w.findViewById(R.id.et_car_no).isShown());
-        press(w, R.id.iv_more_scan);
+        click(w, "连续扫描");
         assertEquals("重量为空, 或格式不对!", toast());
         type(w, R.id.et_weight, "2.555");
-        press(w, R.id.iv_more_scan);
+        click(w, "连续扫描");
         assertEquals("输入有误, 最多只能输入两位小数!", toast());
         type(w, R.id.et_weight, "2.5");
-        press(w, R.id.iv_more_scan);
+        click(w, "连续扫描");
         Activity cam = next(w);
         for (String code : new String[]{"880000000011", "880000000012"}) {
             com.yanzhenjie.zbar.camera.CameraPreview.scan(code);
