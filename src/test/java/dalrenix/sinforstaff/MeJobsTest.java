@@ -265,6 +265,8 @@ public class MeJobsTest extends AppTestBase {
         pick(bind, "芝柯");
         assertTrue(texts(bind).contains("芝柯"));
         assertEquals("1", SPUtils.get(bind, "PRINTTYPE", ""));
+        tap(bind, "默认打印机：");
+        assertTrue(shadowOf(bind).getNextStartedActivity().getComponent().getClassName().endsWith("BlueToothActivity"));
 
         tap(ele, "电子秤");
         final Activity scale = next(ele);
