@@ -102,6 +102,8 @@ public class PickupJobsTest extends AppTestBase {
         Activity detail = next(main);
         assertTrue(detail instanceof LogisticDetailActivity);
         assertTrue(texts(detail).toString(), texts(detail).contains("T10000000001"));
+        click(detail, "物流跟踪");
+        click(detail, "运单详情");
         homeScan(main, "ayd_qrcode_public_0001");
         Activity sm = next(main);
         assertTrue(sm instanceof ShiMingActivity);
@@ -199,6 +201,7 @@ public class PickupJobsTest extends AppTestBase {
         waitFor(() -> find(root(m), "陈先生") != null && find(root(m), "黄先生") != null);
         Activity detail = menu(m, "陈先生");
         waitFor(() -> find(root(detail), "科技园1号") != null || texts(detail).toString().contains("科技园1号"));
+        assertTrue(!detail.findViewById(R.id.cancel_re).isShown()); // a task not cancelled shows no cancel reason
         click(detail, "接受");
         assertTrue(detail.isFinishing());
         backTo(m);
@@ -274,6 +277,8 @@ public class PickupJobsTest extends AppTestBase {
         Activity main = login(toLogin(), "1001", "123456");
         Activity no = menu(main, "无订单揽件");
         Activity e = menu(no, "运单录入");
+        click(e, "普通录入");
+        click(e, "快速录入");
         waitFor(() -> find(root(e), "保存") != null);
         click(e, "保存");
         assertEquals("快递单号不能为空", toast());
