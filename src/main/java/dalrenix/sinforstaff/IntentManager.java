@@ -557,6 +557,7 @@ public class IntentManager {
         bundle.putString("id", newsId);
         bundle.putInt("type", requestType);
         intent.putExtras(bundle);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // a push opens it from the receiver
         startActivity(context, intent);
     }
 

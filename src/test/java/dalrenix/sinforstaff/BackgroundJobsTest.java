@@ -121,6 +121,9 @@ public class BackgroundJobsTest extends AppTestBase {
         assertEquals(Collections.singleton(OaNoticeActivity.class.getName()), opened(main));
         push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"id\":\"N001\"}"); // no type: nothing opens
         assertEquals(Collections.emptySet(), opened(main));
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"type\":\"news\",\"id\":\"W001\"}");
+        Activity news = next(main);
+        waitFor(() -> texts(news).contains("新线路开通"));
     }
 
     /** The screens started since the last look (the manifest's and the main screen's receiver both hear a broadcast here). */
