@@ -37,12 +37,13 @@ import dalrenix.sinforstaff.utils.PreferencesUtils;
 public class BaseApplication extends AppBaseApplication {
     private static final String DEVICE_ID = "device_id";
 
-    /** Runtime permissions asked for at start (camera, location, phone state, storage). */
+    /** Runtime permissions asked for at start (camera, location, phone state, calls, storage). */
     public static final String[] PERMISSIONS = {
             Manifest.permission.CAMERA,
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.CALL_PHONE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
     };

@@ -1,6 +1,7 @@
 package dalrenix.sinforstaff;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -128,6 +129,12 @@ public class DeliveryJobsTest extends AppTestBase {
         return null;
     }
 
+    static void away(Activity a) {
+        android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(a); i.callActivityOnStop(a); i.callActivityOnRestart(a); i.callActivityOnStart(a); i.callActivityOnResume(a);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void j29SignForWithSignature() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
@@ -138,6 +145,18 @@ public class DeliveryJobsTest extends AppTestBase {
         Activity detail = next(cam);
         waitFor(() -> texts(detail).contains("签收确认"));
         assertTrue(texts(detail).contains("陈先生"));
+        press(detail.findViewById(R.id.select_qianshou));
+        long t = System.currentTimeMillis() + 3000;
+        waitFor(() -> find(root(detail), "同事") != null || System.currentTimeMillis() > t);
+        if (find(root(detail), "同事") == null) press(detail.findViewById(R.id.select_qianshou)); // the lists came in the other order
+        waitFor(() -> find(root(detail), "同事") != null);
+        choose("同事");
+        assertEquals("同事", ((TextView) detail.findViewById(R.id.edit_qianshou)).getText().toString());
+        press(detail.findViewById(R.id.btn_rev_tel));
+        away(detail);
+        click(detail, "发送短信");
+        next(detail).finish();
+        away(detail);
         click(detail, "签名");
         Activity hand = next(detail);
         click(hand, "保存");
@@ -146,12 +165,11 @@ public class DeliveryJobsTest extends AppTestBase {
         click(hand, "保存");
         assertTrue(hand.isFinishing());
         back(detail, hand);
-        type(detail, R.id.edit_qianshou, "陈先生");
         click(detail, "确认签收");
         waitFor(() -> "签收成功!".equals(toast()));
         JsonObject w = server.store().waybill("T10000000001");
         assertEquals("4", Store.str(w, "orderstatus"));
-        assertEquals("陈先生", Store.str(w, "signman"));
+        assertEquals("同事", Store.str(w, "signman"));
         assertEquals("1", Store.str(w, "signpics"));
     }
 
@@ -286,6 +304,10 @@ public class DeliveryJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         Activity detail = next(cam);
         waitFor(() -> texts(detail).contains("发送短信"));
+        press(detail.findViewById(R.id.btn_rev_tel));
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000001", call.getDataString());
         click(detail, "发送短信");
         Activity temples = next(detail);
         tap(temples, "派件通知");
