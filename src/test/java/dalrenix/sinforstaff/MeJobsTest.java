@@ -94,10 +94,26 @@ public class MeJobsTest extends AppTestBase {
         assertTrue(pic instanceof PicQiandaoActivity);
         assertTrue(texts(pic).contains("广东省广州市越秀区"));
         type(pic, R.id.remark, "客户处签到");
+        GridView grid = pic.findViewById(R.id.gv_pictures);
+        int uploads = server.store().list("uploads").size();
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        tapPopup(pic, "拍照");
+        shoot(pic); // the camera
+        shoot(pic); // the crop
+        waitFor(() -> grid.getAdapter().getCount() == 2); // the uploaded picture and the add cell
+        ShadowLooper.idleMainLooper();
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        tapPopup(pic, "从相册选择");
+        shadowOf(pic).receiveResult(shadowOf(pic).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture("c.png")))));
+        waitFor(() -> grid.getAdapter().getCount() == 3);
         tap(pic, "提交");
         waitFor(() -> "保存成功".equals(toast()));
         assertTrue(pic.isFinishing());
         JsonObject s = last("signs");
+        com.google.gson.JsonArray up = server.store().list("uploads"); // the camera's, then the album's
+        assertEquals(up.get(uploads).getAsJsonObject().get("ImgUrl").getAsString() + ","
+                + up.get(uploads + 1).getAsJsonObject().get("ImgUrl").getAsString(), s.get("PICURLS").getAsString());
         assertEquals("1", s.get("TYPEID").getAsString());
         assertEquals("23.129163", s.get("LAT").getAsString());
         assertEquals("客户处签到", s.get("REMARK").getAsString());
@@ -280,6 +296,15 @@ public class MeJobsTest extends AppTestBase {
         shows(scale, "12 kg");
         assertEquals(0, SPUtils.get(scale, "ble_digits", 1));
         BTScaleSDK.setWeight(null);
+    }
+
+    /** Answers the camera or crop screen asked for last: a picture where it asked for one. */
+    private static void shoot(Activity a) throws Exception {
+        Intent asked = shadowOf(a).getNextStartedActivity();
+        android.net.Uri out = asked.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.nio.file.Files.copy(new File(picture("shot.png")).toPath(), new File(out.getPath()).toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, null);
     }
 
     /** A picture file on the device, as the gallery holds one. */

@@ -3,6 +3,7 @@ package dalrenix.sinforstaff.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.text.TextUtils;
 
 import com.neo.duan.utils.ListUtils;
@@ -272,17 +273,17 @@ public class UploadFileUtils {
     }
 
     /**
-     * Same as UploadFileForDalrenixUtils.saveBitmap but under a fixed "/sdcard/dalrenix/" path. The
+     * Same as UploadFileForDalrenixUtils.saveBitmap, under the external storage's "dalrenix/". The
      * path is returned even when writing failed.
      */
     public String saveBitmap(Bitmap b) {
 
-        String path = "/sdcard/dalrenix/";
+        String path = Environment.getExternalStorageDirectory().getPath() + "/dalrenix/";
         File folder = new File(path);
         if (!folder.exists()) {
             folder.mkdir();
         }
-        path = "/sdcard/dalrenix/" + UUID.randomUUID() + ".png";
+        path = Environment.getExternalStorageDirectory().getPath() + "/dalrenix/" + UUID.randomUUID() + ".png";
         Bitmap bitmap = b;
         File file = new File(path);
         FileOutputStream fileOutputStream = null;

@@ -82,11 +82,6 @@ public class PicGuijiQiandaoActivity extends BaseActivity implements UploadImage
             IPhotoUtils.getInstance().takePhoto(PicGuijiQiandaoActivity.this);
         }
     };
-    FinishUploadListener listener = new FinishUploadListener() {
-        @Override // dalrenix.sinforstaff.listener.FinishUploadListener
-        public void finish(List<String> list) {
-        }
-    };
 
     @Override
     public void failed() {
@@ -172,13 +167,15 @@ public class PicGuijiQiandaoActivity extends BaseActivity implements UploadImage
                 if (TextUtils.isEmpty(uri) || cropImage == null) {
                     return;
                 }
-                // The upload reports to `listener`, not to this activity's finish(List). The grid
-                // shows the local crop uri added below.
-                new UploadFileUtils(this, this.listener).uploadFileByBitmap(cropImage);
-                this.image.add(uri);
-                this.mAdapter.notifyDataSetChanged();
+                // The upload reports to this activity's finish(List), which adds the uploaded url.
+                this.uploadTools.uploadFileByBitmap(cropImage);
                 return;
             case 3:
+                // photo()'s selector returns paths, uploaded as they are; IPhotoUtils' album a data uri.
+                if (intent != null && intent.hasExtra(MultiImageSelector.EXTRA_RESULT)) {
+                    this.uploadTools.uploadFile(intent.getStringArrayListExtra(MultiImageSelector.EXTRA_RESULT), true);
+                    return;
+                }
                 // A selection with no data uri is ignored instead of starting a crop with nothing.
                 if (intent == null || intent.getData() == null) {
                     return;
