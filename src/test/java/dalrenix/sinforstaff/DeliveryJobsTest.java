@@ -129,6 +129,7 @@ public class DeliveryJobsTest extends AppTestBase {
         return null;
     }
 
+    /** The user leaves the screen (for the dialer, the SMS app) and comes back to it. */
     static void away(Activity a) {
         android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         i.callActivityOnPause(a); i.callActivityOnStop(a); i.callActivityOnRestart(a); i.callActivityOnStart(a); i.callActivityOnResume(a);
@@ -153,6 +154,7 @@ public class DeliveryJobsTest extends AppTestBase {
         choose("同事");
         assertEquals("同事", ((TextView) detail.findViewById(R.id.edit_qianshou)).getText().toString());
         press(detail.findViewById(R.id.btn_rev_tel));
+        assertEquals(Intent.ACTION_CALL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         away(detail);
         click(detail, "发送短信");
         next(detail).finish();
