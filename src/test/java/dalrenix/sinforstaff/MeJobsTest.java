@@ -395,8 +395,10 @@ public class MeJobsTest extends AppTestBase {
         tap(offline, "下载管理");
         assertTrue(texts(offline).contains("深圳市"));
         assertTrue(!texts(offline).contains("广州市"));
+        tap(offline, "深圳市");
+        tapPopup(offline, "删除");
+        assertEquals(null, new MKOfflineMap().getUpdateInfo(340));
         MKOfflineMap.CITIES.remove(sz);
-        new MKOfflineMap().remove(340);
     }
 
     @Test

@@ -240,6 +240,13 @@ public class PickupJobsTest extends AppTestBase {
         assertTrue(z.isFinishing());
         assertEquals("1002", server.store().find("tasks", "CALLID", "C0001").get("COLLECTMAN").getAsString());
         waitFor(() -> find(root(m), "陈先生") == null && find(root(m), "黄先生") != null);
+        backTo(m);
+        tap(m, "接单");
+        waitFor(() -> "接受成功".equals(toast()));
+        tap(m, "已揽收");
+        waitFor(() -> find(root(m), "黄先生") != null);
+        assertTrue(menu(m, "黄先生") instanceof dalrenix.sinforstaff.ui.activity.DetailDialogActivity);
+        assertTrue(menu(m, "转单") instanceof dalrenix.sinforstaff.ui.activity.ZhuandanActivity);
     }
 
     /** J16: an accepted task gets its waybill by a bind scan; the bound task then opens its waybill's entry. */
@@ -292,6 +299,10 @@ public class PickupJobsTest extends AppTestBase {
         assertEquals("外套", w.get("mattdesc").getAsString());
         assertEquals("2.5", w.get("weight").getAsString());
         assertEquals("周女士", w.get("sendman").getAsString());
+        e.findViewById(R.id.rb1).performClick(); // the normal entry tab
+        ShadowLooper.idleMainLooper();
+        click(e, "保存");
+        assertEquals("快递单号不能为空", toast());
     }
 
     /** J18: parcels without an order are scanned in a row, listed, and saved to the server and the phone. */

@@ -153,6 +153,8 @@ public class PickupPrintJobsTest extends AppTestBase {
         waitFor(() -> find(root(list), "2单") != null);
         assertTrue(texts(list).containsAll(java.util.Arrays.asList("签收人：李经理", "代签货单号：880000000001",
                 "未签收", "问题件原因：电话无人接听", "代签货单号：880000000002")));
+        click(list, "查询");
+        waitFor(() -> find(root(list), "2单") != null);
     }
 
     @Test

@@ -57,6 +57,9 @@ public class ProblemJobsTest extends AppTestBase {
         Activity list = next(main);
         waitFor(() -> texts(list).contains("T10000000001"));
         assertTrue(texts(list).contains("T10000000003"));
+        assertFalse(texts(list).contains("状态:"));
+        click(list, "查询");
+        waitFor(() -> texts(list).contains("T10000000001"));
         click(list, "按单号");
         click(list, "查询");
         assertEquals("运单号不能为空", toast());
@@ -79,6 +82,9 @@ public class ProblemJobsTest extends AppTestBase {
         waitFor(() -> texts(list).contains("T10000000002"));
         assertTrue(texts(list).contains("客户：黄先生"));
         assertTrue(texts(list).contains("未读"));
+        assertFalse(texts(list).contains("状态:"));
+        click(list, "查询");
+        waitFor(() -> texts(list).contains("T10000000002"));
         tap(list, "T10000000002");
         Activity detail = next(list);
         assertTrue(detail instanceof SendQuestionDetailActivity);
@@ -112,6 +118,8 @@ public class ProblemJobsTest extends AppTestBase {
         back(list, send);
         waitFor(() -> texts(list).contains("运单号: T10000000001"));
         assertTrue(texts(list).contains("客户要求改派到公司"));
+        tap(list, "客户要求改派到公司");
+        assertTrue(next(list) instanceof dalrenix.sinforstaff.ui.activity.LogisticDetailActivity);
         JsonObject m = server.store().find("oamessages", "ORDERID", "T10000000001");
         assertEquals("1001", Store.str(m, "EMPID"));
     }

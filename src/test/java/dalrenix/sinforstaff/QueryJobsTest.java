@@ -73,6 +73,8 @@ public class QueryJobsTest extends AppTestBase {
         tap(main, "代收货款返款查询");
         Activity a = next(main);
         shows(a, "T10000000054", "80.0元", "已返款", "T10000000055", "60.0元", "未返款", "2单");
+        tap(a, "查询");
+        shows(a, "T10000000054", "2单");
     }
 
     @Test

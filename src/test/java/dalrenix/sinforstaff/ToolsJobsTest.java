@@ -61,6 +61,9 @@ public class ToolsJobsTest extends AppTestBase {
         tap(a, "查询");
         shows(a, "【南山分部】派件员张三正在派件", "物流信息");
         assertTrue(PreferencesUtils.getString(a, "order_list").contains("T10000000002"));
+        Activity again = start(a.getIntent());
+        tap(again, "T10000000002");
+        shows(again, "【南山分部】派件员张三正在派件");
     }
 
     @Test
