@@ -155,6 +155,8 @@ public class PickupPrintJobsTest extends AppTestBase {
                 "未签收", "问题件原因：电话无人接听", "代签货单号：880000000002")));
         click(list, "按单号查询");
         click(list, "按时间查询");
+        click(list, "查询");
+        waitFor(() -> find(root(list), "2单") != null);
     }
 
     @Test
