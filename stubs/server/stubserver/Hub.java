@@ -163,10 +163,10 @@ final class Hub {
             t.addProperty("seqid", c.s("seqid").isEmpty() ? c.store.nextId("B") : c.s("seqid"));
             for (String f : new String[]{"orderid", "nextid", "memo"}) t.addProperty(f, c.s(f));
             t.addProperty("scantype", c.i("scantype", 1));
-            t.addProperty("scantypedesc", c.i("scantype", 1) == 2 ? "退件" : "转件");
+            t.addProperty("scantypedesc", c.i("scantype", 1) == 0 ? "退件" : "转件");
             JsonObject area = c.store.find("areas", "areaid", c.s("nextid")); // a transfer names an area, a return a site
             t.addProperty("nextdesc", area != null ? Store.str(area, "areaname") : c.store.siteName(c.s("nextid")));
-            t.addProperty("status", 1);
+            t.addProperty("status", 0); // 待确认 until the next station confirms it (1)
             t.addProperty("printflag", 0);
             t.addProperty("enteruser", Store.str(c.user, "EMPNAME"));
             t.addProperty("entertime", Store.now());
@@ -188,8 +188,9 @@ final class Hub {
         Api.CODES.put("GetBackTran", c -> backTran(c));
         Api.CODES.put("CancelBackTran", c -> {
             JsonObject t = backTran(c);
-            t.addProperty("status", 0);
+            t.addProperty("status", 3);
             t.addProperty("modifymemo", c.s("memo"));
+            t.addProperty("modifyuser", Store.str(c.user, "EMPNAME"));
             t.addProperty("modifytime", Store.now());
             return null;
         });

@@ -154,6 +154,10 @@ public class RegistrationJobsTest extends AppTestBase {
         Activity menu = menu("1005", "分公司登记");
         tap(menu, "转退件登记");
         menu4 = next(menu);
+        return exchange(entry, code);
+    }
+
+    static Activity exchange(String entry, String code) throws Exception {
         tap(menu4, entry);
         Activity scan = next(menu4);
         CameraPreview.scan(code);
@@ -178,12 +182,26 @@ public class RegistrationJobsTest extends AppTestBase {
         com.google.gson.JsonObject t = last("backtrans");
         assertEquals("转件", t.get("scantypedesc").getAsString());
         assertEquals("A03", t.get("nextid").getAsString());
+        Activity back = exchange("退件登记", "T10000000002");
+        waitFor(() -> texts(back).contains("T10000000002"));
+        click(back, "登记");
+        Activity ret = next(back);
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) ret.findViewById(R.id.content)).setContentText("客户拒收");
+        click(ret, "保存");
+        waitFor(ret::isFinishing);
+        tap(menu4, "登记查询");
+        Activity query = next(menu4);
+        type(query, R.id.cet_number, "T10000000002");
+        press(query, R.id.iv_query);
+        waitFor(() -> find(root(query), "客户拒收") != null);
+        assertTrue(texts(query).contains("退件"));
+        assertEquals("0", last("backtrans").get("scantype").getAsString());
     }
 
     @Test
     public void j48RegistrationQueriedAndOpenedForPrint() throws Exception {
-        Activity info = scanToExchange("转件登记", "T10000000001");
-        waitFor(() -> texts(info).contains("T10000000001"));
+        Activity info = scanToExchange("转件登记", "T10000000054");
+        waitFor(() -> texts(info).contains("T10000000054"));
         click(info, "登记");
         Activity reg = next(info);
         press(reg, R.id.type);
@@ -193,14 +211,36 @@ public class RegistrationJobsTest extends AppTestBase {
         waitFor(() -> reg.isFinishing());
         tap(menu4, "登记查询");
         Activity query = next(menu4);
+        type(query, R.id.cet_number, "T10000000054");
         press(query, R.id.iv_query);
-        waitFor(() -> find(root(query), "T10000000001") != null);
-        tap(query, "T10000000001");
-        Activity record = next(query);
+        waitFor(() -> find(root(query), "地址在福田") != null);
+        tap(query, "地址在福田");
+        Activity pending = next(query);
+        waitFor(() -> texts(pending).contains("--待确认--"));
+        press(pending, R.id.btn_cancel);
+        ((com.louisgeek.multiedittextviewlib.MultiEditInputView) pending.findViewById(R.id.et_reason)).setContentText("登记有误");
+        press(pending, R.id.btn_save);
+        waitFor(pending::isFinishing);
+        press(query, R.id.iv_query);
+        waitFor(() -> texts(query).contains("已取消"));
+        tap(query, "地址在福田");
+        Activity cancelled = next(query);
+        waitFor(() -> texts(cancelled).contains("--已取消--"));
+        assertTrue(texts(cancelled).contains("登记有误"));
+        // the next station confirms a registration (no screen of this app does): a confirmed one is listed for print
+        com.google.gson.JsonObject ok = last("backtrans").deepCopy();
+        ok.addProperty("seqid", "B9048");
+        ok.addProperty("status", 1);
+        server.store().list("backtrans").add(ok);
+        tap(menu4, "已确认列表");
+        Activity confirmed = next(menu4);
+        waitFor(() -> find(root(confirmed), "T10000000054") != null);
+        tap(confirmed, "T10000000054");
+        Activity record = next(confirmed);
         waitFor(() -> texts(record).contains("--已确认--"));
         press(record, R.id.btn_save);
         Activity print = next(record);
-        waitFor(() -> texts(print).contains("T10000000001"));
+        waitFor(() -> texts(print).contains("T10000000054"));
     }
 
     @Test
