@@ -208,7 +208,12 @@ final class Pickup {
         Api.CODES.put("AutoAddAppOrder", c -> wrap(eorder(c, true)));
         Api.CODES.put("AutoSetAppOrder", c -> wrap(eorder(c, false)));
         Api.CODES.put("AutoGetAppOrder", c -> {
-            JsonObject o = c.store.find("eorders", "vOrderID", c.s("vOrderID"));
+            JsonObject o = c.store.find("eorders", "vOrderID", c.s("vOrderID")), w = c.store.waybill(c.s("vOrderID"));
+            if (o == null && w != null) { // a waybill saved on its own (大客户运单) becomes the user's e-waybill to print
+                for (String[] f : ELE) c.p.addProperty(f[1], Store.str(w, f[0]));
+                c.p.addProperty("vPaytype", Store.str(w, "paymentid"));
+                o = eorder(c, true);
+            }
             if (o == null) throw new Api.Fail("订单不存在!");
             return wrap(o);
         });
@@ -256,6 +261,8 @@ final class Pickup {
             for (java.util.Map.Entry<String, JsonElement> e : c.p.entrySet())
                 if (w.has(e.getKey().toLowerCase()) && !e.getKey().equalsIgnoreCase("orderid")) w.add(e.getKey().toLowerCase(), e.getValue());
             if (!c.s("readweight").isEmpty()) w.addProperty("weight", c.s("readweight"));
+            if (c.s("paymentid").matches("P0[1-3]")) // P01 寄付, P02 到付, P03 月结 (dictionary 1004)
+                w.add("paymentdesc", c.store.data.getAsJsonObject("dict").getAsJsonArray("1004").get(Integer.parseInt(c.s("paymentid").substring(1)) - 1));
             return "";
         });
         Api.CODES.put("GetTaskOrderListNew", c -> {

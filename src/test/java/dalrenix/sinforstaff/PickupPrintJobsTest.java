@@ -268,8 +268,8 @@ public class PickupPrintJobsTest extends AppTestBase {
 
     /** J27: edits the weight of big-customer waybill T10000000003 (saved as an e-waybill first); returns what opens next. */
     private android.content.Intent vipEdited() throws Exception {
+        server.store().waybill("T10000000003").addProperty("weight", 3.0); // each run edits the waybill as seeded
         Activity ep = elePackage();
-        saveEntry(ep);
         click(ep, "大客户运单");
         scanInto(ep, "T10000000003");
         Activity vip = next(ep);
@@ -278,6 +278,7 @@ public class PickupPrintJobsTest extends AppTestBase {
         click(vip, "提交");
         assertEquals("重量不能小于或等于0", toast());
         type(vip, R.id.weight, "5");
+        vip.findViewById(R.id.rb_daofu).performClick();
         click(vip, "提交");
         assertTrue(texts(vip).contains("3.0 → 5"));
         click(vip, "确定");
@@ -290,6 +291,7 @@ public class PickupPrintJobsTest extends AppTestBase {
     public void j27BigCustomerWaybillEditedAndSaved() throws Exception {
         assertEquals(dalrenix.sinforstaff.ui.activity.PrintAgainActivity.class.getName(), vipEdited().getComponent().getClassName());
         assertEquals("5", server.store().waybill("T10000000003").get("weight").getAsString());
+        assertEquals("到付", server.store().waybill("T10000000003").get("paymentdesc").getAsString());
     }
 
     @Test
