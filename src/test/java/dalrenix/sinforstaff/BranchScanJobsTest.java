@@ -108,6 +108,25 @@ public class BranchScanJobsTest extends AppTestBase {
         waitFor(() -> "上传成功!".equals(toast()));
         assertEquals(before + 2, server.store().list("scans").size());
         assertEquals("S003", last("scans").get("next").getAsString());
+        tap(menu, "锁车扫描"); // lock codes are checked against the rules of type 7
+        Activity lock = next(menu);
+        press(lock, R.id.btn_select_no);
+        Activity car = next(lock);
+        type(car, R.id.et_no_1, "粤");
+        type(car, R.id.et_no_2, "B");
+        type(car, R.id.et_no_3, "12345");
+        car.findViewById(R.id.btn_ok).performClick();
+        shadowOf(lock).receiveResult(car.getIntent(), shadowOf(car).getResultCode(), shadowOf(car).getResultIntent());
+        for (String code : new String[]{"SC00000001", "SC00000002"}) {
+            press(lock, R.id.iv_input);
+            popInput(lock, code);
+            assertEquals("已保存!", toast());
+        }
+        click(lock, "上传");
+        waitFor(() -> "上传成功!".equals(toast()));
+        assertEquals("23", last("scans").get("scantype").getAsString());
+        assertEquals("SC00000002", last("scans").get("carcode").getAsString());
+        assertEquals("粤B12345", last("scans").get("carnumber").getAsString());
     }
 
     @Test
