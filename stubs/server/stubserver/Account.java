@@ -107,7 +107,7 @@ final class Account {
             if (Tools.read(n, c.emp())) continue;
             if ("site".equals(Store.str(n, "kind"))) unreadSite++;
             else unreadOa++;
-            if (Store.str(n, "FORCE").equals("1")) force++;
+            if (Store.str(n, "FORCE").equals("1") && !"site".equals(Store.str(n, "kind"))) force++; // the must-read list holds OA notices
         }
         for (JsonElement e : s.list("problems")) {
             JsonObject p = e.getAsJsonObject();

@@ -106,7 +106,7 @@ final class Delivery {
             for (com.google.gson.JsonElement e : c.store.list("problems")) {
                 JsonObject p = e.getAsJsonObject();
                 if (Store.str(p, "SITEID").equals(c.site()) && Store.str(p, "TYPEID").equals(c.s("TypeID"))
-                        && (c.s("OrderID").isEmpty() || Store.str(p, "ORDERID").equals(c.s("OrderID")))) a.add(problem(c, p));
+                        && (c.s("OrderID").isEmpty() || Store.str(p, "ORDERID").equals(c.s("OrderID"))) && Query.within(c, Store.str(p, "ENTERTIME"))) a.add(problem(c, p));
             }
             return Api.data(c, a);
         });

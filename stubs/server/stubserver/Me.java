@@ -27,9 +27,11 @@ final class Me {
             return null;
         });
         Api.CODES.put("GetEmployeeSign", c -> {
-            JsonArray a = new JsonArray();
+            JsonArray a = new JsonArray(); // AuthType 1 最近: the last 7 days, 2 历史记录: before them
+            String since = Store.time(System.currentTimeMillis() - 7 * 86400_000L), auth = c.s("AuthType");
             for (JsonElement e : Query.mine(c, "signs", "EMPID"))
-                if (c.s("TypeID").isEmpty() || Store.str(e.getAsJsonObject(), "TYPEID").equals(c.s("TypeID"))) a.add(e);
+                if ((c.s("TypeID").isEmpty() || Store.str(e.getAsJsonObject(), "TYPEID").equals(c.s("TypeID")))
+                        && (!auth.matches("[12]") || Store.str(e.getAsJsonObject(), "SIGNTIME").compareTo(since) >= 0 == auth.equals("1"))) a.add(e);
             return Api.data(c, a);
         });
         Api.CODES.put("CreateEmpClockIn", c -> { // make-up check-in, waits for review (status 0)

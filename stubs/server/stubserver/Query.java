@@ -70,6 +70,7 @@ final class Query {
         JsonArray a = new JsonArray();
         for (JsonElement e : c.store.list("areas")) {
             JsonObject ar = e.getAsJsonObject(), s = c.store.find("sites", "siteid", Store.str(ar, "siteid")), o = new JsonObject();
+            JsonObject owner = c.store.find("users", "SITEID", Store.str(ar, "siteid")); // the site's first staff member manages its areas
             // the map asks for the fence holding its point (a square of 0.02 degrees around the area's centre), else by keyword
             double lat = ar.has("lat") ? ar.get("lat").getAsDouble() : 0, lng = ar.has("lng") ? ar.get("lng").getAsDouble() : 0, d = 0.02;
             boolean at = map && !c.s("Lat").isEmpty() && Math.abs(Double.parseDouble(c.s("Lat")) - lat) < d && Math.abs(Double.parseDouble(c.s("Lng")) - lng) < d;
@@ -79,11 +80,19 @@ final class Query {
                     {"AREANAME", Store.str(ar, "areaname")}, {"PROVINCE", Store.str(s, "prov")}, {"CITY", Store.str(s, "city")},
                     {"ADDRESS", Store.str(s, "county")}, {"PHONE", Store.str(s, "phone")}, {"POINTS", points}, {"FLAG", "1"}}
                     : new String[][]{{"OFSITE", Store.str(s, "sitename")}, {"OFAREA", Store.str(ar, "areaname")}, {"OFCITY", Store.str(s, "city")},
-                    {"OFREGION", Store.str(s, "county")}, {"FLDTELS", Store.str(s, "phone")}, {"FLDOFSITES", Store.str(s, "sitename")}};
+                    {"OFREGION", Store.str(s, "county")}, {"FLDTELS", Store.str(s, "phone")}, {"FLDOFSITES", Store.str(s, "sitename")},
+                    {"FLDREGIONS", Store.str(s, "county") + Store.str(ar, "areaname")}, {"FLDOWNERS", Store.str(owner, "EMPNAME")}, {"FLDMOBILES", Store.str(owner, "PHONE")},
+                    {"FLDADDRESSS", Store.str(s, "prov") + Store.str(s, "city") + Store.str(s, "county")}, {"FLDOFAREAS", Store.str(ar, "areaid")}};
             for (String[] x : f) o.addProperty(x[0], x[1]);
             a.add(o);
         }
         return Api.data(c, a);
+    }
+
+    /** The time lies in DateTime1..DateTime2, each compared on its own length (an unset bound is open). */
+    static boolean within(Api.Call c, String time) {
+        String d1 = c.s("DateTime1"), d2 = c.s("DateTime2");
+        return time.compareTo(d1) >= 0 && (d2.isEmpty() || time.substring(0, Math.min(time.length(), d2.length())).compareTo(d2) <= 0);
     }
 
     static JsonArray mine(Api.Call c, String list, String field) {
@@ -281,10 +290,13 @@ final class Query {
             for (JsonElement e : c.store.list("waybills")) {
                 JsonObject w = e.getAsJsonObject();
                 if (!Store.str(w, "recesite").equals(c.site()) || w.get("goodsmoney").getAsFloat() <= 0) continue;
+                String signed = Store.str(w, "orderstatus").equals("4") ? "1" : "0"; // a number asked for sets the other filters aside
+                if (!c.s("OrderID").isEmpty() ? !c.s("OrderID").equals(Store.str(w, "orderid"))
+                        : !c.s("Status").matches("|-1|" + signed) || !within(c, Store.str(w, "senddate"))) continue;
                 JsonObject o = new JsonObject();
                 o.addProperty("ORDERID", Store.str(w, "orderid"));
                 o.addProperty("RETMONEY", w.get("goodsmoney").getAsFloat());
-                o.addProperty("RETFLAG", Store.str(w, "orderstatus").equals("4") ? "1" : "0");
+                o.addProperty("RETFLAG", signed);
                 o.addProperty("RETTIME", Store.str(w, "signtime"));
                 o.addProperty("OFSITENAME", c.store.siteName(Store.str(w, "sendsite")));
                 o.addProperty("SENDCUSTNAME", Store.str(w, "sendman"));

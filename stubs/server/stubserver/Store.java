@@ -36,6 +36,7 @@ public class Store {
             o.addProperty("BEGINTIME", time(t));
             t += 1800_000L;
         }
+        for (JsonElement e : list("problems")) e.getAsJsonObject().addProperty("ENTERTIME", time(t - 86400_000L));
         for (JsonElement e : list("waybills")) {
             JsonObject w = e.getAsJsonObject();
             String id = str(w, "orderid");
@@ -43,6 +44,7 @@ public class Store {
             if (w.get("orderstatus").getAsInt() >= 3) trace(id, "快件已到达【" + siteName(str(w, "recesite")) + "】", t - 7200_000L);
             if (w.get("orderstatus").getAsInt() == 3) trace(id, "【" + siteName(str(w, "recesite")) + "】派件员" + str(user(str(w, "sendemp")), "EMPNAME") + "正在派件", t - 3600_000L);
             status(w, w.get("orderstatus").getAsInt());
+            w.addProperty("senddate", time(t - 86400_000L));
             if (w.get("orderstatus").getAsInt() >= 3) w.addProperty("sendtime", time(t - 3600_000L));
         }
     }

@@ -79,12 +79,12 @@ final class Tools {
         return r;
     }
 
-    /** Notices of one kind, with ISVIEW 1 once the user read them; unreadOnly keeps the unread. */
+    /** Notices of one kind, with ISVIEW 1 once the user read them; unreadOnly keeps the unread must-read (FORCE 1) ones. */
     static JsonArray notices(Api.Call c, String kind, boolean unreadOnly) {
         JsonArray a = new JsonArray();
         for (JsonElement e : c.store.list("notices")) {
             JsonObject n = e.getAsJsonObject();
-            if (!kind.equals(Store.str(n, "kind")) || unreadOnly && read(n, c.emp())) continue;
+            if (!kind.equals(Store.str(n, "kind")) || unreadOnly && (read(n, c.emp()) || !Store.str(n, "FORCE").equals("1"))) continue;
             JsonObject o = n.deepCopy();
             o.remove("READBY");
             o.addProperty("ISVIEW", read(n, c.emp()) ? 1 : 0);
@@ -114,7 +114,12 @@ final class Tools {
 
     static void register() {
         Api.CODES.put("GetAdsItems", c -> Api.data(c, c.store.list("ads")));
-        Api.CODES.put("GetOANoticeList", c -> Api.data(c, notices(c, "oa", c.s("unread").equals("1"))));
+        Api.CODES.put("GetOANoticeList", c -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : notices(c, "oa", c.s("unread").equals("1")))
+                if ((Store.str(e.getAsJsonObject(), "TITLE") + Store.str(e.getAsJsonObject(), "INTRO")).contains(c.s("Keywords"))) a.add(e);
+            return Api.data(c, a);
+        });
         Api.CODES.put("GetOANoticeDetail", c -> detail(c, "notices", "NOTICE_ID"));
         Api.CODES.put("GetSiteAfficheList", c -> Api.data(c, notices(c, "site", false)));
         Api.CODES.put("GetSiteAfficheDetail", c -> detail(c, "notices", "NOTICE_ID"));

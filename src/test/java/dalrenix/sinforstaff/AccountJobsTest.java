@@ -219,6 +219,7 @@ public class AccountJobsTest extends AppTestBase {
             Activity notice = next(main);
             assertTrue(notice instanceof NoticeActivity);
             waitFor(() -> texts(notice).contains("必读通知"));
+            assertTrue(!texts(notice).contains("安全生产通知")); // unread but not must-read: the list holds the count's notices
             notice.finish();
             assertEquals("2", badge(main, "揽件任务"));
             scrollToEnd(main, "揽件任务");

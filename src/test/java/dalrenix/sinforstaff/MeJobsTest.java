@@ -18,6 +18,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+
+import stubserver.Store;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.baidu.mapapi.map.offline.MKOLSearchRecord;
 import com.baidu.mapapi.map.offline.MKOfflineMap;
@@ -131,13 +133,20 @@ public class MeJobsTest extends AppTestBase {
 
     @Test
     public void j71CheckInRecordsAndMakeUp() throws Exception {
-        sign(1, "南山区科技园", "2026-12-14 08:30:00");
-        sign(2, "南山区 到 福田区", "2026-12-14 18:00:00");
+        long day = 86400_000L, now = System.currentTimeMillis();
+        sign(1, "南山区科技园", Store.time(now - day));
+        sign(2, "南山区 到 福田区", Store.time(now - day / 2));
+        sign(1, "福田区旧签到", Store.time(now - 20 * day));
         Activity menu = me("签到查询");
         tap(menu, "签到记录");
         Activity list = next(menu);
         shows(list, "南山区科技园");
         assertTrue(texts(list).contains("南山区 到 福田区"));
+        assertTrue(!texts(list).contains("福田区旧签到"));
+        tap(list, "历史记录");
+        shows(list, "福田区旧签到");
+        assertTrue(!texts(list).contains("南山区科技园"));
+        tap(list, "最近");
         tap(list, "南山区科技园");
         assertTrue(next(list) instanceof QiandaoCheckActivity);
 
@@ -160,7 +169,7 @@ public class MeJobsTest extends AppTestBase {
 
     @Test
     public void j71TrackRecordOpensTraceAndReviewedMakeUpsHaveTheirTab() throws Exception {
-        JsonObject t = sign(2, "宝安区 到 龙华区", "2026-12-13 18:00:00");
+        JsonObject t = sign(2, "宝安区 到 龙华区", Store.time(System.currentTimeMillis() - 86400_000L));
         t.addProperty("BEGINTIME", "1765612800000");
         t.addProperty("ENDTIME", "1765616400000");
         for (String[] k : new String[][]{{"1", "出差补签", "同意"}, {"0", "漏签", ""}}) {

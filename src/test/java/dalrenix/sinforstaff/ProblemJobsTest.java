@@ -32,7 +32,7 @@ public class ProblemJobsTest extends AppTestBase {
         p.addProperty("STATUS", "0");
         p.addProperty("NEEDREPLY", 1);
         p.addProperty("ISVIEW", 0);
-        p.addProperty("ENTERTIME", "2026-01-02 09:00:00");
+        p.addProperty("ENTERTIME", Store.now());
         server.store().list("problems").add(p);
     }
 
@@ -52,11 +52,14 @@ public class ProblemJobsTest extends AppTestBase {
     @Test
     public void j36PickupProblemsByNumberAndReply() throws Exception {
         problem("Q002", "0", "T10000000001", "收件地址不全");
+        problem("Q003", "0", "T10000000002", "旧问题"); // older than the list's days (ProblemDateView 7)
+        server.store().find("problems", "SEQID", "Q003").addProperty("ENTERTIME", Store.time(System.currentTimeMillis() - 30 * 86400_000L));
         Activity main = login(toLogin(), "1001", "123456");
         tap(main, "寄件问题件");
         Activity list = next(main);
         waitFor(() -> texts(list).contains("T10000000001"));
         assertTrue(texts(list).contains("T10000000003"));
+        assertFalse(texts(list).contains("T10000000002"));
         click(list, "按单号");
         click(list, "查询");
         assertEquals("运单号不能为空", toast());
@@ -73,10 +76,13 @@ public class ProblemJobsTest extends AppTestBase {
     public void j37DeliveryProblemsListAndDetail() throws Exception {
         problem("Q101", "1", "T10000000001", "客户电话无人接听");
         problem("Q102", "1", "T10000000002", "地址找不到");
+        problem("Q103", "1", "T10000000054", "旧问题");
+        server.store().find("problems", "SEQID", "Q103").addProperty("ENTERTIME", Store.time(System.currentTimeMillis() - 30 * 86400_000L));
         Activity main = login(toLogin(), "1001", "123456");
         tap(main, "派件问题件");
         Activity list = next(main);
         waitFor(() -> texts(list).contains("T10000000002"));
+        assertFalse(texts(list).contains("T10000000054"));
         assertTrue(texts(list).contains("客户：黄先生"));
         assertTrue(texts(list).contains("未读"));
         tap(list, "T10000000002");

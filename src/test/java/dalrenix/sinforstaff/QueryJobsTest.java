@@ -65,14 +65,36 @@ public class QueryJobsTest extends AppTestBase {
         tap(list, "T10000000002");
         Activity detail = next(list);
         shows(detail, "运单状态: 派件中", "黄先生", "广东省深圳市南山区海岸城3号");
+        shows(detail, "寄件时间: " + server.store().waybill("T10000000002").get("senddate").getAsString());
     }
 
     @Test
     public void j56CodRemittance() throws Exception {
+        long now = System.currentTimeMillis();
+        for (String[] w : new String[][]{{"T10000000056", "4", "" + (now - 30 * 86400_000L)}, {"T10000000057", "5", "" + now}}) { // another courier's COD parcels
+            com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+            String[][] f = {{"orderid", w[0]}, {"orderstatus", w[1]}, {"sendsite", "S002"}, {"recesite", "S001"}, {"sendemp", "1002"}, {"sendman", "马先生"},
+                    {"paymentdesc", "寄付"}, {"money", "10"}, {"goodsmoney", "50"}, {"senddate", stubserver.Store.time(Long.parseLong(w[2]))}};
+            for (String[] x : f) o.addProperty(x[0], x[1]);
+            o.addProperty("orderstatus", Integer.parseInt(w[1]));
+            server.store().list("waybills").add(o);
+        }
         Activity main = queryTab("1001");
         tap(main, "代收货款返款查询");
         Activity a = next(main);
-        shows(a, "T10000000054", "80.0元", "已返款", "T10000000055", "60.0元", "未返款", "2单");
+        shows(a, "T10000000054", "80.0元", "已返款", "T10000000055", "60.0元", "未返款", "T10000000056", "T10000000057", "4单");
+        a.findViewById(R.id.btn_check).performClick(); // today's days, any status
+        waitFor(() -> texts(a).contains("T10000000057") && !texts(a).contains("T10000000056"));
+        click(a, "全部");
+        pick(a, "已签收");
+        a.findViewById(R.id.btn_check).performClick();
+        waitFor(() -> !texts(a).contains("T10000000057") && !texts(a).contains("查询中"));
+        a.findViewById(R.id.rb1).performClick(); // the number tab
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        type(a, R.id.cet_number, "T10000000055");
+        tap(a, "查询");
+        waitFor(() -> texts(a).contains("T10000000055") && !texts(a).contains("T10000000054"));
+        shows(a, "1单");
     }
 
     @Test

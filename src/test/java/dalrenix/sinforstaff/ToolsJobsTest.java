@@ -82,13 +82,18 @@ public class ToolsJobsTest extends AppTestBase {
     @Test
     public void j61ServiceAreas() throws Exception {
         Activity a = tool("服务区域查询");
+        a.findViewById(R.id.area).performClick();
+        settle();
+        pick(a, "广东省");
+        pick(a, "深圳市");
+        shows(a, "广东省深圳市");
         type(a, R.id.keyword, "南山");
         tap(a, "查询");
         shows(a, "大字：南山一区", "大字：南山二区");
         tap(a, "大字：南山二区");
         Activity d = next(a);
         settle();
-        shows(d, "服务区域详情", "大字：南山二区");
+        shows(d, "服务区域详情", "大字：南山二区", "派送区域：南山区南山二区", "经理：张三  13800000001", "联系地址：广东省深圳市南山区", "目的地编号：A02");
     }
 
     @Test
@@ -163,6 +168,10 @@ public class ToolsJobsTest extends AppTestBase {
         shows(d, "安全生产通知");
         assertTrue(server.store().find("notices", "NOTICE_ID", "N001").get("READBY").toString().contains("1001"));
         assertTrue(!server.store().find("notices", "NOTICE_ID", "N003").has("READBY"));
+        type(a, R.id.text, "考勤");
+        a.findViewById(R.id.search).performClick();
+        waitFor(() -> !texts(a).contains("安全生产通知"));
+        assertTrue(texts(a).contains("考勤制度调整"));
     }
 
     @Test
