@@ -190,7 +190,7 @@ public class BranchScanJobsTest extends AppTestBase {
     public void j43MasterDataSyncedAtLoginAndOnDemand() throws Exception {
         Activity menu = menu("1001", "分公司扫描");
         io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
-        waitFor(() -> realm.where(dalrenix.sinforstaff.domain.model.objectmodel.ScanRuleInfo.class).findAll().size() == 3
+        waitFor(() -> realm.where(dalrenix.sinforstaff.domain.model.objectmodel.ScanRuleInfo.class).findAll().size() == server.store().list("barExp").size()
                 && realm.where(dalrenix.sinforstaff.domain.model.objectmodel.ScanSaleManInfo.class).findAll().size() > 0);
         tap(menu, "到件扫描");
         Activity arrive = next(menu);
