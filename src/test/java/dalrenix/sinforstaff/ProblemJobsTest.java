@@ -50,6 +50,7 @@ public class ProblemJobsTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // every row of the list shows
     public void j36PickupProblemsByNumberAndReply() throws Exception {
         problem("Q002", "0", "T10000000001", "收件地址不全");
         problem("Q003", "0", "T10000000002", "旧问题"); // older than the list's days (ProblemDateView 7)
@@ -73,6 +74,7 @@ public class ProblemJobsTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // every row of the list shows
     public void j37DeliveryProblemsListAndDetail() throws Exception {
         problem("Q101", "1", "T10000000001", "客户电话无人接听");
         problem("Q102", "1", "T10000000002", "地址找不到");
