@@ -167,6 +167,7 @@ public class RegistrationJobsTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // the list sits below many form rows
     public void j47TransferRegistered() throws Exception {
         Activity info = scanToExchange("转件登记", "T10000000001");
         waitFor(() -> texts(info).contains("T10000000001"));
@@ -199,6 +200,7 @@ public class RegistrationJobsTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // the list sits below many form rows
     public void j48RegistrationQueriedAndOpenedForPrint() throws Exception {
         Activity info = scanToExchange("转件登记", "T10000000054");
         waitFor(() -> texts(info).contains("T10000000054"));
