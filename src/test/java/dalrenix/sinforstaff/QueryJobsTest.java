@@ -119,6 +119,7 @@ public class QueryJobsTest extends AppTestBase {
         assertEquals(2, shift.getCount());
         shift.setSelection(1); // 晚班: no periods of the night shift at this site
         waitFor(() -> !texts(site).contains("张三"));
+        settle(); // the night shift's reply is in before the day shift is asked again
         shift.setSelection(0);
         shows(site, "张三");
         tap(site, "张三");
