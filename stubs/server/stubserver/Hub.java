@@ -96,7 +96,7 @@ final class Hub {
             Api.CODES.put(k[3], c -> {
                 JsonObject o = find(c, k[0]);
                 if (o == null) throw new Api.Fail("未找到登记记录!");
-                if (!c.s("version").isEmpty()) return both(o);
+                if (!c.s("version").isEmpty() || !k[1].endsWith("V2")) return both(o); // problem, dual-order: one shape
                 JsonObject v1 = o.deepCopy(); // without version 2: pics as plain urls
                 JsonArray pics = new JsonArray();
                 for (JsonElement e : o.getAsJsonArray("pics")) pics.add(e.getAsJsonObject().get("url"));

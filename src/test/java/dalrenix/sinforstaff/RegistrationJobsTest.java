@@ -241,7 +241,7 @@ public class RegistrationJobsTest extends AppTestBase {
     /** 分拨仓登记 → 错分登记: the 登记 tab, with its empty-number message, then a waybill registered. */
     static Activity registerMistaken(String orderId) throws Exception {
         int before = server.store().list("hub").size();
-        Activity menu = menu("1006", "分拨仓登记");
+        Activity menu = hubMenu = menu("1006", "分拨仓登记");
         tap(menu, "错分登记");
         Activity hub = next(menu);
         waitFor(() -> find(root(hub), "保存") != null);
@@ -256,11 +256,47 @@ public class RegistrationJobsTest extends AppTestBase {
         return hub;
     }
 
+    static Activity hubMenu;
+
+    /** Back in 分拨仓登记 after registerMistaken, an entry that saves with 确认保存 (问题件, 一货多单): its number, a description. */
+    static Activity hubForm(String entry, String orderId) throws Exception {
+        tap(hubMenu, entry);
+        Activity hub = next(hubMenu);
+        waitFor(() -> find(root(hub), "确认保存") != null);
+        type(hub, R.id.cet_number, orderId);
+        type(hub, R.id.et_disc, "同一件货两张运单");
+        return hub;
+    }
+
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // the list sits below many form rows
     public void j49HubMistakenRegistered() throws Exception {
         registerMistaken("T10000000001");
         com.google.gson.JsonObject r = last("hub");
         assertEquals("mistaken", r.get("kind").getAsString());
+        // 一货多单: the second number is scanned in its own row, then three photos
+        int before = server.store().list("hub").size();
+        Activity hub = hubForm("一货多单", "T10000000001");
+        hub.findViewById(R.id.ic_order_no2).findViewById(R.id.scan_img).performClick();
+        Activity scan = next(hub);
+        CameraPreview.scan("T10000000002");
+        waitFor(() -> scan.isFinishing());
+        shadowOf(hub).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        for (int i = 0; i < 3; i++) {
+            tapGridCell(hub, R.id.rv_picture, i);
+            takePhoto(hub);
+        }
+        click(hub, "确认保存");
+        waitFor(() -> server.store().list("hub").size() == before + 1);
+        assertEquals("T10000000001", last("hub").get("orderid").getAsString());
+        assertEquals("T10000000002", last("hub").get("secondid").getAsString());
+        tap(hub, "查询");
+        tap(hub, "T10000000001");
+        Activity detail = next(hub);
+        waitFor(() -> texts(detail).contains("T10000000002"));
+        assertTrue(texts(detail).contains("T10000000001"));
+        assertEquals(3, ((android.support.v7.widget.RecyclerView) detail.findViewById(R.id.rv_picture2)).getAdapter().getItemCount());
+        assertTrue(texts(detail).toString(), find(root(detail), "保存") == null && find(root(detail), "定责") == null);
     }
 
     @Test
