@@ -48,9 +48,16 @@ final class Hub {
         return r;
     }
 
+    /** Fields the screens fill from dictionary pickers: stored and answered by name. */
+    static final java.util.List<String> NAMED = java.util.Arrays.asList("locale", "damagetype", "exprepair", "repairstatus");
+
     static void update(Api.Call c, JsonObject o) {
-        for (Map.Entry<String, JsonElement> e : c.p.entrySet())
-            if (!e.getKey().equalsIgnoreCase("token") && !e.getKey().equals("pics")) o.add(e.getKey().equals("qstType") ? "exprepair" : e.getKey().equals("reason") ? "memo" : e.getKey(), e.getValue());
+        for (Map.Entry<String, JsonElement> e : c.p.entrySet()) {
+            String k = e.getKey().equals("qstType") ? "exprepair" : e.getKey().equals("reason") ? "memo" : e.getKey();
+            if (e.getKey().equalsIgnoreCase("token") || k.equals("pics")) continue;
+            if (NAMED.contains(k)) o.addProperty(k, Scan.name(c.store, e.getValue().getAsString())); // the pickers send dictionary codes
+            else o.add(k, e.getValue());
+        }
         o.addProperty("modifyuser", Store.str(c.user, "EMPNAME"));
         o.addProperty("modifysite", c.store.siteName(c.site()));
         o.addProperty("modifytime", Store.now());
@@ -134,6 +141,11 @@ final class Hub {
             if (o == null) throw new Api.Fail("未找到登记记录!");
             o.addProperty("printcount", o.has("printcount") ? o.get("printcount").getAsInt() + c.i("count", 1) : c.i("count", 1));
             return null;
+        });
+        Api.CODES.put("GetUnknownPrintInfo", c -> { // the label of an unknown item (RegisterInfoModel)
+            JsonObject o = find(c, "unknown");
+            if (o == null) throw new Api.Fail("未找到登记记录!");
+            return both(o);
         });
         Api.CODES.put("CreateDamagedGoods", c -> { // branch: damaged (DAMAGETYPE) or unknown item (WEIGHT)
             JsonObject r = Api.record(c);

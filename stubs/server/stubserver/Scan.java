@@ -120,6 +120,33 @@ final class Scan {
         return w;
     }
 
+    /** A dictionary as GetBaseData serves it: DICTID "type-n", or the code an entry names itself ("31=其他"). */
+    static JsonArray dict(Store s, String type) {
+        JsonArray a = new JsonArray();
+        JsonObject dict = s.data.getAsJsonObject("dict");
+        if (dict.has(type)) {
+            int i = 1;
+            for (JsonElement e : dict.getAsJsonArray(type)) {
+                String[] v = e.getAsString().split("=", 2);
+                JsonObject d = new JsonObject();
+                d.addProperty("DICTID", v.length > 1 ? v[0] : type + "-" + i);
+                d.addProperty("DICTNAME", v[v.length - 1]);
+                d.addProperty("TYPEID", type);
+                a.add(d);
+                i++;
+            }
+        }
+        return a;
+    }
+
+    /** The name of the entry with this DICTID in any dictionary, or the code itself. */
+    static String name(Store s, String code) {
+        for (String type : s.data.getAsJsonObject("dict").keySet())
+            for (JsonElement d : dict(s, type))
+                if (Store.str(d.getAsJsonObject(), "DICTID").equals(code)) return Store.str(d.getAsJsonObject(), "DICTNAME");
+        return code;
+    }
+
     static JsonArray scans(Api.Call c) {
         String text = c.s("Scans").trim();
         JsonElement e = JsonParser.parseString(text.isEmpty() ? "[]" : text);
@@ -140,21 +167,8 @@ final class Scan {
             return r;
         });
         Api.CODES.put("GetBaseData", c -> {
-            JsonArray a = new JsonArray();
-            JsonObject dict = c.store.data.getAsJsonObject("dict");
-            String type = c.s("TypeID");
-            if (dict.has(type)) {
-                int i = 1;
-                for (JsonElement e : dict.getAsJsonArray(type)) {
-                    JsonObject d = new JsonObject();
-                    d.addProperty("DICTID", type + "-" + i++);
-                    d.addProperty("DICTNAME", e.getAsString());
-                    d.addProperty("TYPEID", type);
-                    a.add(d);
-                }
-            }
             JsonObject r = new JsonObject();
-            r.add("Data", a);
+            r.add("Data", dict(c.store, c.s("TypeID")));
             return r;
         });
         Api.CODES.put("GetSiteList", c -> { // bare array, raw

@@ -306,6 +306,17 @@ public class RegistrationJobsTest extends AppTestBase {
         tap(hub, "查询");
         waitFor(() -> find(root(hub), "T10000000001") != null);
         assertTrue(texts(hub).contains("待处理"));
+        int before = server.store().list("hub").size();
+        Activity p = hubForm("问题件", "T10000000003"); // the problem type as the form gives it: 其他
+        click(p, "确认保存");
+        waitFor(() -> server.store().list("hub").size() == before + 1);
+        tap(p, "查询");
+        waitFor(() -> find(root(p), "T10000000003") != null);
+        assertTrue(texts(p).contains("其他"));
+        tap(p, "T10000000003");
+        Activity detail = next(p);
+        waitFor(() -> texts(detail).contains("T10000000003"));
+        assertTrue(texts(detail).toString(), texts(detail).contains("其他"));
     }
 
     @Test
@@ -411,6 +422,12 @@ public class RegistrationJobsTest extends AppTestBase {
         click(hub, "保存");
         waitFor(() -> "2".equals(last("hub").get("status").getAsString()));
         assertEquals("A01", last("hub").get("storagearea").getAsString());
+        tap(hub, "查询"); // → the row → 处理 → 打印: the label of the goods, its stage by name
+        tap(hub, goodsId);
+        click(hub, "打印");
+        Activity label = next(hub);
+        waitFor(() -> texts(label).contains(goodsId));
+        assertTrue(texts(label).toString(), texts(label).contains("破损"));
     }
 
     /** Types into the number field of the shown row with this label (the tabs' rows share ids). */
