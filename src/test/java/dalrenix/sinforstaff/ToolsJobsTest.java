@@ -224,5 +224,9 @@ public class ToolsJobsTest extends AppTestBase {
         tap(l, "网点早班安排");
         Activity d = next(l);
         shows(d, "建议早班提前半小时。", "投诉");
+        tap(boss, "写信须知");
+        Activity n = next(boss);
+        shows(n, "总裁办信箱写信须知");
+        assertTrue(shadowOf((android.webkit.WebView) n.findViewById(R.id.content)).getLastLoadData().data.contains("三个工作日内受理"));
     }
 }
