@@ -296,7 +296,7 @@ public class RegistrationJobsTest extends AppTestBase {
         waitFor(() -> texts(detail).contains("T10000000002"));
         assertTrue(texts(detail).contains("T10000000001"));
         assertEquals(3, ((android.support.v7.widget.RecyclerView) detail.findViewById(R.id.rv_picture2)).getAdapter().getItemCount());
-        assertTrue(texts(detail).toString(), find(root(detail), "保存") == null && find(root(detail), "定责") == null);
+        for (String dead : new String[]{"保存", "定责", "扫描", "登记", "打印"}) assertTrue(texts(detail).toString(), find(root(detail), dead) == null);
     }
 
     @Test
