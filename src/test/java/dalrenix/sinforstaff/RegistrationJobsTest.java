@@ -284,7 +284,7 @@ public class RegistrationJobsTest extends AppTestBase {
     /** 分拨仓登记 → 错分登记: the 登记 tab, with its empty-number message, then a waybill registered. */
     static Activity registerMistaken(String orderId) throws Exception {
         int before = server.store().list("hub").size();
-        Activity menu = menu("1006", "分拨仓登记");
+        Activity menu = hubMenu = menu("1006", "分拨仓登记");
         tap(menu, "错分登记");
         Activity hub = next(menu);
         waitFor(() -> find(root(hub), "保存") != null);
@@ -299,11 +299,47 @@ public class RegistrationJobsTest extends AppTestBase {
         return hub;
     }
 
+    static Activity hubMenu;
+
+    /** Back in 分拨仓登记 after registerMistaken, an entry that saves with 确认保存 (问题件, 一货多单): its number, a description. */
+    static Activity hubForm(String entry, String orderId) throws Exception {
+        tap(hubMenu, entry);
+        Activity hub = next(hubMenu);
+        waitFor(() -> find(root(hub), "确认保存") != null);
+        type(hub, R.id.cet_number, orderId);
+        type(hub, R.id.et_disc, "同一件货两张运单");
+        return hub;
+    }
+
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // the list sits below many form rows
     public void j49HubMistakenRegistered() throws Exception {
         registerMistaken("T10000000001");
         com.google.gson.JsonObject r = last("hub");
         assertEquals("mistaken", r.get("kind").getAsString());
+        // 一货多单: the second number is scanned in its own row, then three photos
+        int before = server.store().list("hub").size();
+        Activity hub = hubForm("一货多单", "T10000000001");
+        hub.findViewById(R.id.ic_order_no2).findViewById(R.id.scan_img).performClick();
+        Activity scan = next(hub);
+        CameraPreview.scan("T10000000002");
+        waitFor(() -> scan.isFinishing());
+        shadowOf(hub).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        for (int i = 0; i < 3; i++) {
+            tapGridCell(hub, R.id.rv_picture, i);
+            takePhoto(hub);
+        }
+        click(hub, "确认保存");
+        waitFor(() -> server.store().list("hub").size() == before + 1);
+        assertEquals("T10000000001", last("hub").get("orderid").getAsString());
+        assertEquals("T10000000002", last("hub").get("secondid").getAsString());
+        tap(hub, "查询");
+        tap(hub, "T10000000001");
+        Activity detail = next(hub);
+        waitFor(() -> texts(detail).contains("T10000000002"));
+        assertTrue(texts(detail).contains("T10000000001"));
+        assertEquals(3, ((android.support.v7.widget.RecyclerView) detail.findViewById(R.id.rv_picture2)).getAdapter().getItemCount());
+        for (String dead : new String[]{"保存", "定责", "扫描", "登记", "打印"}) assertTrue(texts(detail).toString(), find(root(detail), dead) == null);
     }
 
     @Test
@@ -313,6 +349,17 @@ public class RegistrationJobsTest extends AppTestBase {
         tap(hub, "查询");
         waitFor(() -> find(root(hub), "T10000000001") != null);
         assertTrue(texts(hub).contains("待处理"));
+        int before = server.store().list("hub").size();
+        Activity p = hubForm("问题件", "T10000000003"); // the problem type as the form gives it: 其他
+        click(p, "确认保存");
+        waitFor(() -> server.store().list("hub").size() == before + 1);
+        tap(p, "查询");
+        waitFor(() -> find(root(p), "T10000000003") != null);
+        assertTrue(texts(p).contains("其他"));
+        tap(p, "T10000000003");
+        Activity detail = next(p);
+        waitFor(() -> texts(detail).contains("T10000000003"));
+        assertTrue(texts(detail).toString(), texts(detail).contains("其他"));
     }
 
     @Test
@@ -418,6 +465,12 @@ public class RegistrationJobsTest extends AppTestBase {
         click(hub, "保存");
         waitFor(() -> "2".equals(last("hub").get("status").getAsString()));
         assertEquals("A01", last("hub").get("storagearea").getAsString());
+        tap(hub, "查询"); // → the row → 处理 → 打印: the label of the goods, its stage by name
+        tap(hub, goodsId);
+        click(hub, "打印");
+        Activity label = next(hub);
+        waitFor(() -> texts(label).contains(goodsId));
+        assertTrue(texts(label).toString(), texts(label).contains("破损"));
     }
 
     /** Types into the number field of the shown row with this label (the tabs' rows share ids). */
