@@ -177,7 +177,7 @@ public class QueryJobsTest extends AppTestBase {
             Activity d = next(a);
             waitFor(() -> d.findViewById(id) != null);
             settle();
-            d.findViewById(id).performClick();
+            tap(d, id == R.id.btn_set ? "设置已打印" : "作废");
             tap(d, id == R.id.btn_set ? "确认" : "确认作废");
             waitFor(d::isFinishing);
         }
@@ -338,7 +338,7 @@ public class QueryJobsTest extends AppTestBase {
         tap(menu, "在线收寄件运费");
         Activity list = next(menu);
         // with nothing chosen, going on to pay bills no order
-        press(list, R.id.btn_pay);
+        tap(list, "下一步");
         Activity none = next(list);
         press(none, R.id.btn_pay);
         next(none);
