@@ -11,9 +11,12 @@ import com.google.gson.Gson;
 import com.neo.duan.mvp.present.BasePresenter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import dalrenix.sinforstaff.R;
+import dalrenix.sinforstaff.domain.SendLogic;
 import dalrenix.sinforstaff.domain.model.MenuItem;
 import dalrenix.sinforstaff.ui.BaseActivity;
 import dalrenix.sinforstaff.ui.view.adapter.BViewHolder;
@@ -82,10 +85,10 @@ public class PayRecordActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("status", -1);
         showLoading();
-        dalrenix.sinforstaff.domain.SendLogic.Instance().getPayOrderList(mContext, httpClient, params, new PayRecordLogicHandle(this));
+        SendLogic.Instance().getPayOrderList(mContext, httpClient, params, new PayRecordLogicHandle(this));
     }
 
     @Override
