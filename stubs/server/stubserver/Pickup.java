@@ -229,17 +229,12 @@ final class Pickup {
         });
         Api.CODES.put("AutoGetOrderList", c -> { // the user's e-waybills of [start, end], by paytype and keyword of keytype (0 any)
             JsonArray a = new JsonArray();
-            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-M-d HH:mm:ss");
             String[][] keys = {{"vOrderID", "vSName", "vSMobile", "vSPhone", "vRName", "vRMobile", "vRPhone"}, {"vOrderID"},
                     {"vSName", "vSMobile", "vSPhone"}, {"vRName", "vRMobile", "vRPhone"}};
             for (JsonElement e : Query.mine(c, "eorders", "vCourierID")) {
                 JsonObject o = e.getAsJsonObject();
-                try {
-                    java.util.Date d = f.parse(Store.str(o, "vDate"));
-                    if (!c.s("start").isEmpty() && d.before(f.parse(c.s("start"))) || !c.s("end").isEmpty() && d.after(f.parse(c.s("end")))) continue;
-                } catch (java.text.ParseException x) {
-                    continue;
-                }
+                String d = Store.str(o, "vDate");
+                if (d.compareTo(Query.day(c.s("start"), "")) < 0 || d.compareTo(Query.day(c.s("end"), "9")) > 0) continue;
                 if (c.i("paytype", 0) != 0 && !Store.str(o, "vPaytype").equals(c.s("paytype"))) continue;
                 boolean hit = c.s("keyword").isEmpty();
                 for (String k : keys[Math.min(3, Math.max(0, c.i("keytype", 0)))]) hit |= Store.str(o, k).contains(c.s("keyword"));
