@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -159,6 +160,23 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Taps a control that shows only a picture: it must show one, drawn at a size a finger can hit. */
+    protected static void tapPicture(View v) {
+        ShadowLooper.idleMainLooper();
+        if (!(v instanceof ImageView) || ((ImageView) v).getDrawable() == null || colour(v) == 0)
+            throw new AssertionError("no picture shows on " + v);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The colour that the view shows at its middle, as drawn; 0 when it shows nothing. */
+    protected static int colour(View v) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return 0;
+        Bitmap bm = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bm));
+        return bm.getPixel(v.getWidth() / 2, v.getHeight() / 2);
     }
 
     /** The text of the latest toast, plain or drawn in its own view; null when none was shown. */

@@ -119,10 +119,10 @@ public class PickupJobsTest extends AppTestBase {
         Activity sm = menu(main, "实名认证");
         click(sm, "提交");
         assertEquals("身份证号码长度应该为15位或18位。", toast());
-        sm.findViewById(R.id.qr_sao).performClick();
+        tapPicture(sm.findViewById(R.id.qr_sao));
         scanFor(sm, "ayd_qrcode_public_9999");
         waitFor(() -> "二维码无效".equals(toast()));
-        sm.findViewById(R.id.qr_sao).performClick();
+        tapPicture(sm.findViewById(R.id.qr_sao));
         scanFor(sm, "ayd_qrcode_public_0001");
         waitFor(() -> "陈先生".equals(((TextView) sm.findViewById(R.id.shenfengzheng_name)).getText().toString()));
         sm.findViewById(R.id.province).performClick();
@@ -169,7 +169,7 @@ public class PickupJobsTest extends AppTestBase {
         Activity m = menu(main, "揽件任务");
         waitFor(() -> find(root(m), "陈先生") != null && find(root(m), "黄先生") != null);
         type(m, R.id.search_ed, "黄先生");
-        m.findViewById(R.id.search_iv).performClick();
+        tapPicture(m.findViewById(R.id.search_iv));
         waitFor(() -> find(root(m), "陈先生") == null && find(root(m), "黄先生") != null);
         Activity pref = menu(m, "偏好设置");
         ((android.widget.Spinner) pref.findViewById(R.id.sp_page_size)).setSelection(1);
