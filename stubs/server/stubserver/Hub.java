@@ -17,7 +17,7 @@ final class Hub {
             {"mistaken", "AddMistakenV2", "GetMistakenList", "GetMistaken", "SetMistakenV2"},
             {"notarea", "AddNotAreaV2", "GetNotAreaList", "GetNotArea", "SetNotAreaV2"},
             {"whproblem", "whProblemAdd", "whProblemList", "whProblemInfo", ""},
-            {"dual", "dualOrderSave", "dualOrderList", "dualOrderInfo", "dualOrderMemo"}};
+            {"dual", "dualOrderSave", "dualOrderList", "dualOrderInfo", ""}};
 
     /** The app reads these replies as a BaseModel again, so they carry their own Result. */
     static JsonObject ok(String msg) {
@@ -118,6 +118,18 @@ final class Hub {
                 return ok("处理成功");
             });
         }
+        Api.CODES.put("dualOrderMemo", c -> { // 一货多单: a description of the goods of both waybills
+            StringBuilder memo = new StringBuilder();
+            for (String id : new String[]{c.s("orderid"), c.s("secondid")}) {
+                JsonObject w = c.store.waybill(id);
+                if (w == null) throw new Api.Fail("未找到运单信息!");
+                memo.append(memo.length() > 0 ? "；" : "").append(id).append("：").append(Store.str(w, "mattdesc"))
+                        .append("，").append(Store.str(w, "packnum")).append("件，收件人").append(Store.str(w, "receman"));
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("memo", memo.toString());
+            return r;
+        });
         Api.CODES.put("GetDataSeqId", c -> seq(c));
         Api.CODES.put("GetDamagedGoodsSeqId", c -> seq(c));
         Api.CODES.put("SetUnknown", c -> { // 入库: storage area of an unknown item

@@ -118,7 +118,7 @@ public class BranchScanJobsTest extends AppTestBase {
         car.findViewById(R.id.btn_ok).performClick();
         shadowOf(lock).receiveResult(car.getIntent(), shadowOf(car).getResultCode(), shadowOf(car).getResultIntent());
         for (String code : new String[]{"SC00000001", "SC00000002"}) {
-            press(lock, R.id.iv_input);
+            tapPicture(lock.findViewById(R.id.iv_input));
             popInput(lock, code);
             assertEquals("已保存!", toast());
         }

@@ -64,7 +64,7 @@ public class DeliveryJobsTest extends AppTestBase {
     public void j28DeliveryScanUploads() throws Exception {
         Activity scan = open("1001", "派件扫描");
         assertTrue(scan instanceof ReceiveScanActivity);
-        press(scan.findViewById(R.id.iv_input));
+        tapPicture(scan.findViewById(R.id.iv_input));
         input("T10000000001");
         assertEquals("不是本公司的单号", toast());
         input("880000000001");
@@ -350,6 +350,10 @@ public class DeliveryJobsTest extends AppTestBase {
         input("T10000000009");
         Activity hand = next(main);
         waitFor(() -> texts(hand).contains("T10000000009"));
+        tapPicture(hand.findViewById(R.id.iv_telephone)); // the receiver's one number is called at once
+        assertEquals("tel:13900000001", shadowOf(hand).getNextStartedActivity().getDataString());
+        tapPicture(hand.findViewById(R.id.iv_sms)); // texted through the server's template screen
+        assertEquals("13900000001", shadowOf(hand).getNextStartedActivity().getStringExtra("send_phone"));
         draw(hand.findViewById(R.id.view));
         click(hand, "保存");
         waitFor(() -> "签收成功!".equals(toast()));

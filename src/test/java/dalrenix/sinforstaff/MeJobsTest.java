@@ -298,7 +298,7 @@ public class MeJobsTest extends AppTestBase {
             paired.add(device);
         }
         shadowOf(bt).setBondedDevices(paired);
-        tap(bind, "默认打印机：");
+        tap(bind, "选择默认打印机");
         Activity printers = next(bind);
         waitFor(() -> texts(printers).containsAll(Arrays.asList("XF518A", "00:11:22:33:44:01", "XF518B", "00:11:22:33:44:02")));
 

@@ -193,7 +193,7 @@ public class RegistrationJobsTest extends AppTestBase {
         tap(menu4, "登记查询");
         Activity query = next(menu4);
         type(query, R.id.cet_number, "T10000000002");
-        press(query, R.id.iv_query);
+        tapPicture(query.findViewById(R.id.iv_query));
         waitFor(() -> find(root(query), "客户拒收") != null);
         assertTrue(texts(query).contains("退件"));
         assertEquals("0", last("backtrans").get("scantype").getAsString());
@@ -319,12 +319,13 @@ public class RegistrationJobsTest extends AppTestBase {
         assertEquals("mistaken", r.get("kind").getAsString());
         // 一货多单: the second number is scanned in its own row, then three photos
         int before = server.store().list("hub").size();
-        Activity hub = hubForm("一货多单", "T10000000001");
-        hub.findViewById(R.id.ic_order_no2).findViewById(R.id.scan_img).performClick();
-        Activity scan = next(hub);
-        CameraPreview.scan("T10000000002");
-        waitFor(() -> scan.isFinishing());
-        shadowOf(hub).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        Activity hub = hubForm("一货多单", "");
+        click(hub, "扫描");
+        PickupPrintJobsTest.scanInto(hub, "T10000000001");
+        find(hub.findViewById(R.id.ic_order_no2), "扫描").performClick(); // the second number's own row
+        PickupPrintJobsTest.scanInto(hub, "T10000000002");
+        click(hub, "获取描述"); // the server describes the goods of both waybills
+        waitFor(() -> texts(hub).contains("T10000000001：文件，1件，收件人陈先生；T10000000002：衣物，1件，收件人黄先生"));
         for (int i = 0; i < 3; i++) {
             tapGridCell(hub, R.id.rv_picture, i);
             takePhoto(hub);
@@ -350,7 +351,17 @@ public class RegistrationJobsTest extends AppTestBase {
         waitFor(() -> find(root(hub), "T10000000001") != null);
         assertTrue(texts(hub).contains("待处理"));
         int before = server.store().list("hub").size();
+        com.google.gson.JsonObject reason = new com.google.gson.JsonObject(); // a common reason of this user, type 其他
+        reason.addProperty("SEQID", "R2");
+        reason.addProperty("EMPID", "1006");
+        reason.addProperty("TYPEID", "31");
+        reason.addProperty("TYPENAME", "其他");
+        reason.addProperty("REASON", "面单重复粘贴");
+        server.store().list("reasons").add(reason);
         Activity p = hubForm("问题件", "T10000000003"); // the problem type as the form gives it: 其他
+        click(p, "选择问题原因");
+        tap(next(p), "面单重复粘贴");
+        assertEquals("面单重复粘贴", ((android.widget.TextView) shown(p.getWindow().getDecorView(), R.id.et_disc)).getText().toString());
         click(p, "确认保存");
         waitFor(() -> server.store().list("hub").size() == before + 1);
         tap(p, "查询");
@@ -366,8 +377,11 @@ public class RegistrationJobsTest extends AppTestBase {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
     public void j51HubRegistrationProcessed() throws Exception {
         Activity hub = registerMistaken("T10000000002");
-        tap(hub, "查询");
-        tap(hub, "T10000000002");
+        tap(hub, "处理"); // the empty deal tab opens the scanner at once
+        PickupPrintJobsTest.scanInto(hub, "T10000000003");
+        waitFor(() -> shown(hub.getWindow().getDecorView(), R.id.rl_tip) != null); // not registered: the tip shows
+        click(hub, "扫描"); // then its own scan finds the registration
+        PickupPrintJobsTest.scanInto(hub, "T10000000002");
         waitFor(() -> find(root(hub), "保存") != null && hub.findViewById(R.id.et_explain).isShown());
         click(hub, "保存");
         assertEquals("请填写处理说明!", toast());
@@ -471,6 +485,10 @@ public class RegistrationJobsTest extends AppTestBase {
         Activity label = next(hub);
         waitFor(() -> texts(label).contains(goodsId));
         assertTrue(texts(label).toString(), texts(label).contains("破损"));
+        tap(hub, "登记"); // a new item's storage area is scanned in with the form's own scan picture
+        tapPicture(shown(hub.getWindow().getDecorView(), R.id.iv_scan_no));
+        PickupPrintJobsTest.scanInto(hub, "A05");
+        assertEquals("A05", ((android.widget.TextView) shown(hub.getWindow().getDecorView(), R.id.et_area_no)).getText().toString());
     }
 
     /** Types into the number field of the shown row with this label (the tabs' rows share ids). */
