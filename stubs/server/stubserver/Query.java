@@ -231,9 +231,17 @@ final class Query {
                 o.addProperty("TASKTYPE", r[0]);
                 o.addProperty("TYPEID", r[1]);
                 o.addProperty("TASKNAME", r[2]);
-                int n = r[3].equals("returns") ? mine(c, "returns", "EMPID").size()
-                        : r[0].equals("SEND") ? sent(c, r[3]).size() : r[3].startsWith("Get") ? taken(c, r[3].equals("GetOrderTaked")).size() : tasks(c, r[3]).size();
-                o.addProperty("COUNTS", n);
+                JsonArray l = r[3].equals("returns") ? mine(c, "returns", "EMPID") // the rows of the list the count opens
+                        : r[0].equals("SEND") ? sent(c, r[3]) : r[3].startsWith("Get") ? taken(c, r[3].equals("GetOrderTaked")) : tasks(c, r[3]);
+                float money = 0, goods = 0; // their amounts, summed as that list sums them
+                for (JsonElement e : l) {
+                    JsonObject w = e.getAsJsonObject();
+                    money += w.has("MONEY") ? w.get("MONEY").getAsFloat() : 0;
+                    goods += w.has("GOODSMONEY") ? w.get("GOODSMONEY").getAsFloat() : 0;
+                }
+                o.addProperty("COUNTS", l.size());
+                o.addProperty("MONEY", money);
+                o.addProperty("GOODSMONEY", goods);
                 a.add(o);
             }
             JsonObject r = new JsonObject();

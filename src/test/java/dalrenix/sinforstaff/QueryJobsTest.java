@@ -52,9 +52,11 @@ public class QueryJobsTest extends AppTestBase {
         tap(main, "寄派业务查询");
         Activity check = next(main);
         shows(check, "应派件", "4单", "已签收", "未送达");
+        java.util.List<String> t = texts(check);
+        assertEquals("应派件 4单 57.0元 140.0元", String.join(" ", t.subList(t.indexOf("应派件"), t.indexOf("应派件") + 4))); // freight, goods money
         tap(check, "应派件");
         Activity list = next(check);
-        shows(list, "T10000000001", "T10000000002", "T10000000054", "4单");
+        shows(list, "T10000000001", "T10000000002", "T10000000054", "4单", "57.0元", "140.0元"); // the list's sums
         tap(list, "按单号查询");
         tap(list, "查询");
         assertEquals("运单号不能为空", toast());
