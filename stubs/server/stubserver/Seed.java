@@ -84,6 +84,8 @@ final class Seed {
             + "  paymentid:'P01',paymentdesc:'寄付',money:12.0,goodsmoney:60.0,ispayed:1,payEnable:0}],"
             + "problems:[{SEQID:'Q001',TYPEID:'0',SITEID:'S001',ORDERID:'T10000000003',QSTTYPE:'信息不全',REASON:'寄件人电话有误',STATUS:'0',"
             + " NEEDREPLY:1,ISVIEW:0}],"
+            + "backtrans:[{seqid:'B0001',orderid:'T10000000055',nextid:'A01',memo:'错分到福田',scantype:1,scantypedesc:'转件',nextdesc:'南山一区',"
+            + " status:1,printflag:0,enteruser:'钱七',entertime:'2026-01-08 09:00:00',EMPID:'1005'}]," // confirmed by the next station
             + "notices:[{NOTICE_ID:'N001',kind:'oa',TITLE:'安全生产通知',INTRO:'请注意安全',DETAILS:'<p>雨天注意行车安全。</p>',PUBLIC_TIME:'2026-01-01',ENTERDATE:'2026-01-01'},"
             + " {NOTICE_ID:'N002',SEQID:'N002',kind:'site',TITLE:'网点放假安排',INTRO:'春节放假',DETAILS:'<p>春节期间正常收派。</p>',PUBLIC_TIME:'2026-01-02',SENDDATE:'2026-01-02',ENTERDATE:'2026-01-02'},"
             + " {NOTICE_ID:'N003',kind:'oa',TITLE:'考勤制度调整',INTRO:'考勤',DETAILS:'<p>每日九点前打卡。</p>',PUBLIC_TIME:'2026-01-06',ENTERDATE:'2026-01-06'},"

@@ -229,21 +229,16 @@ public class RegistrationJobsTest extends AppTestBase {
         Activity cancelled = next(query);
         waitFor(() -> texts(cancelled).contains("--已取消--"));
         assertTrue(texts(cancelled).contains("登记有误"));
-        // the next station confirms a registration (no screen of this app does): a confirmed one is listed for print
-        com.google.gson.JsonObject ok = last("backtrans").deepCopy();
-        ok.addProperty("seqid", "B9048");
-        ok.addProperty("status", 1);
-        server.store().list("backtrans").add(ok);
-        tap(menu4, "已确认列表");
+        // the next station confirms registrations outside the app: the seeded one of an earlier day is listed for print
+        click(menu4, "已确认列表");
         Activity confirmed = next(menu4);
-        waitFor(() -> find(root(confirmed), "T10000000054") != null);
-        tap(confirmed, "T10000000054");
+        click(confirmed, "T10000000055");
         Activity record = next(confirmed);
         waitFor(() -> texts(record).contains("--已确认--"));
         assertEquals(null, find(root(record), "取消登记"));
         click(record, "打印");
         Activity print = next(record);
-        waitFor(() -> texts(print).contains("T10000000054"));
+        waitFor(() -> texts(print).contains("T10000000055"));
     }
 
     @Test
