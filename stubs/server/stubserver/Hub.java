@@ -231,7 +231,8 @@ final class Hub {
             String[][] f = {{"vOrderID", "orderid"}, {"vSName", "sendman"}, {"vSPhone", "sendphone"}, {"vSAddress", "sendaddress"}, {"vRName", "receman"},
                     {"vRPhone", "recephone"}, {"vRAddress", "receaddress"}, {"vMattDesc", "mattdesc"}, {"vPacknum", "packnum"}, {"vWeight", "weight"}};
             for (String[] x : f) r.addProperty(x[0], Store.str(w, x[1]));
-            r.addProperty("vRSiteName", Store.str(t, "nextdesc"));
+            r.addProperty("vDepartureName", c.store.siteName(c.site())); // from this station to the registration's next one
+            r.addProperty("vRAreaName", Store.str(t, "nextdesc"));
             r.add("vSublist", new JsonArray());
             return r;
         });

@@ -239,6 +239,7 @@ public class RegistrationJobsTest extends AppTestBase {
         click(record, "打印");
         Activity print = next(record);
         waitFor(() -> texts(print).contains("T10000000055"));
+        assertTrue(texts(print).toString(), texts(print).contains("福田分部 → 南山一区"));
     }
 
     @Test
@@ -458,9 +459,9 @@ public class RegistrationJobsTest extends AppTestBase {
         tapGridCell(hub, R.id.rv_picture, 0);
         takePhoto(hub);
         click(hub, "保存");
-        String goodsId = last("hub").get("goodsid").getAsString(); // the label number the server gave
         // The form then turns to 入库 and opens the goods-number scanner; the user scans the label.
         Activity scan = next(hub);
+        String goodsId = last("hub").get("goodsid").getAsString(); // the label number the server gave
         assertEquals("货物编号扫描", scan.getIntent().getStringExtra("title"));
         assertTrue(goodsId.startsWith("T1"));
         assertEquals(1, last("hub").getAsJsonArray("pics").size());
