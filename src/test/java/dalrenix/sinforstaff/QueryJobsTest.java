@@ -68,6 +68,12 @@ public class QueryJobsTest extends AppTestBase {
         Activity detail = next(list);
         shows(detail, "运单状态: 派件中", "黄先生", "广东省深圳市南山区海岸城3号");
         shows(detail, "寄件时间: " + server.store().waybill("T10000000002").get("senddate").getAsString());
+        com.google.gson.JsonObject more = server.store().waybill("T10000000002").deepCopy(); // one more parcel to deliver comes in
+        more.addProperty("orderid", "T10000000058");
+        server.store().list("waybills").add(more);
+        tapPicture(check.findViewById(R.id.iv_check)); // the counts are asked for again
+        shows(check, "5单");
+        server.store().list("waybills").remove(more); // the class's other jobs see the seeded parcels
     }
 
     @Test
