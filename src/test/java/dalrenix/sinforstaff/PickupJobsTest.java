@@ -94,6 +94,20 @@ public class PickupJobsTest extends AppTestBase {
         shadowOf(a).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
     }
 
+    /** The call picture of the listed task that shows this name. */
+    private static View callPicture(Activity m, String name) {
+        View v = find(m.findViewById(R.id.fragment_main), name);
+        while (v.findViewById(R.id.iv_telephone) == null) v = (View) v.getParent();
+        return v.findViewById(R.id.iv_telephone);
+    }
+
+    /** The screen dialled this number. */
+    private static void calls(Activity a, String phone) {
+        android.content.Intent call = shadowOf(a).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + phone, call.getDataString());
+    }
+
     /** J11: a waybill opens its detail, a real-name QR the real-name screen filled from it, anything else says so. */
     @Test
     public void homeScanRoutesByCode() throws Exception {
@@ -104,6 +118,8 @@ public class PickupJobsTest extends AppTestBase {
         assertTrue(texts(detail).toString(), texts(detail).contains("T10000000001"));
         click(detail, "物流跟踪");
         click(detail, "运单详情");
+        click(detail, "呼叫收件人");
+        calls(detail, "13900000001");
         homeScan(main, "ayd_qrcode_public_0001");
         Activity sm = next(main);
         assertTrue(sm instanceof ShiMingActivity);
@@ -125,6 +141,13 @@ public class PickupJobsTest extends AppTestBase {
         tapPicture(sm.findViewById(R.id.qr_sao));
         scanFor(sm, "ayd_qrcode_public_0001");
         waitFor(() -> "陈先生".equals(((TextView) sm.findViewById(R.id.shenfengzheng_name)).getText().toString()));
+        tapPicture(sm.findViewById(R.id.baidumap)); // the place found fills the sender's area and lists the buildings near it
+        waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        android.widget.PopupWindow near = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(near.isShowing() && find(near.getContentView(), "广东省广州市越秀区") != null);
+        assertEquals("越秀区", ((TextView) sm.findViewById(R.id.country)).getText().toString());
+        tapPicture(near.getContentView().findViewById(R.id.close_btn));
+        assertTrue(!near.isShowing());
         sm.findViewById(R.id.province).performClick();
         pick("广东省");
         pick("深圳市");
@@ -159,7 +182,19 @@ public class PickupJobsTest extends AppTestBase {
         JsonObject r = server.store().find("realnames", "PHONE", "13900000002");
         assertEquals("陈先生", r.get("REALNAME").getAsString());
         assertEquals(1, server.store().find("tasks", "CALLID", "C0002").get("ISREALNAME").getAsInt());
-        assertEquals(EleBindActivity.class.getName(), shadowOf(main).peekNextStartedActivity().getComponent().getClassName());
+        Activity eb = next(main);
+        assertTrue(eb instanceof EleBindActivity);
+        waitFor(() -> find(root(eb), "福田区") != null // the form is filled, by both loads of the task
+                && dalrenix.sinforstaff.network.OkHttpClientInstance.getInstance().dispatcher().runningCallsCount() == 0);
+        tapPicture(eb.findViewById(R.id.scan_1)); // the paper waybill's number
+        scanFor(eb, "T10000000601");
+        assertEquals("T10000000601", ((TextView) eb.findViewById(R.id.text1)).getText().toString());
+        click(eb, "确定"); // its sender is not real-named yet: the real-name screen opens with the number
+        Activity sm = next(eb);
+        assertTrue(sm instanceof ShiMingActivity);
+        assertEquals("T10000000601", ((dalrenix.sinforstaff.domain.model.objectmodel.ShimingFormInfo) sm.getIntent().getSerializableExtra("model")).getDelivery_no());
+        tapPicture(eb.findViewById(R.id.scan_6)); // the order number's scan
+        assertEquals(dalrenix.sinforstaff.ui.activity.ScanActivity.class.getName(), shadowOf(eb).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J13: my new tasks are listed, a keyword narrows them, the page size is kept as a preference. */
@@ -171,6 +206,13 @@ public class PickupJobsTest extends AppTestBase {
         type(m, R.id.search_ed, "黄先生");
         tapPicture(m.findViewById(R.id.search_iv));
         waitFor(() -> find(root(m), "陈先生") == null && find(root(m), "黄先生") != null);
+        tapPicture(callPicture(m, "黄先生"));
+        calls(m, "13900000002");
+        server.store().find("tasks", "CALLID", "C0002").addProperty("ENTERTIME", stubserver.Store.now()); // entered today, also just after midnight
+        tap(m, "今日任务");
+        waitFor(() -> find(m.findViewById(R.id.fragment_main), "黄先生") != null);
+        tapPicture(callPicture(m, "黄先生"));
+        calls(m, "13900000002");
         Activity pref = menu(m, "偏好设置");
         ((android.widget.Spinner) pref.findViewById(R.id.sp_page_size)).setSelection(1);
         ShadowLooper.idleMainLooper();
@@ -202,6 +244,8 @@ public class PickupJobsTest extends AppTestBase {
         Activity detail = menu(m, "陈先生");
         waitFor(() -> find(root(detail), "科技园1号") != null || texts(detail).toString().contains("科技园1号"));
         assertTrue(!detail.findViewById(R.id.cancel_re).isShown()); // a task not cancelled shows no cancel reason
+        tapPicture(detail.findViewById(R.id.iv_telephone));
+        calls(detail, "13900000001");
         click(detail, "接受");
         assertTrue(detail.isFinishing());
         backTo(m);
@@ -219,6 +263,8 @@ public class PickupJobsTest extends AppTestBase {
         assertEquals("超时", t.get("REASON").getAsString());
         tap(m, "已揽收");
         waitFor(() -> find(root(m), "陈先生") != null);
+        tapPicture(callPicture(m, "陈先生"));
+        calls(m, "13900000001");
         tap(m, "取消");
         popup("客户拒接电话");
         popup("确定");

@@ -232,6 +232,9 @@ public class PickupPrintJobsTest extends AppTestBase {
         type(eb, R.id.yunfei, "20");
         press(eb, R.id.sp_service);
         pickPopup("次日达");
+        tapPicture(eb.findViewById(R.id.scan_4)); // the paper receipt slip's number
+        scanInto(eb, "880000000031");
+        assertEquals("880000000031", ((android.widget.TextView) eb.findViewById(R.id.text4)).getText().toString());
         click(eb, "保存");
         android.content.Intent[] started = new android.content.Intent[1];
         waitFor(() -> (started[0] = shadowOf(eb).getNextStartedActivity()) != null);
@@ -248,6 +251,7 @@ public class PickupPrintJobsTest extends AppTestBase {
         assertEquals("20", o.get("vFreight").getAsString());
         assertEquals(2, o.get("vServiceType").getAsInt());
         assertEquals("刘女士", o.get("vSName").getAsString());
+        assertEquals("880000000031", o.get("vGoodsID").getAsString());
     }
 
     @Test
@@ -255,6 +259,8 @@ public class PickupPrintJobsTest extends AppTestBase {
         Activity eb = historyEntry("T10000000003");
         waitFor(() -> find(root(eb), "刘女士") != null);
         click(eb, "确定");
+        tapPicture(eb.findViewById(R.id.scan_5)); // the sender's ID card
+        assertEquals(dalrenix.sinforstaff.ui.activity.ScanActivity.class.getName(), shadowOf(eb).getNextStartedActivity().getComponent().getClassName());
         click(eb, "识别寄件人");
         ((com.classichu.lineseditview.LinesEditView) root(eb).findViewById(R.id.message)).setContentText("王小明 13912345678 广东省深圳市南山区科技园10号");
         click(eb, "识别");
@@ -271,7 +277,7 @@ public class PickupPrintJobsTest extends AppTestBase {
 
     /** The saved addresses of the entry's sender (R.id.add) or receiver (R.id.add1) icon. */
     private static Activity book(Activity eb, int icon) throws Exception {
-        press(eb, icon);
+        tapPicture(eb.findViewById(icon));
         click(eb, "常用地址");
         return next(eb);
     }
@@ -281,6 +287,10 @@ public class PickupPrintJobsTest extends AppTestBase {
         ((android.view.View) org.robolectric.util.ReflectionHelpers.getField(book, "mNavRightIcon")).performClick();
         Activity add = next(book);
         waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(add, "item") != null); // the area tree
+        click(add, "选择联系人");
+        android.content.Intent pick = shadowOf(add).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_PICK, pick.getAction());
+        assertEquals(android.provider.ContactsContract.Contacts.CONTENT_URI, pick.getData());
         type(add, R.id.name, name);
         type(add, R.id.phone, phone);
         press(add, R.id.province);
@@ -339,6 +349,9 @@ public class PickupPrintJobsTest extends AppTestBase {
         scanInto(ep, "T10000000003");
         Activity vip = next(ep);
         waitFor(() -> find(root(vip), "刘女士") != null);
+        tapPicture(vip.findViewById(R.id.img_saoyisao)); // the receipt slip's number
+        scanInto(vip, "880000000041");
+        assertEquals("880000000041", ((android.widget.TextView) vip.findViewById(R.id.et_huodan)).getText().toString());
         type(vip, R.id.weight, "0");
         click(vip, "提交");
         assertEquals("重量不能小于或等于0", toast());
