@@ -203,6 +203,7 @@ public class PickupJobsTest extends AppTestBase {
         Activity main = login(toLogin(), "1001", "123456");
         Activity m = menu(main, "揽件任务");
         waitFor(() -> find(root(m), "陈先生") != null && find(root(m), "黄先生") != null);
+        assertTrue(texts(m).contains("待接受")); // each new task's state
         type(m, R.id.search_ed, "黄先生");
         tapPicture(m.findViewById(R.id.search_iv));
         waitFor(() -> find(root(m), "陈先生") == null && find(root(m), "黄先生") != null);

@@ -111,6 +111,11 @@ public class QueryJobsTest extends AppTestBase {
         tap(main, "实时签收率统计");
         Activity a = next(main);
         shows(a, "业务员实时签收率统计", "张三", "T10000000001", "T10000000054", "T10000000055");
+        assertTrue(texts(a).contains("今天") && find(root(a), "后一天") == null); // no day after today
+        click(a, "前一天");
+        waitFor(() -> !texts(a).contains("今天") && find(root(a), "后一天") != null);
+        click(a, "后一天");
+        shows(a, "今天");
     }
 
     /** A user whose level is not 1 sees the site's list, per period and shift, and opens one courier's. */
