@@ -148,6 +148,28 @@ public class QueryJobsTest extends AppTestBase {
         tap(main, "电子面单查询");
         Activity a = next(main);
         shows(a, "未打印(2)", "T19000000571", "T19000000572");
+        // a row's check picture shows its state, and the sum follows it
+        int off = colour(row(a, "T19000000571").findViewById(R.id.btn_check));
+        check(a, "T19000000571");
+        shows(a, "批量打印(1)", "运费合计: ￥12.0");
+        check(a, "T19000000571");
+        shows(a, "批量打印(0)");
+        assertEquals(off, colour(row(a, "T19000000571").findViewById(R.id.btn_check)));
+        // the day: today has no later day to go to; the day before lists none of today's
+        assertEquals(null, find(root(a), "后一天"));
+        click(a, "前一天");
+        waitFor(() -> !texts(a).contains("T19000000571") && !texts(a).contains("加载中"));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_YEAR, -1);
+        shows(a, "未打印(0)", day.get(java.util.Calendar.YEAR) + "年" + (day.get(java.util.Calendar.MONTH) + 1) + "月" + day.get(java.util.Calendar.DAY_OF_MONTH) + "日");
+        click(a, "后一天");
+        shows(a, "今天", "未打印(2)", "T19000000571", "T19000000572");
+        assertEquals(null, find(root(a), "后一天"));
+        // 统计 opens the day's counts; its close picture shuts them
+        click(a, "统计");
+        View close = root(a).findViewById(R.id.guanbi);
+        tapPicture(close);
+        assertTrue(!close.isShown() && find(root(a), "未打印(2)") != null);
         tap(a, "全选");
         shows(a, "批量打印(2)", "运费合计: ￥27.0");
         tap(a, "批量打印(2)");
@@ -226,7 +248,7 @@ public class QueryJobsTest extends AppTestBase {
         tap(main, "在线收款记录");
         Activity menu = next(main);
         shows(menu, "收款记录", "待支付", "在线收寄件运费", "￥158.0", "3", "2");
-        tap(menu, "收款记录");
+        click(menu, "总金额");
         Activity a = next(menu);
         shows(a, "T10000000002", "￥18.0", "待支付", "T10000000054", "已支付", "T10000000055", "订单总数:3", "费用合计:￥158.0");
         // the pay way and the dates narrow the list
@@ -251,6 +273,15 @@ public class QueryJobsTest extends AppTestBase {
         waitFor(() -> "提交成功!".equals(toast()));
         tap(menu, "退款记录");
         shows(next(menu), "T10000000054", "已退款");
+        // 订单总数 opens all the records too; a scanned number narrows them
+        click(menu, "订单总数");
+        Activity all = next(menu);
+        shows(all, "收款记录", "全部", "T10000000002", "T10000000054", "T10000000055", "订单总数:3");
+        click(all, "扫描");
+        assertEquals(dalrenix.sinforstaff.ui.activity.ScanActivity.class.getName(), org.robolectric.Shadows.shadowOf(all).peekNextStartedActivity().getComponent().getClassName());
+        PickupPrintJobsTest.scanInto(all, "T10000000055");
+        waitFor(() -> !texts(all).contains("T10000000002"));
+        shows(all, "T10000000055", "订单总数:1");
     }
 
     @Test
@@ -258,11 +289,26 @@ public class QueryJobsTest extends AppTestBase {
         Activity main = queryTab("1001");
         tap(main, "在线收款记录");
         Activity menu = next(main);
-        shows(menu, "待支付");
-        tap(menu, "待支付");
+        shows(menu, "未支付", "2");
+        click(menu, "未支付");
         Activity a = next(menu);
         shows(a, "T10000000002", "T10000000055");
         assertTrue(!texts(a).contains("T10000000054"));
+        // the scan picture: a scanned number narrows the list to its order; 查询 with no number lists all again
+        tapPicture(a.findViewById(R.id.btn_send));
+        assertEquals(dalrenix.sinforstaff.ui.activity.ScanActivity.class.getName(), org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity().getComponent().getClassName());
+        PickupPrintJobsTest.scanInto(a, "T10000000055");
+        waitFor(() -> !texts(a).contains("T10000000002"));
+        shows(a, "T10000000055");
+        type(a, R.id.fee, "");
+        click(a, "查询");
+        shows(a, "T10000000002", "T10000000055");
+        // a checked row looks other than an unchecked one, and like it again once unchecked
+        int off = colour(row(a, "T10000000002").findViewById(R.id.btn_check));
+        check(a, "T10000000002");
+        snapshot(a, "j59-unpaid-one-checked");
+        check(a, "T10000000002");
+        assertEquals(off, colour(row(a, "T10000000002").findViewById(R.id.btn_check)));
         // both are cancelled at once, for a listed reason
         check(a, "T10000000002");
         check(a, "T10000000055");
@@ -290,6 +336,33 @@ public class QueryJobsTest extends AppTestBase {
         Activity take = next(menu);
         shows(take, "T19000000591", "T19000000592", "寄付运费");
         assertTrue(!texts(take).contains("T10000000002"));
+        // the day before lists none of today's; 后一天 comes back (today has no later day to go to)
+        assertEquals(null, find(root(take), "后一天"));
+        click(take, "前一天");
+        waitFor(() -> !texts(take).contains("T19000000591") && !texts(take).contains("加载中"));
+        click(take, "后一天");
+        shows(take, "今天", "T19000000591", "T19000000592");
+        // 筛选 shows or hides the filter cells
+        View cells = take.findViewById(R.id.ll_view_sign);
+        int shown = cells.getVisibility();
+        click(take, "筛选");
+        assertTrue(cells.getVisibility() != shown);
+        click(take, "筛选");
+        assertEquals(shown, cells.getVisibility());
+        // a typed number with the search picture, or a scanned one, narrows the list
+        type(take, R.id.expand_activities_button, "T19000000592");
+        tapPicture(take.findViewById(R.id.iv_tab));
+        waitFor(() -> !texts(take).contains("T19000000591") && !texts(take).contains("加载中"));
+        shows(take, "T19000000592", "全部(1)");
+        click(take, "扫描");
+        assertEquals(dalrenix.sinforstaff.ui.activity.ScanActivity.class.getName(), org.robolectric.Shadows.shadowOf(take).peekNextStartedActivity().getComponent().getClassName());
+        PickupPrintJobsTest.scanInto(take, "T19000000591");
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(take); // back from the scan screen
+        waitFor(() -> !texts(take).contains("T19000000592") && !texts(take).contains("加载中"));
+        shows(take, "T19000000591", "全部(1)");
+        type(take, R.id.expand_activities_button, "");
+        tapPicture(take.findViewById(R.id.iv_tab));
+        shows(take, "T19000000591", "T19000000592", "全部(2)");
         check(take, "T19000000591");
         check(take, "T19000000592");
         shows(take, "已选(2)", "合计: ￥20.0");
@@ -320,12 +393,11 @@ public class QueryJobsTest extends AppTestBase {
         for (String id : new String[]{"T19000000591", "T19000000592"}) server.store().list("waybills").remove(server.store().waybill(id));
     }
 
-    /** Checks the row showing this text by its check button. */
+    /** Checks (or unchecks) the row showing this text by tapping its check picture, which then looks otherwise. */
     static void check(Activity a, String text) {
-        View v = find(root(a), text);
-        while (v.findViewById(R.id.btn_check) == null) v = (View) v.getParent();
-        v.findViewById(R.id.btn_check).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        int before = colour(row(a, text).findViewById(R.id.btn_check));
+        tapPicture(row(a, text).findViewById(R.id.btn_check));
+        assertTrue(colour(row(a, text).findViewById(R.id.btn_check)) != before);
     }
 
     @Test
@@ -340,29 +412,44 @@ public class QueryJobsTest extends AppTestBase {
         // with nothing chosen, going on to pay bills no order
         tap(list, "下一步");
         Activity none = next(list);
-        press(none, R.id.btn_pay);
-        next(none);
+        click(none, "下一步");
+        Activity unbilled = next(none);
         waitFor(() -> "运单号不能为空!".equals(toast()));
         assertEquals(0, server.store().list("payitems").size());
-        press(list, R.id.btn_shibie);
+        // the refused bill leaves the pay screen's spinner up: back shuts it, and back again that screen
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+        unbilled.finish();
+        // a scanned number joins the list; its row's close picture removes it (移除本条)
+        click(list, "扫描");
+        PickupPrintJobsTest.scanInto(list, "T10000000054");
+        shows(list, "T10000000054", "已选：1");
+        tapPicture(((View) find(root(list), "T10000000054").getParent()).findViewById(R.id.iv_search));
+        assertTrue(!texts(list).contains("T10000000054"));
+        click(list, "选择订单");
         android.content.Intent pick = org.robolectric.Shadows.shadowOf(list).peekNextStartedActivityForResult().intent;
         Activity sel = next(list);
         shows(sel, "T10000000002", "T10000000055");
         assertTrue(!texts(sel).contains("T10000000054"));
+        // the day before lists none of today's; 后一天 comes back (today has no later day to go to)
+        assertEquals(null, find(root(sel), "后一天"));
+        click(sel, "前一天");
+        waitFor(() -> !texts(sel).contains("T10000000002") && !texts(sel).contains("加载中"));
+        click(sel, "后一天");
+        shows(sel, "今天", "T10000000002", "T10000000055");
         check(sel, "T10000000002");
         check(sel, "T10000000055");
         shows(sel, "已选：2");
-        sel.findViewById(R.id.btn_pay).performClick();
+        click(sel, "下一步");
         org.robolectric.Shadows.shadowOf(list).receiveResult(pick, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(sel).getResultIntent());
         shows(list, "已选：2");
         // the finished picker's button left butterknife's shared click guard shut (its re-open went to that window)
         java.lang.reflect.Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         guard.setAccessible(true);
         guard.set(null, true);
-        list.findViewById(R.id.btn_pay).performClick();
+        click(list, "下一步");
         Activity order = next(list);
         shows(order, "T10000000002", "T10000000055", "已选: 2");
-        order.findViewById(R.id.btn_pay).performClick();
+        click(order, "下一步");
         Activity pay = next(order);
         waitFor(() -> ((android.widget.ImageView) pay.findViewById(R.id.qrcode)).getDrawable() != null);
         snapshot(pay, "j59-pay-qr");
@@ -370,13 +457,16 @@ public class QueryJobsTest extends AppTestBase {
         assertEquals(0, item.get("status").getAsInt());
         assertEquals(item.get("paySeqId"), server.store().find("payitems", "orderid", "T10000000002").get("paySeqId"));
         pay.finish();
-        tap(menu, "待支付");
+        click(menu, "未支付");
         Activity unpaid = next(menu);
         shows(unpaid, "T10000000055");
         tap(unpaid, "T10000000055");
         Activity info = next(unpaid);
         shows(info, "T10000000002", "未付款", "￥18.0", "取消收款");
-        tap(info, "13900000002"); // the payer's WeChat number: the bill is pushed again
+        tap(info, "13900000002"); // the payer's WeChat number: 关闭 shuts its choices
+        click(info, "关闭");
+        assertEquals(null, find(root(info), "推送微信消息"));
+        tap(info, "13900000002"); // the bill is pushed again
         click(info, "推送微信消息");
         waitFor(() -> "推送成功!".equals(toast()));
         info.findViewById(R.id.buttonPanel).performClick();
