@@ -295,6 +295,9 @@ public class QueryJobsTest extends AppTestBase {
         PickupPrintJobsTest.scanInto(all, "T10000000055");
         waitFor(() -> !texts(all).contains("T10000000002"));
         shows(all, "T10000000055", "订单总数:1");
+        type(all, R.id.chronometer, ""); // the number cleared, the query picture asks for all again
+        tapPicture(all.findViewById(R.id.iv_tab));
+        shows(all, "T10000000002", "T10000000054", "订单总数:3");
     }
 
     @Test
