@@ -107,6 +107,11 @@ final class Pickup {
     }
 
     /** UnprintInfo {vOrderPrint:[OrderPrintInfo]} for the print screens (raw). */
+    /** An e-waybill's amount, 0 when it has none. */
+    static double num(JsonObject o, String field) {
+        return Store.str(o, field).matches("-?[\\d.]+") ? Double.parseDouble(Store.str(o, field)) : 0;
+    }
+
     static String prints(Iterable<JsonElement> orders) {
         JsonArray a = new JsonArray();
         for (JsonElement e : orders) {
@@ -241,6 +246,49 @@ final class Pickup {
                 if (hit) a.add(o);
             }
             return prints(a);
+        });
+        Api.CODES.put("AutoGetUserSendCount", c -> { // the counts and sums of the e-waybills of userid (sent without a token) of [startdate, enddate]
+            int orders = 0, voided = 0, slips = 0, daofu = 0, packs = 0, cod = 0;
+            double codMoney = 0, insurance = 0, jifu = 0, yuejie = 0, daofuMoney = 0;
+            for (JsonElement e : c.store.list("eorders")) {
+                JsonObject o = e.getAsJsonObject();
+                String d = Store.str(o, "vDate");
+                if (!Store.str(o, "vCourierID").equals(c.s("userid"))) continue;
+                if (d.compareTo(Query.day(c.s("startdate"), "")) < 0 || d.compareTo(Query.day(c.s("enddate"), "9")) > 0) continue;
+                orders++;
+                if (Store.str(o, "vOrderFlag").equals("1")) { // voided
+                    voided++;
+                    continue;
+                }
+                double freight = num(o, "vFreight"), goods = num(o, "vGoodsMoney");
+                if (!Store.str(o, "vGoodsID").isEmpty()) slips++; // with a receipt slip to sign back
+                packs += (int) num(o, "vPacknum");
+                if (goods > 0) cod++;
+                codMoney += goods;
+                insurance += num(o, "vInsuranceFee");
+                String pay = Store.str(o, "vPaytype");
+                if (pay.equals("2")) {
+                    daofu++;
+                    daofuMoney += freight;
+                } else if (pay.equals("3")) yuejie += freight;
+                else jifu += freight;
+            }
+            JsonObject n = new JsonObject();
+            n.addProperty("ordercount", orders);
+            n.addProperty("cancledcount", voided);
+            n.addProperty("daiqiancount", slips);
+            n.addProperty("packnum", packs);
+            n.addProperty("goodsmoneycount", cod);
+            n.addProperty("goodsmoney", codMoney);
+            n.addProperty("insurancefee", insurance);
+            n.addProperty("daofucount", daofu);
+            n.addProperty("daofumoney", daofuMoney);
+            n.addProperty("jifumoney", jifu);
+            n.addProperty("yuejiemoney", yuejie);
+            JsonObject r = new JsonObject();
+            r.addProperty("vErrCode", 0);
+            r.add("vCount", n);
+            return r;
         });
         Api.CODES.put("AutoSetAppOrderPrints", c -> {
             JsonObject o = c.store.find("eorders", "vOrderID", c.s("vOrderID"));

@@ -180,6 +180,8 @@ public class QueryJobsTest extends AppTestBase {
         assertEquals(null, find(root(a), "后一天"));
         // 统计 opens the day's counts; its close picture shuts them
         click(a, "统计");
+        waitFor(() -> "2".equals(((android.widget.TextView) root(a).findViewById(R.id.sum)).getText().toString())); // today's two e-waybills
+        assertEquals("27.0", ((android.widget.TextView) root(a).findViewById(R.id.jifu)).getText().toString()); // their freight, paid by sender
         View close = root(a).findViewById(R.id.guanbi);
         tapPicture(close);
         assertTrue(!close.isShown() && find(root(a), "未打印(2)") != null);
@@ -465,6 +467,10 @@ public class QueryJobsTest extends AppTestBase {
         click(list, "下一步");
         Activity order = next(list);
         shows(order, "T10000000002", "T10000000055", "已选: 2");
+        check(order, "T10000000055"); // both show chosen: a tap leaves one out, another takes it back
+        shows(order, "已选: 1", "合计: 18.0元");
+        check(order, "T10000000055");
+        shows(order, "已选: 2");
         click(order, "下一步");
         Activity pay = next(order);
         waitFor(() -> ((android.widget.ImageView) pay.findViewById(R.id.qrcode)).getDrawable() != null);

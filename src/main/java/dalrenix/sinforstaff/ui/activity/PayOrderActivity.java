@@ -228,6 +228,7 @@ public class PayOrderActivity extends BaseActivity {
             // usable orders count towards the selection and total from the start
             for (BulkPayInfo info : dataList) {
               if (info.getUsable() == 1) {
+                info.setCheck(true);
                 selectList.add(info.getOrderid());
                 total += info.getTotalAmount();
               }
