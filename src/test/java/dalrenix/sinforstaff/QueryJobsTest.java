@@ -324,7 +324,6 @@ public class QueryJobsTest extends AppTestBase {
         // a checked row looks other than an unchecked one, and like it again once unchecked
         int off = colour(row(a, "T10000000002").findViewById(R.id.btn_check));
         check(a, "T10000000002");
-        snapshot(a, "j59-unpaid-one-checked");
         check(a, "T10000000002");
         assertEquals(off, colour(row(a, "T10000000002").findViewById(R.id.btn_check)));
         // both are cancelled at once, for a listed reason
