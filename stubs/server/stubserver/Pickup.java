@@ -106,12 +106,12 @@ final class Pickup {
         return r;
     }
 
-    /** UnprintInfo {vOrderPrint:[OrderPrintInfo]} for the print screens (raw). */
     /** An e-waybill's amount, 0 when it has none. */
     static double num(JsonObject o, String field) {
         return Store.str(o, field).matches("-?[\\d.]+") ? Double.parseDouble(Store.str(o, field)) : 0;
     }
 
+    /** UnprintInfo {vOrderPrint:[OrderPrintInfo]} for the print screens (raw). */
     static String prints(Iterable<JsonElement> orders) {
         JsonArray a = new JsonArray();
         for (JsonElement e : orders) {
