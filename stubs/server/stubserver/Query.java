@@ -261,9 +261,9 @@ final class Query {
                 if (!Store.str(u, "SITEID").equals(c.site())) continue;
                 int total = 0, signed = 0;
                 java.util.List<String> signTimes = new java.util.ArrayList<>();
-                for (JsonElement x : c.store.list("waybills")) {
+                for (JsonElement x : c.store.list("waybills")) { // the parcels handed to the courier on the asked day
                     JsonObject w = x.getAsJsonObject();
-                    if (!Store.str(w, "sendemp").equals(Store.str(u, "EMPID"))) continue;
+                    if (!Store.str(w, "sendemp").equals(Store.str(u, "EMPID")) || !Store.str(w, "sendtime").startsWith(c.s("AScanDate"))) continue;
                     total++;
                     if (Store.str(w, "orderstatus").equals("4") && signTimes.add(Store.str(w, "signtime"))) signed++;
                 }
@@ -277,13 +277,13 @@ final class Query {
                 o.addProperty("OKRATE", (100 * signed / total) + "%");
                 o.addProperty("DAYPARTING", c.s("AScanDate"));
                 // each period n (TIMESPAN1 Tn) of the asked shift (AScanNum 0 白班 = CLASSTYPE 1, 1 晚班 = CLASSTYPE 0) on the asked day:
-                // the parcels signed by the period's end time of day
+                // those of them signed by the period's end
                 for (JsonElement sp : c.store.list("signPeriods")) {
                     JsonObject p = sp.getAsJsonObject();
                     if (Store.str(p, "CLASSTYPE").equals(c.s("AScanNum"))) continue;
                     String n = Store.str(p, "TIMESPAN1").substring(1), end = Store.str(p, "STATENDTIME").substring(11);
                     int ok = 0;
-                    for (String t : signTimes) if (t.length() > 11 && t.substring(11).compareTo(end) <= 0) ok++;
+                    for (String t : signTimes) if (t.compareTo(c.s("AScanDate") + " " + end) <= 0) ok++;
                     o.addProperty("BEGINTIME" + n, c.s("AScanDate") + " " + Store.str(p, "STATBEGINTIME").substring(11));
                     o.addProperty("ENDTIME" + n, c.s("AScanDate") + " " + end);
                     o.addProperty("CURFLAG" + n, p.get("CURFLAG").getAsInt());
@@ -294,17 +294,30 @@ final class Query {
             }
             return Api.data(c, a);
         });
-        Api.CODES.put("GetEmployeeRealTimeList", c -> { // one courier's waybills
+        Api.CODES.put("GetEmployeeRealTimeList", c -> { // one courier's waybills handed on the asked day; signed: in the period (none sent: the day)
             JsonArray a = new JsonArray();
-            String man = c.s("ASendMan").isEmpty() ? c.emp() : c.s("ASendMan");
+            String man = c.s("ASendMan").isEmpty() ? c.emp() : c.s("ASendMan"), day = c.s("AScanDate");
+            String from = c.s("ADayPartBegin").isEmpty() ? day + " 00:00:00" : c.s("ADayPartBegin"), to = c.s("ADayPartEnd").isEmpty() ? day + " 23:59:59" : c.s("ADayPartEnd");
+            int signed = 0, ok = 0;
             for (JsonElement x : c.store.list("waybills")) {
                 JsonObject w = x.getAsJsonObject();
-                if (!Store.str(w, "sendemp").equals(man)) continue;
+                if (!Store.str(w, "sendemp").equals(man) || !Store.str(w, "sendtime").startsWith(day)) continue;
                 JsonObject o = row(c.store, w);
+                String t = Store.str(w, "signtime");
+                boolean done = Store.str(w, "orderstatus").equals("4"), in = done && t.compareTo(from) >= 0 && t.compareTo(to) <= 0;
+                if (done) signed++;
+                if (in) ok++;
                 o.addProperty("EMPNAME", Store.str(c.store.user(man), "EMPNAME"));
-                o.addProperty("RECEDATE", Store.str(w, "signtime"));
-                o.addProperty("CURFLAG", Store.str(w, "orderstatus").equals("4") ? 1 : 0);
+                o.addProperty("RECEDATE", t);
+                o.addProperty("CURFLAG", in ? 1 : 0);
                 a.add(o);
+            }
+            for (JsonElement e : a) { // the counts the screen's header reads, for whichever period it shows
+                e.getAsJsonObject().addProperty("STATQTY", signed);
+                for (int n = 1; n <= 3; n++) {
+                    e.getAsJsonObject().addProperty("OKENTER" + n, String.valueOf(ok));
+                    e.getAsJsonObject().addProperty("OKRATE" + n, (100 * ok / a.size()) + "%");
+                }
             }
             return Api.data(c, a);
         });

@@ -29,7 +29,7 @@ public class Store {
             for (Map.Entry<String, JsonElement> d : defaults.entrySet())
                 if (!u.has(d.getKey())) u.add(d.getKey(), d.getValue().deepCopy());
         }
-        long t = System.currentTimeMillis() - 3600_000L;
+        long t = System.currentTimeMillis() - 3600_000L, today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         for (JsonElement e : list("tasks")) {
             JsonObject o = e.getAsJsonObject();
             o.addProperty("ENTERTIME", time(t));
@@ -45,7 +45,8 @@ public class Store {
             if (w.get("orderstatus").getAsInt() == 3) trace(id, "【" + siteName(str(w, "recesite")) + "】派件员" + str(user(str(w, "sendemp")), "EMPNAME") + "正在派件", t - 3600_000L);
             status(w, w.get("orderstatus").getAsInt());
             w.addProperty("senddate", time(t - 86400_000L));
-            if (w.get("orderstatus").getAsInt() >= 3) w.addProperty("sendtime", time(t - 3600_000L));
+            if (w.get("orderstatus").getAsInt() >= 3) w.addProperty("sendtime", time(Math.max(t - 3600_000L, today))); // handed out on the start day
+            if (w.has("signtime")) w.addProperty("signtime", time(today).substring(0, 10) + str(w, "signtime").substring(10));
         }
     }
 

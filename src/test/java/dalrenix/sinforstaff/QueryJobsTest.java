@@ -107,15 +107,29 @@ public class QueryJobsTest extends AppTestBase {
 
     @Test
     public void j58SignRate() throws Exception {
+        com.google.gson.JsonObject moved = server.store().waybill("T10000000002");
+        String sent = moved.get("sendtime").getAsString();
+        moved.addProperty("sendtime", stubserver.Store.time(System.currentTimeMillis() - 86400_000L)); // handed out yesterday
         Activity main = queryTab("1001");
         tap(main, "实时签收率统计");
         Activity a = next(main);
         shows(a, "业务员实时签收率统计", "张三", "T10000000001", "T10000000054", "T10000000055");
+        assertTrue(!texts(a).contains("T10000000002"));
+        assertEquals("1 1 33%", header(a)); // of today's three, T10000000054 was signed at 10:00, in 时间段一 (to 12:00)
+        tap(a, "时间段二");
+        waitFor(() -> header(a).equals("1 0 0%"));
         assertTrue(texts(a).contains("今天") && find(root(a), "后一天") == null); // no day after today
         click(a, "前一天");
-        waitFor(() -> !texts(a).contains("今天") && find(root(a), "后一天") != null);
+        waitFor(() -> texts(a).contains("T10000000002") && !texts(a).contains("T10000000054") && find(root(a), "后一天") != null);
         click(a, "后一天");
-        shows(a, "今天");
+        shows(a, "今天", "T10000000054");
+        moved.addProperty("sendtime", sent);
+    }
+
+    /** The sign-rate header: signed, signed in the period, rate. */
+    static String header(Activity a) {
+        return ((android.widget.TextView) a.findViewById(R.id.tv_normal)).getText() + " " + ((android.widget.TextView) a.findViewById(R.id.tv_count)).getText()
+                + " " + ((android.widget.TextView) a.findViewById(R.id.tv_percent)).getText();
     }
 
     /** A user whose level is not 1 sees the site's list, per period and shift, and opens one courier's. */
@@ -125,6 +139,10 @@ public class QueryJobsTest extends AppTestBase {
         tap(main, "实时签收率统计");
         Activity site = next(main);
         shows(site, "网点实时签收率统计", "张三", "1", "25%");
+        click(site, "前一天"); // no parcels that day
+        waitFor(() -> !texts(site).contains("张三") && find(root(site), "后一天") != null);
+        click(site, "后一天");
+        shows(site, "张三", "25%");
         tap(site, "时间段二");
         shows(site, "张三");
         assertTrue(((android.widget.TextView) site.findViewById(R.id.tv_time)).getText().toString().endsWith(" 23:59"));
