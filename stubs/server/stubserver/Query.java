@@ -308,7 +308,9 @@ final class Query {
                 if (done) signed++;
                 if (in) ok++;
                 o.addProperty("EMPNAME", Store.str(c.store.user(man), "EMPNAME"));
-                o.addProperty("RECEDATE", t);
+                o.addProperty("STATUS", done ? "签收" : Store.str(w, "orderstatus").equals("5") ? "未送达" : Store.str(o, "STATUS")); // the words the list and its click read
+                o.addProperty("RECEDATE", Store.str(w, "sendtime")); // got by the courier
+                o.addProperty("ENTERTIME", t); // signed
                 o.addProperty("CURFLAG", in ? 1 : 0);
                 a.add(o);
             }

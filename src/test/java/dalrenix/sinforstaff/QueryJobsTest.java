@@ -155,7 +155,9 @@ public class QueryJobsTest extends AppTestBase {
         shows(site, "张三");
         tap(site, "张三");
         Activity user = next(site);
-        shows(user, "业务员实时签收率统计", "T10000000054", "T10000000055");
+        shows(user, "业务员实时签收率统计", "T10000000054", "10:00", "签收", "T10000000055", "未送达");
+        assertEquals(R.id.rb2, ((android.widget.RadioGroup) user.findViewById(R.id.rg)).getCheckedRadioButtonId()); // the row's 时间段二
+        waitFor(() -> header(user).equals("1 0 0%")); // 时间段二's counts: T10000000054 was signed before it
     }
 
     /** An e-waybill the user made (as AutoAddAppOrder keeps it) with this receiver and freight. */
