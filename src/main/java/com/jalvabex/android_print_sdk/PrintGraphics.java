@@ -62,7 +62,7 @@ public class PrintGraphics {
     public void initPaint() {
         paint = new Paint();
         paint.setAntiAlias(true); // smooth the font
-        paint.setColor(16777216);
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.STROKE); // non-fill, but line
     }
 
@@ -210,8 +210,8 @@ public class PrintGraphics {
                     canvas.drawText(subStr, x, y, paint);
                 }
                 text = text.substring(pos, text.length());
-                // The full line width is subtracted even when the drawn piece is narrower.
-                textWidth -= length;
+                // The width is measured again on the text that is still to be drawn.
+                textWidth = getTextWidth(text);
                 y += getFontHeight();
                 currentY = y;
             }
