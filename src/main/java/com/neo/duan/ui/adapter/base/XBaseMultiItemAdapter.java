@@ -73,6 +73,7 @@ public abstract class XBaseMultiItemAdapter<T extends MultiItemEntity> extends X
                 count++;
                 if (sub instanceof IExpandable) {
                     count += shownCount((IExpandable) sub);
+                    ((IExpandable) sub).setExpanded(false);
                 }
             }
         }
