@@ -113,6 +113,8 @@ public class CancledMissionAdapter extends XBaseAdapter<MissionInfo> {
         if (!TextUtils.isEmpty(info.getExplain())) {
             holder.setVisible(R.id.tv_explain, true);
             holder.setText(R.id.tv_explain, info.getExplain());
+        } else {
+            holder.setVisible(R.id.tv_explain, false);
         }
 
     }
