@@ -2,6 +2,7 @@ package dalrenix.sinforstaff.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -60,6 +61,14 @@ public class GoogsInfoAdapter extends BaseRecyclerAdapter<LogisticInfo.ItemInfo>
                 holder.setText(R.id.tv_name, item.getName() + ": ");
             }
 
+            TextView valueView = holder.getView(R.id.tv_value);
+            Object defaultColors = valueView.getTag(R.id.tv_value);
+            if (defaultColors instanceof ColorStateList) {
+                valueView.setTextColor((ColorStateList) defaultColors);
+            }
+            valueView.setOnClickListener(null);
+            valueView.setClickable(false);
+
             // An empty value with a URL turns the value into a blue link that opens WebActivity
             // with the URL under "URL". Only names containing 图片 or 电子签名 get the text 点击查看 here.
             if (TextUtils.isEmpty(item.getValue()) && !TextUtils.isEmpty(item.getUrl())) {
@@ -67,6 +76,9 @@ public class GoogsInfoAdapter extends BaseRecyclerAdapter<LogisticInfo.ItemInfo>
                     holder.setText(R.id.tv_value, "点击查看");
                 }
                 TextView tv_value = holder.getView(R.id.tv_value);
+                if (tv_value.getTag(R.id.tv_value) == null) {
+                    tv_value.setTag(R.id.tv_value, tv_value.getTextColors());
+                }
                 tv_value.setTextColor(Color.parseColor("#3eadeb"));
                 tv_value.setOnClickListener(new View.OnClickListener() {
                     @Override
