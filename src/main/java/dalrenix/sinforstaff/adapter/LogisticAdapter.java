@@ -37,6 +37,7 @@ public class LogisticAdapter extends XBaseAdapter<LogisticInfo.TraceInfo> {
     protected void convert(XBaseViewHolder holder, final LogisticInfo.TraceInfo item) {
         // The trace text is split at full-width parentheses. "A（123）B" gives prefix "A", phone
         // "123" and tail "B", and the number is drawn highlighted.
+        holder.getView(R.id.content).setOnClickListener(null);
         String[] infos = item.getMsginfo().split("（");
         if (infos.length > 1) {
             final String[] phoneS = infos[1].split("）");
@@ -70,6 +71,8 @@ public class LogisticAdapter extends XBaseAdapter<LogisticInfo.TraceInfo> {
                         }
                     });
                 }
+            } else {
+                holder.setText(R.id.content, item.getMsginfo());
             }
         } else {
             holder.setText(R.id.content, item.getMsginfo());
