@@ -1,7 +1,9 @@
 package dalrenix.sinforstaff.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
+import android.widget.TextView;
 
 import com.neo.duan.ui.adapter.base.XBaseAdapter;
 import com.neo.duan.ui.adapter.base.XBaseViewHolder;
@@ -30,6 +32,7 @@ public class PaijianCountAdapter extends XBaseAdapter<PaijianCountInfo> {
 
         // Exact TASKNAME matches, so a null TASKNAME throws here. These four categories show the
         // arrow and "-" in both money columns.
+        holder.setVisible(R.id.arrow, false);
         if (countInfo.getTASKNAME().equals("揽件未录单")
                 || countInfo.getTASKNAME().equals("拒绝揽件")
                 || countInfo.getTASKNAME().equals("揽件失败")
@@ -41,11 +44,12 @@ public class PaijianCountAdapter extends XBaseAdapter<PaijianCountInfo> {
         }
 
         // The totals row is drawn in blue and has no arrow.
-        if (countInfo.getTASKNAME().equals("汇总")) {
-            holder.setTextColor(R.id.status, holder.getConvertView().getResources().getColor(R.color.common_blue));
-            holder.setTextColor(R.id.number, holder.getConvertView().getResources().getColor(R.color.common_blue));
-            holder.setTextColor(R.id.yunfei, holder.getConvertView().getResources().getColor(R.color.common_blue));
-            holder.setTextColor(R.id.huokuan, holder.getConvertView().getResources().getColor(R.color.common_blue));
+        boolean isTotal = countInfo.getTASKNAME().equals("汇总");
+        setRowColor(holder, R.id.status, isTotal);
+        setRowColor(holder, R.id.number, isTotal);
+        setRowColor(holder, R.id.yunfei, isTotal);
+        setRowColor(holder, R.id.huokuan, isTotal);
+        if (isTotal) {
             holder.setVisible(R.id.arrow, false);
         }
 
@@ -61,6 +65,18 @@ public class PaijianCountAdapter extends XBaseAdapter<PaijianCountInfo> {
                 EventBusUtil.postEvent(new CheckDataEvent(1, countInfo));
             }
         });
+    }
+
+    private void setRowColor(XBaseViewHolder holder, int viewId, boolean blue) {
+        TextView view = (TextView) holder.getView(viewId);
+        if (view.getTag() == null) {
+            view.setTag(view.getTextColors());
+        }
+        if (blue) {
+            view.setTextColor(view.getResources().getColor(R.color.common_blue));
+        } else {
+            view.setTextColor((ColorStateList) view.getTag());
+        }
     }
 
     @Override
