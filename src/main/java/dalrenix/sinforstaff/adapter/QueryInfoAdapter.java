@@ -78,11 +78,14 @@ public class QueryInfoAdapter extends XBaseAdapter<RegisterInfo> {
             holder.setVisible(R.id.ll_repair, false);
             holder.setVisible(R.id.ll_memo, true);
             holder.setText(R.id.tv_memo, StringUtils.nullToString(registerInfo.getMemo()));
-            // TextUtils.isEmpty is true for both null and "", so the description row stays as laid
-            // out unless there is text to show.
+            // TextUtils.isEmpty is true for both null and "", so the description row is shown only
+            // when there is text to show.
             if(!TextUtils.isEmpty(repairexplain)){
                 holder.setVisible(R.id.ll_disc, true);
                 holder.setText(R.id.tv_disc, repairexplain);
+            }else{
+                holder.setVisible(R.id.ll_disc, false);
+                holder.setText(R.id.tv_disc, "");
             }
         }else if(openType == 5){
             holder.setVisible(R.id.ll_link, false);
@@ -93,6 +96,9 @@ public class QueryInfoAdapter extends XBaseAdapter<RegisterInfo> {
             if(!TextUtils.isEmpty(repairexplain)){
                 holder.setVisible(R.id.ll_disc, true);
                 holder.setText(R.id.tv_disc, repairexplain);
+            }else{
+                holder.setVisible(R.id.ll_disc, false);
+                holder.setText(R.id.tv_disc, "");
             }
         }else if(openType == 6){
             // Types 6 and 7 hide the status label entirely, so the status text set above is never
