@@ -12,6 +12,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.neo.duan.ui.adapter.base.XBaseAdapter;
 import com.neo.duan.ui.adapter.base.XBaseViewHolder;
 import com.neo.duan.utils.EventBusUtil;
@@ -29,30 +32,31 @@ import dalrenix.sinforstaff.utils.StringUtils;
  */
 public class ReceiveMissionAdapter extends XBaseAdapter<MissionInfo> {
     Context context;
-    XBaseViewHolder holder;
+    private final Set<XBaseViewHolder> holders = new HashSet<XBaseViewHolder>();
 
     public ReceiveMissionAdapter(Context context) {
         super(context);
         this.context = context;
     }
     /**
-     * Re-enables the three action buttons on the holder saved by the most recent convert call
-     * only. Any exception is ignored, including the null holder before the first bind.
+     * Re-enables the three action buttons on every holder saved by convert. Any exception is
+     * ignored.
      */
     public void btnKai(){
         try {
-            holder.getView(R.id.tv_mark_unread).setClickable(true);
-            holder.getView(R.id.tv_mark_delete).setClickable(true);
-            holder.getView(R.id.zhuandan).setClickable(true);
+            for (XBaseViewHolder h : holders) {
+                h.getView(R.id.tv_mark_unread).setClickable(true);
+                h.getView(R.id.tv_mark_delete).setClickable(true);
+                h.getView(R.id.zhuandan).setClickable(true);
+            }
         }catch (Exception e){}
 
     }
 
     @Override
     protected void convert(final XBaseViewHolder holder, final MissionInfo info) {
-        // Saved for btnKai. It is overwritten on every bind, so it always refers to the last row
-        // bound.
-        this.holder=holder;
+        // Saved for btnKai, which re-enables every bound row.
+        holders.add(holder);
         holder.setText(R.id.name, info.getSENDMAN());
         holder.setText(R.id.start_time, "接收时间: " + info.getENTERTIME());
         // Both branches set visibility, so a recycled row never shows the previous item's memo.
@@ -91,6 +95,7 @@ public class ReceiveMissionAdapter extends XBaseAdapter<MissionInfo> {
         // Bound missions show only the main button, labelled for order entry. Unbound missions
         // branch on DATAORDERFLAG, which must be non-null because equals is called on it.
         if (info.isBind()) {
+            holder.setText(R.id.order_id, "");
             holder.setText(R.id.tv_mark_unread, "录单");
             holder.getView(R.id.tv_mark_delete).setVisibility(View.INVISIBLE);
             holder.getView(R.id.zhuandan).setVisibility(View.INVISIBLE);
@@ -199,6 +204,8 @@ public class ReceiveMissionAdapter extends XBaseAdapter<MissionInfo> {
         if (!TextUtils.isEmpty(info.getExplain())) {
             holder.setVisible(R.id.tv_explain, true);
             holder.setText(R.id.tv_explain, info.getExplain());
+        } else {
+            holder.setVisible(R.id.tv_explain, false);
         }
     }
 
