@@ -88,7 +88,8 @@ public class SendCheckAdapter extends XBaseAdapter<PaijianCheckInfo> {
             public void success(int requestCode, Object data) {
                 OrderNewModel model = BaseModel.getData(data.toString(), OrderNewModel.class);
                 // A missing model, list or first record ends silently, with no toast.
-                if (model == null || model.getData() == null || model.getData().get(0) == null) {
+                if (model == null || model.getData() == null || model.getData().isEmpty()
+                        || model.getData().get(0) == null) {
                     return;
                 }
                 Intent intent = new Intent(mContext, LogisticDetailActivity.class);
