@@ -11,6 +11,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.neo.duan.ui.adapter.base.XBaseAdapter;
 import com.neo.duan.ui.adapter.base.XBaseViewHolder;
 import com.neo.duan.utils.EventBusUtil;
@@ -40,15 +43,18 @@ public class TodayMissionAdapter extends XBaseAdapter<MissionInfo> {
      * Overwritten on every convert(), so it holds only the most recently bound row's holder.
      */
     XBaseViewHolder holder;
+    private final Set<XBaseViewHolder> holders = new HashSet<XBaseViewHolder>();
     /**
-     * Re-enables the action buttons of the last bound row only. Any failure, including no row
+     * Re-enables the action buttons of every bound row. Any failure, including no row
      * bound yet, is swallowed silently.
      */
     public void btnKai(){
         try {
-            holder.getView(R.id.tv_mark_unread).setClickable(true);
-            holder.getView(R.id.tv_mark_delete).setClickable(true);
-            holder.getView(R.id.zhuandan).setClickable(true);
+            for (XBaseViewHolder h : holders) {
+                h.getView(R.id.tv_mark_unread).setClickable(true);
+                h.getView(R.id.tv_mark_delete).setClickable(true);
+                h.getView(R.id.zhuandan).setClickable(true);
+            }
         }catch (Exception ex){
 
         }
@@ -59,6 +65,10 @@ public class TodayMissionAdapter extends XBaseAdapter<MissionInfo> {
     @Override
     protected void convert(final XBaseViewHolder holder, final MissionInfo info) {
         this.holder = holder;
+        holders.add(holder);
+        holder.getView(R.id.tv_mark_unread).setClickable(true);
+        holder.getView(R.id.tv_mark_delete).setClickable(true);
+        holder.getView(R.id.zhuandan).setClickable(true);
         holder.setText(R.id.name, info.getSENDMAN());
         holder.setText(R.id.start_time, "下单时间: " + info.getENTERTIME());
         holder.setText(R.id.address, info.getSENDPROV() + info.getSENDCITY() + info.getSENDTOWN() + info.getSENDSTREET() + info.getSENDADDRESS());
@@ -123,6 +133,7 @@ public class TodayMissionAdapter extends XBaseAdapter<MissionInfo> {
             // but are hidden.
             if (info.isBind()) {
                 holder.setText(R.id.tv_mark_unread, "录单");
+                holder.setVisible(R.id.tv_mark_unread, true);
                 holder.getView(R.id.tv_mark_delete).setVisibility(View.INVISIBLE);
                 holder.getView(R.id.zhuandan).setVisibility(View.INVISIBLE);
                 holder.getView(R.id.tv_mark_unread).setOnClickListener(new View.OnClickListener() {
@@ -237,6 +248,7 @@ public class TodayMissionAdapter extends XBaseAdapter<MissionInfo> {
         } else {
             holder.setText(R.id.status_btn, "待揽收");
             ((Button) holder.getView(R.id.tv_mark_delete)).setText("取消");
+            holder.setVisible(R.id.tv_mark_unread, false);
             ((FButton) holder.getView(R.id.status_btn)).setButtonColor(mContext.getResources().getColor(R.color.dailanshou));
             holder.getView(R.id.tv_mark_delete).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -302,11 +314,12 @@ public class TodayMissionAdapter extends XBaseAdapter<MissionInfo> {
             holder.setVisible(R.id.tv_mark_unread, false);
         }
 
-        // Only ever shown here and never hidden, so the explain line stays as the reused view
-        // already had it when empty.
+        // Shown only when the order has explain text, hidden otherwise.
         if (!TextUtils.isEmpty(info.getExplain())) {
             holder.setVisible(R.id.tv_explain, true);
             holder.setText(R.id.tv_explain, info.getExplain());
+        } else {
+            holder.setVisible(R.id.tv_explain, false);
         }
     }
 
