@@ -51,7 +51,7 @@ public class ToolsAdapter extends XBaseAdapter<Integer> {
     };
 
 
-    private boolean isShowZy = false;
+    private boolean isShowZy = !TextUtils.isEmpty(strArr[11]);
 
     /**
      * Badge count per tile index, with 0 meaning no badge. Its length must match strArr.
