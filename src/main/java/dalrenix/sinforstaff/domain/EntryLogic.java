@@ -95,7 +95,7 @@ public class EntryLogic extends BaseLogic {
 
                     @Override
                     public void dhfailed() {
-
+                        handle.failed();
                     }
                 });
     }
@@ -127,7 +127,7 @@ public class EntryLogic extends BaseLogic {
 
             @Override
             public void dhfailed() {
-
+                handle.failed();
             }
         });
     }
@@ -225,7 +225,7 @@ public class EntryLogic extends BaseLogic {
                 handle.success(statusCode, body);
             }
 
-            // This is the only call in this class that forwards a failure to handle.failed().
+            // This call forwards a failure to handle.failed().
             @Override
             public void dhfailed() {
                 handle.failed();
@@ -254,7 +254,7 @@ public class EntryLogic extends BaseLogic {
             }
             @Override
             public void dhfailed() {
-
+                handle.failed();
             }
         });
     }
