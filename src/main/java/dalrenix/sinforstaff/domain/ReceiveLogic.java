@@ -298,7 +298,7 @@ public class ReceiveLogic extends BaseLogic {
 		params.put("orderid", orderid);
 		// The three flags are sent as ints exactly as given. Nothing here checks that they are 0
 		// or 1.
-		params.put("issublist ", issublist);
+		params.put("issublist", issublist);
 		params.put("isxfalist", isxfalist);
 		params.put("isdeliver", isdeliver);
 		// The keys for this request are lowercase ("orderid", "token"), unlike the "Token" key
