@@ -85,7 +85,7 @@ public class SendLogic extends BaseLogic {
      * @param receiptImagePath  签收图片路径
      */
     public void sendCreate(Context context, KJHttpClient client, final KJLogicHandle handler, String orderID, String status,
-                           String receiptName, String receiptType, String receipt, String classify, String receiptImagePath){
+                           String receiptName, String receiptType, String receipt, String classify, final String receiptImagePath){
         Map<String, Object> map = new HashMap<>();
         map.put("ORDERID", orderID);
         map.put("STATUS", status);
@@ -95,13 +95,13 @@ public class SendLogic extends BaseLogic {
         map.put("Token",AccountManager.newInstance(context).getToken());
         map.put("UPDEVICE", "BarCom:KjAPP;BarId:" + BaseApplication.getInstance().getDeviceId_2());
         map.put("BACKFLAG", classify);
-        map.put("SIGNPIC", receiptImagePath);
 
 
         // 图片文件先压缩，请求结束后删除该文件
         final String path = !TextUtils.isEmpty(receiptImagePath)
                 && (receiptImagePath.endsWith(".png")||receiptImagePath.endsWith(".jpg")||receiptImagePath.endsWith(".jpeg"))
                 ? ImageUtils.getSmallBitmap(receiptImagePath) : receiptImagePath;
+        map.put("SIGNPIC", path);
 
         client.setAccountModel(new AccountModel()).post("CreateBackOrder", map, new KJHttpClient.DHResponseHandler() {
             @Override
@@ -117,7 +117,7 @@ public class SendLogic extends BaseLogic {
             @Override
             public void dhfinish() {
                 handler.loadFinish();
-                if (!TextUtils.isEmpty(path)){
+                if (!TextUtils.isEmpty(path) && !path.equals(receiptImagePath)){
                     File file=new File(path);
                     file.delete();
                 }
