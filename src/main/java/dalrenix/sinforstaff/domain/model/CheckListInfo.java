@@ -61,7 +61,7 @@ public class CheckListInfo extends BaseDataModel{
 		if(getData() != null){
 			for (int i = 0; i < getData().size(); i++) {
 				
-				if(getData().get(i).getTASKTYPE().equals("GET")){
+				if(getData().get(i).getTASKTYPE()!=null && getData().get(i).getTASKTYPE().equals("GET")){
 					list.add(getData().get(i));
 				}
 				
