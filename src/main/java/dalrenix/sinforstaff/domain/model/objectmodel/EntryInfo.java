@@ -152,7 +152,7 @@ public class EntryInfo extends BaseInfo {
     public String getFmtAddress() {
         // Strips "null" before the emptiness test, so an address made only of "null" counts as
         // empty.
-        String address = fmtAddress.replace("null", "");
+        String address = fmtAddress == null ? "" : fmtAddress.replace("null", "");
         // Adds the privacy marker only to a non-empty address, so a missing address never shows a
         // lone marker. For example, "Road 5" becomes "Road 5 ***(隐私)".
         return !TextUtils.isEmpty(address) ? address + " ***(隐私)" : address;
