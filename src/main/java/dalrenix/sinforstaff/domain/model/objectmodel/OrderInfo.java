@@ -558,7 +558,7 @@ public class OrderInfo extends BaseDataModel {
      */
     public String getQSReason() {
         if (getQSTTYPENAME().contains("-")) {
-            return getQSTTYPENAME().split("-")[1];
+            return getQSTTYPENAME().split("-", -1)[1];
 
         } else {
             return "";
