@@ -3,6 +3,7 @@ package dalrenix.sinforstaff;
 import org.junit.Test;
 
 import dalrenix.sinforstaff.domain.model.objectmodel.BaseModel;
+import dalrenix.sinforstaff.domain.model.objectmodel.PaijianCheckInfo;
 import dalrenix.sinforstaff.domain.type.ERule;
 import dalrenix.sinforstaff.utils.CustomUtils;
 
@@ -29,5 +30,16 @@ public class RulesTest extends AppTestBase {
         assertTrue(CustomUtils.isDalrenixOrder(context(), "880000000001"));
         assertFalse(CustomUtils.isDalrenixOrder(context(), "8800000000019"));
         assertEquals(ERule.ALL_RULE.getMsg(), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The unsigned-parcel list shows the reason after the type's "-"; a type that ends with "-" gives an empty reason. */
+    @Test
+    public void failedDeliveryReasonFollowsItsType() {
+        PaijianCheckInfo info = new PaijianCheckInfo();
+        info.setQSTTYPENAME("");
+        info.setREASONTYPE("客户原因-地址不详");
+        assertEquals("地址不详", info.getReason());
+        info.setREASONTYPE("客户原因-");
+        assertEquals("", info.getReason());
     }
 }

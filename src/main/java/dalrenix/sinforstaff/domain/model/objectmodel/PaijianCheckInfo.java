@@ -168,13 +168,13 @@ public class PaijianCheckInfo extends BaseDataModel {
         String reasonType = getREASONTYPE();
         if (StringUtils.isBlank(desc)) {
             if (reasonType.indexOf("-") != -1) {
-                String[] desArr = reasonType.split("-");
+                String[] desArr = reasonType.split("-", -1);
                 return desArr[1];
             }
             return reasonType;
         } else {
             if (desc.indexOf("-") != -1) {
-                String[] desArr = desc.split("-");
+                String[] desArr = desc.split("-", -1);
                 return desArr[1];
             }
             return desc;
