@@ -207,12 +207,7 @@ public class KJHttpClient {
 
                     BaseModel data = BaseModel.getData(res, BaseModel.class);
                     if (!data.isSuccess()) {
-                        mainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                showTip(data.getErrorMessage());
-                            }
-                        });
+                        isOnError(finalHandler, data.getErrorMessage());
 
                     } else {
                         String s = "";
@@ -650,12 +645,7 @@ public class KJHttpClient {
 
                     final BaseModel data = BaseModel.getData(s, BaseModel.class);
                     if (!data.isSuccess()) {
-                        mainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                showTip(data.getErrorMessage());
-                            }
-                        });
+                        isOnError(finalHandler, data.getErrorMessage());
                     } else {
                         String s2 = "";
                         try {
