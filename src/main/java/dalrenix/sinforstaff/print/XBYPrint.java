@@ -67,14 +67,14 @@ public class XBYPrint extends BasePrint{
 
     @Override
     public void printText(int x, int y, String styleCode, String fontType, int fontWidth, int fontHeight, int wordSpace) {
-        // styleCode must not be null. It picks the last drawWatermarkText argument: "0" gives 3,
-        // "1" gives 2, and anything else gives 1.
+        // styleCode must not be null. It picks the text size: "0" gives 24, "1" gives 55, and
+        // anything else must be a decimal integer size.
         if(styleCode.equals("0")){
-            this.printer.drawWatermarkText(fontType,x,y,3);
+            this.printer.drawText(0,24,wordSpace,x,y,fontType);
         }else if(styleCode.equals("1")){
-            this.printer.drawWatermarkText(fontType,x,y,2);
+            this.printer.drawText(0,55,wordSpace,x,y,fontType);
         }else{
-            this.printer.drawWatermarkText(fontType,x,y,1);
+            this.printer.drawText(0,Integer.parseInt(styleCode),wordSpace,x,y,fontType);
         }
     }
 
