@@ -61,7 +61,9 @@ public class BluetoothStateBroadcastReceiver extends BroadcastReceiver {
                 break;
             case "OK":
                 try {
-                    clientSocket.getOutputStream();
+                    if (clientSocket != null) {
+                        clientSocket.getOutputStream();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
