@@ -65,6 +65,9 @@ public class JpushReceiver extends BroadcastReceiver {
 
             try {
                 String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
+                if (TextUtils.isEmpty(extras)) {
+                    return;
+                }
                 JSONObject jsonObject = new JSONObject(extras);
                 if (jsonObject.get("type").toString().equals("msg")) {
                     Intent messageInent = new Intent(context, MessageActivity.class);
