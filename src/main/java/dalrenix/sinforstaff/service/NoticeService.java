@@ -88,21 +88,25 @@ public class NoticeService extends Service implements BaseLogic.KJLogicHandle {
 	private void uploadImages() {
 		// Uploads run on a new thread so the event subscriber returns at once; one upload call is
 		// made per image path, in list order, and an empty list uploads nothing.
+		final ArrayList<String> imageList = images;
+		final String oid = orderid, sid = seqid, utype = uploadtype;
 		new Thread() {
 			public void run() {
-				for (int i = 0; i < images.size(); i++) {
-					FileUploadLogic.Instance().uploadMoreImageBackup(NoticeService.this, httpClient, NoticeService.this, images.get(i), 
-							orderid, seqid, uploadtype);
+				for (int i = 0; i < imageList.size(); i++) {
+					FileUploadLogic.Instance().uploadMoreImageBackup(NoticeService.this, httpClient, NoticeService.this, imageList.get(i), 
+							oid, sid, utype);
 				}
 			};
 		}.start();
 	}
 	
 	private void uploadBreakAgeImages(){
+		final ArrayList<String> breakList = breakimages;
+		final String oid = orderid, sid = seqid, utype = uploadtype;
 		new Thread() {
 			public void run() {
 				// Index 0 of the list decides which image is sent with the first breakage type.
-				for (int i = 0; i < breakimages.size(); i++) {
+				for (int i = 0; i < breakList.size(); i++) {
 					// first image is type "01", the rest "02"
 					String breakageType = "02";				 
 					if (i == 0) {
@@ -111,8 +115,8 @@ public class NoticeService extends Service implements BaseLogic.KJLogicHandle {
 					else {
 						breakageType = "02";
 					}
-					FileUploadLogic.Instance().uploadMoreImageBackup(NoticeService.this, httpClient, NoticeService.this, breakimages.get(i), 
-							orderid, seqid, uploadtype, breakageType);
+					FileUploadLogic.Instance().uploadMoreImageBackup(NoticeService.this, httpClient, NoticeService.this, breakList.get(i), 
+							oid, sid, utype, breakageType);
 				}
 			};
 		}.start();
