@@ -472,6 +472,10 @@ public class AddSendUserActivity extends BaseActivity {
                         // Every break stops at the first hit, so a shorter name listed earlier can
                         // win over a longer one.
                         try {
+                            mProv = "";
+                            mCity = "";
+                            mArea = "";
+                            mTown = "";
                             for (int i = 0; i < item.getItems().size(); i++) {
                                 if (dataBean.getProvince_name().contains(item.getItems().get(i).getName())) {
                                     mProv = item.getItems().get(i).getName();
@@ -484,7 +488,7 @@ public class AddSendUserActivity extends BaseActivity {
                                                 // In this branch a district matches on either the
                                                 // county name or the detail text. Streets match only
                                                 // on the detail text. If nothing matches, mTown
-                                                // keeps its previous value.
+                                                // stays empty.
                                                 if (dataBean.getCounty_name().contains(areaItems.get(k).getName()) || details.contains(areaItems.get(k).getName())) {
                                                     mArea = areaItems.get(k).getName();
                                                     List<StreetItem> streetItems = areaItems.get(k).getItems();
@@ -595,8 +599,8 @@ public class AddSendUserActivity extends BaseActivity {
     }
 
     /**
-     * These hold parse results across events and are never reset. A level that finds no match this
-     * time keeps the name from an earlier recognition.
+     * These hold parse results across events. The names are cleared before each match, so a level
+     * that finds no match this time stays empty.
      */
     String mProv = "";
     String mCity = "";
