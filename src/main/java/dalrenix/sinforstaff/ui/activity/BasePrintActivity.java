@@ -339,8 +339,13 @@ public class BasePrintActivity extends BaseActivity implements CommonDialog.OnBu
         }
         // BluetoothAdapter.enable() is asynchronous, so isEnabled() can still be false right after
         // it. The toast only warns and does not stop the print flow.
-        bluetoothAdapter.enable();
-        if (!bluetoothAdapter.isEnabled()) {
+        if (bluetoothAdapter == null) {
+            bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        }
+        if (bluetoothAdapter != null) {
+            bluetoothAdapter.enable();
+        }
+        if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) {
             ToastUtil.show("蓝牙如未开启,请手动打开蓝牙");
         }
         // an edited waybill number refreshes the order area before printing
@@ -422,10 +427,14 @@ public class BasePrintActivity extends BaseActivity implements CommonDialog.OnBu
                                         @Override
                                         public void onNext() {
                                             if (clickTimes == model.getTips().size()) {
-                                                // In this branch Print1 is called from the dialog
-                                                // callback itself, not through ThreadPoolUtil, and
+                                                // In this branch Print1 runs through ThreadPoolUtil,
                                                 // always with 2 whatever the order type.
-                                                Print1(bluetooth_connect_ip, 2, info.getSubOrderlist(), bluetooth_connect_name);
+                                                ThreadPoolUtil.execute(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        Print1(bluetooth_connect_ip, 2, info.getSubOrderlist(), bluetooth_connect_name);
+                                                    }
+                                                });
                                                 mDialog.dismiss();
                                             } else {
                                                 mDialog.setMessage((String) model.getTips().get(clickTimes));
@@ -2895,7 +2904,7 @@ public class BasePrintActivity extends BaseActivity implements CommonDialog.OnBu
             if (model.getvPrivacy() == 1) {
                 if (!TextUtils.isEmpty(model.getvReceTelX()) && !TextUtils.isEmpty(model.getvReceTelY())) {
                     sb.append(String.format("TEXT 24 0 280 360 %s\r\n", model.getvReceTelX().replace(",", "转")));
-                    sb.append(String.format("TEXT 24 0 280 360 %s\r\n", model.getvReceTelY().replace(",", "转")));
+                    sb.append(String.format("TEXT 24 0 280 390 %s\r\n", model.getvReceTelY().replace(",", "转")));
                 } else if (!TextUtils.isEmpty(model.getvReceTelX())) {
                     sb.append(String.format("TEXT 24 0 280 370 %s\r\n", model.getvReceTelX().replace(",", "转")));
                 } else if (!TextUtils.isEmpty(model.getvReceTelY())) {
@@ -3375,7 +3384,7 @@ public class BasePrintActivity extends BaseActivity implements CommonDialog.OnBu
             if (model.getvPrivacy() == 1) {
                 if (!TextUtils.isEmpty(model.getvReceTelX()) && !TextUtils.isEmpty(model.getvReceTelY())) {
                     sb.append(String.format("TEXT 24 0 280 360 %s\r\n", model.getvReceTelX().replace(",", "转")));
-                    sb.append(String.format("TEXT 24 0 280 360 %s\r\n", model.getvReceTelY().replace(",", "转")));
+                    sb.append(String.format("TEXT 24 0 280 390 %s\r\n", model.getvReceTelY().replace(",", "转")));
                 } else if (!TextUtils.isEmpty(model.getvReceTelX())) {
                     sb.append(String.format("TEXT 24 0 280 370 %s\r\n", model.getvReceTelX().replace(",", "转")));
                 } else if (!TextUtils.isEmpty(model.getvReceTelY())) {
@@ -3799,12 +3808,16 @@ public class BasePrintActivity extends BaseActivity implements CommonDialog.OnBu
                                                 if (isConn) {
                                                     BasePrintActivity.this.LoopPrint(info.getORDERID(), pages, delaytime);
                                                 } else {
-                                                    // Looper.prepare lets the toast be shown from this
-                                                    // pool thread. Looper.loop does not return here, so
-                                                    // the thread stays in the looper afterwards.
-                                                    Looper.prepare();
-                                                    ToastUtil.show("蓝牙连接连接失败,请重新连接");
-                                                    Looper.loop();
+                                                    // The toast and dialog dismissal are posted to the
+                                                    // UI thread, so this pool thread returns at once.
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            ToastUtil.show("蓝牙连接连接失败,请重新连接");
+                                                            dialog1.dismiss();
+                                                            enableBack(true);
+                                                        }
+                                                    });
                                                 }
                                             }
                                         });
