@@ -553,8 +553,13 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
             // The current order number is mSelect.size() - printQueue.size() + 1, because the
             // current order is still at the queue head. With 5 selected and 5 queued, this shows
             // order 1.
-            String msg = String.format("[%s-%s]已打印%s/%s", mSelect.size(), mSelect.size() - printQueue.size() + 1, 1, pagecounts);
-            mDialog.setMessage(msg);
+            final String msg = String.format("[%s-%s]已打印%s/%s", mSelect.size(), mSelect.size() - printQueue.size() + 1, 1, pagecounts);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mDialog.setMessage(msg);
+                }
+            });
             LoopPrint(model, pagecounts);
         } catch (Exception e) {
             LogUtils.e("print error:" + e.getMessage());
@@ -748,11 +753,16 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
                                             if (zpSDK.Connected(bluetoothIp)) {
                                                 LoopPrint(model, pagecounts);
                                             } else {
-                                                // ToastUtil is called from a pool thread here, so
-                                                // that thread needs its own Looper.
-                                                Looper.prepare();
-                                                ToastUtil.show("蓝牙连接连接失败,请重新连接");
-                                                Looper.loop();
+                                                // The toast and dialog dismissal are posted to the
+                                                // UI thread, so this pool thread returns at once.
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        ToastUtil.show("蓝牙连接连接失败,请重新连接");
+                                                        mDialog.dismiss();
+                                                        enableBack(true);
+                                                    }
+                                                });
                                             }
                                         }
                                     });
@@ -2159,7 +2169,7 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
         // replace calls strip that text, and they also strip it wherever else it appears in the
         // address.
         String sandder = orderInfo.getvSProv() + orderInfo.getvSCity()
-                + orderInfo.getvSArea() + orderInfo.getvRTown()
+                + orderInfo.getvSArea() + orderInfo.getvSTown()
                 + orderInfo.getvSAddress();
         sandder = sandder.replace("null","");
         sandder = sandder.replace("NULL","");
@@ -2735,6 +2745,7 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
                     } else {
                         sb.append(String.format("SETMAG 3 3\r\n"));
                         sb.append(String.format("TEXT 24 0 0 60 %s\r\n", expAreaName));
+                        sb.append(String.format("SETMAG 1 1\r\n"));
                     }
                 } else {
                     if (type.equals("0")) {
@@ -2788,7 +2799,7 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
             if (orderInfo.getvPrivacy() == 1) {
                 if (!TextUtils.isEmpty(orderInfo.getvReceTelX()) && !TextUtils.isEmpty(orderInfo.getvReceTelY())) {
                     sb.append(String.format("TEXT 24 0 280 360 %s\r\n", orderInfo.getvReceTelX().replace(",", "转")));
-                    sb.append(String.format("TEXT 24 0 280 360 %s\r\n", orderInfo.getvReceTelY().replace(",", "转")));
+                    sb.append(String.format("TEXT 24 0 280 390 %s\r\n", orderInfo.getvReceTelY().replace(",", "转")));
                 } else if (!TextUtils.isEmpty(orderInfo.getvReceTelX())) {
                     sb.append(String.format("TEXT 24 0 280 370 %s\r\n", orderInfo.getvReceTelX().replace(",", "转")));
                 } else if (!TextUtils.isEmpty(orderInfo.getvReceTelY())) {
@@ -3189,7 +3200,7 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
             if (orderInfo.getvPrivacy() == 1) {
                 if (!TextUtils.isEmpty(orderInfo.getvReceTelX()) && !TextUtils.isEmpty(orderInfo.getvReceTelY())) {
                     sb.append(String.format("TEXT 24 0 280 360 %s\r\n", orderInfo.getvReceTelX().replace(",", "转")));
-                    sb.append(String.format("TEXT 24 0 280 360 %s\r\n", orderInfo.getvReceTelY().replace(",", "转")));
+                    sb.append(String.format("TEXT 24 0 280 390 %s\r\n", orderInfo.getvReceTelY().replace(",", "转")));
                 } else if (!TextUtils.isEmpty(orderInfo.getvReceTelX())) {
                     sb.append(String.format("TEXT 24 0 280 370 %s\r\n", orderInfo.getvReceTelX().replace(",", "转")));
                 } else if (!TextUtils.isEmpty(orderInfo.getvReceTelY())) {
@@ -3327,6 +3338,7 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
         // A non-null orderType needs at least 4 entries. The upload is skipped only when entries
         // 0, 1 and 3 are all false; a null orderType still uploads.
         if (orderType!=null&&(!orderType[0]&&!orderType[1]&&!orderType[3])){
+            SPUtils.put(mContext, "COUNTFINISH", true);
             return;
         }
         // The tracking state is reset before the request is posted, not when it completes.
