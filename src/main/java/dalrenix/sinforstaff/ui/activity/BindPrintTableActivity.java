@@ -150,6 +150,7 @@ public class BindPrintTableActivity extends BaseActivity {
         String printType = (String) SPUtils.get(mContext, "PRINTTYPE", "1");
         String delayTime = (String) SPUtils.get(mContext, "DELAYTIME", "0");
         String reprint = (String) SPUtils.get(mContext, "REPRINT", "1");
+        selectLogo.clear();
         selectLogo.add(new DataInfo("0", "否", "logo"));
         selectLogo.add(new DataInfo("1", "是", "logo"));
         pop1.initData(datas);
