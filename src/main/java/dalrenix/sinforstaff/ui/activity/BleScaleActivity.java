@@ -120,11 +120,13 @@ public class BleScaleActivity extends BaseActivity
         isRead = true;
 
         // A picker choice beyond the current device list is ignored, and the earlier index is
-        // kept.
+        // kept, clamped to the last device.
         if(selectPostion < scale.getDevicelist().size())
             postion = selectPostion;
+        else if(postion >= scale.getDevicelist().size())
+            postion = scale.getDevicelist().size() - 1;
 
-        SPUtils.put(this, "ble_position", 0);
+        SPUtils.put(this, "ble_position", postion);
 
         scale.bleSend(scale.getDevicelist().get(postion), (byte)0x01);
     }
