@@ -343,7 +343,7 @@ public class BlueToothActivity extends BaseActivity {
                 map.put("DeviceName", device.getName());
                 map.put("BDAddress", device.getAddress());
 
-                if (device.getName().length() > 5 && device.getName().startsWith("XF518")) {
+                if (device.getName() != null && device.getName().length() > 5 && device.getName().startsWith("XF518")) {
                     list.add(map);
                 }
             }
@@ -390,16 +390,31 @@ public class BlueToothActivity extends BaseActivity {
     public void peiduievent(BluetoothPeiduiEvent event) {
         // Handles a finished pairing. The device is cached as bound before the connect attempt, so
         // the cache changes even if connecting fails.
-        BluetoothDevice bluetoothDevice = (BluetoothDevice) event.getData();
+        final BluetoothDevice bluetoothDevice = (BluetoothDevice) event.getData();
         ToastUtil.show("配对成功");
         CacheManager.newInstance(mContext).cacheBinddevice(bluetoothDevice.getAddress()) ;
         CacheManager.newInstance(mContext).cacheBinddeviceName(bluetoothDevice.getName()) ;
-        if (zpPrint.Connect(bluetoothDevice.getAddress(), bluetoothDevice.getName()) == true && zpPrint.PrinterAuth() == true) {
-            mBding.setText(bluetoothDevice.getName()+"  "+bluetoothDevice.getAddress());
-            CacheManager.newInstance(mContext).cachezpBluetoothPrinter(zpPrint) ;
-        } else {
-            ToastUtil.show("无法成功连接到此蓝牙");
-        }
+        ThreadPoolUtil.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (zpPrint.Connect(bluetoothDevice.getAddress(), bluetoothDevice.getName()) == true && zpPrint.PrinterAuth() == true) {
+                    CacheManager.newInstance(mContext).cachezpBluetoothPrinter(zpPrint) ;
+                    BlueToothActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mBding.setText(bluetoothDevice.getName()+"  "+bluetoothDevice.getAddress());
+                        }
+                    });
+                } else {
+                    BlueToothActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("无法成功连接到此蓝牙");
+                        }
+                    });
+                }
+            }
+        });
         // Iterates the bonded snapshot taken in getsimple, and every event appends to
         // blueTooth_devices_info again without clearing it.
         for (BluetoothDevice bluetoothDevice1 : blueToothDevices) {
@@ -418,7 +433,7 @@ public class BlueToothActivity extends BaseActivity {
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
-            if (name.length() > 5 && name.startsWith("XF518")) {
+            if (name != null && name.length() > 5 && name.startsWith("XF518")) {
                 blueTooth_item.put(DEVICE_NAME, name);
                 blueTooth_item.put(DEVICE_IP, bluetoothDevice1.getAddress());
                 blueTooth_devices_info.add(blueTooth_item);
@@ -593,7 +608,7 @@ public class BlueToothActivity extends BaseActivity {
             if(isInclude(bluetooth , info)){
                 return ;
             }
-            if(info.getName().length()>5&&info.getName().startsWith("XF518") && isPrinter){
+            if(info.getName()!=null&&info.getName().length()>5&&info.getName().startsWith("XF518") && isPrinter){
                 bluetooth2.add(info) ;
             }
             // A new adapter and listener are built on every discovery event, so the click counter
