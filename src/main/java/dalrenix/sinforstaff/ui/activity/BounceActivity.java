@@ -367,7 +367,7 @@ public class BounceActivity extends BaseActivity implements BaseLogic.KJLogicHan
      * destination, or no site name matches exactly. If names repeat, the first match wins.
      */
     public String getNextsiteid() {
-        if (model == null) {
+        if (model == null || model.getData() == null) {
             return "";
         }
         //转件 且为内部 或者 退件 退其它
