@@ -189,7 +189,7 @@ public class BreakageActivity extends BaseActivity implements UploadImageListene
             case 1:
                 String mCurrecntPhotoPath = IPhotoUtils.getInstance().getImgUri();
                 // An empty path adds nothing to the photo list.
-                if (TextUtils.isEmpty(mCurrecntPhotoPath))
+                if (resultCode != RESULT_OK || TextUtils.isEmpty(mCurrecntPhotoPath))
                     return;
                 image.add(mCurrecntPhotoPath);
                 mAdapter.notifyDataSetChanged();
