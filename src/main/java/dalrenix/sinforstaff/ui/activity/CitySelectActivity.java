@@ -49,6 +49,9 @@ public class CitySelectActivity extends BaseActivity implements BaseLogic.KJLogi
             // Confirm posts CheckCityEvent(1) carrying this province's info, then closes.
             @Override
             public void onNavRight() {
+                if (areas == null) {
+                    return;
+                }
                 CheckCityEvent event = new CheckCityEvent(1);
                 event.setProvince(areas.getInfo(provinceID));
 
