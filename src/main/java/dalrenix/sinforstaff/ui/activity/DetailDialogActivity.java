@@ -212,8 +212,9 @@ public class DetailDialogActivity extends AppCompatActivity {
             @Override
             public void success(int id, Object obj) {
                 MissionModel model = MissionModel.getData(obj.toString(), MissionModel.class);
-                if (model != null && model.getData() != null) {
-                    // Only the first entry is used. A null entry leaves everything as set above.
+                if (model != null && model.getData() != null && !model.getData().isEmpty()) {
+                    // Only the first entry is used. An empty list or a null entry leaves everything
+                    // as set above.
                     MissionInfo i = model.getData().get(0);
                     if (i == null) {
                         return;
