@@ -2696,9 +2696,15 @@ public class EleBindActivity extends BaseActivity implements LoadedListener, Upl
                 // of 0.0001 gives ceil(0.5) = 1.0. The fee is recomputed on every change of the
                 // declared value, whether it is typed or set in code.
                 String s1 = mDeclaredVal.getText().toString();
-                if (!TextUtils.isEmpty(s1)) {
+                if (!TextUtils.isEmpty(s1) && versionInfo != null) {
 
-                    String ceil = String.valueOf(Math.ceil(Float.parseFloat(s1) * versionInfo.getRateInsFee()));
+                    String ceil;
+                    try {
+                        ceil = String.valueOf(Math.ceil(Float.parseFloat(s1) * versionInfo.getRateInsFee()));
+                    } catch (NumberFormatException e) {
+                        mInsuranceFee.setText("");
+                        return;
+                    }
                     String s2 = s1.replaceAll("^(0+)", "");
                     if (s2.length() < 4 && !".0".equals(s2)) {
                         ceil = "3.0";
