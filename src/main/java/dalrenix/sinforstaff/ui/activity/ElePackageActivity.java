@@ -168,6 +168,7 @@ public class ElePackageActivity extends BaseActivity {
                 final String yundan = data.getStringExtra("result");
                 // The field outlives one result, so it is cleared before each new check.
                 isTmallOrder = false;
+                tamllOrderInfo = null;
                 VersionInfo setting = CacheManager.newInstance(mContext).getSystemSetting();
                 String[] split = null;
                 // Without a system setting no prefix is tested, and the order is never treated as
@@ -277,7 +278,7 @@ public class ElePackageActivity extends BaseActivity {
                         @Override
                         public void success(int code, Object data) {
                             MissionModel missionModel = MissionModel.getData(data.toString(), MissionModel.class);
-                            if (missionModel != null && missionModel.getData() != null) {
+                            if (missionModel != null && missionModel.getData() != null && missionModel.getData().size() > 0) {
                                 SPUtils.put(mContext, "SHOUYEDAYIN", true);
                                 RealNameDataInfo realNameDataInfo = new RealNameDataInfo();
                                 realNameDataInfo.setCALLID(missionModel.getData().get(0).getCALLID());
@@ -317,7 +318,7 @@ public class ElePackageActivity extends BaseActivity {
                         MissionModel missionModel = MissionModel.getData(data.toString(), MissionModel.class);
                         // A null model shows nothing here, unlike the code-16 branch, which shows
                         // a toast.
-                        if (missionModel != null && missionModel.getData() != null) {
+                        if (missionModel != null && missionModel.getData() != null && missionModel.getData().size() > 0) {
                             MissionInfo missionInfo = missionModel.getData().get(0);
                             SPUtils.put(mContext, "SHOUYEDAYIN", true);
                             SPUtils.put(mContext, "VOPERATIONTYPE", 3);
