@@ -66,10 +66,18 @@ public class EntryActivity extends BaseActivity {
             model = (RealNameDataInfo) bundle.getSerializable("model");
         }
         mFragmentManager = getSupportFragmentManager();
-        // setChecked alone does not run the OnClick binding. performClick calls quickEntry so the
-        // quick tab's fragment is shown first, and mCurrentFragment becomes non-null.
-        mRadioButton0.setChecked(true);
-        mRadioButton0.performClick();
+        mQuickEntryFragment = (QuickEntryFragment) mFragmentManager.findFragmentByTag(0 + "");
+        mNormalEntryFragment = (NormalEntryFragment) mFragmentManager.findFragmentByTag(1 + "");
+        // setChecked alone does not run the OnClick binding. performClick calls the tab's handler so
+        // the restored visible tab, or else the quick tab, is shown first, and mCurrentFragment
+        // becomes non-null.
+        if (mNormalEntryFragment != null && !mNormalEntryFragment.isHidden()) {
+            mRadioButton1.setChecked(true);
+            mRadioButton1.performClick();
+        } else {
+            mRadioButton0.setChecked(true);
+            mRadioButton0.performClick();
+        }
     }
 
     @Override
