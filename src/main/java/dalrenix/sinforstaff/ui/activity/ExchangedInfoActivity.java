@@ -218,6 +218,9 @@ public class ExchangedInfoActivity extends BaseActivity {
 
     @OnClick(R.id.btn_save)
     public void onSave() {
+        if (info == null) {
+            return;
+        }
         // The order ID comes from the loaded record, not from the ORDERID extra. finish() closes
         // this screen, so going back from ExchangedActivity skips it.
         Intent intent = new Intent(ExchangedInfoActivity.this, ExchangedActivity.class);
