@@ -310,6 +310,7 @@ public class ExchangedQueryActivity extends BaseActivity implements OnDateSetLis
         super.onResume();
         // Reloads with the current filters every time the screen comes to the foreground,
         // including the first time it is shown.
+        page = 1;
         getData();
     }
 
@@ -320,6 +321,7 @@ public class ExchangedQueryActivity extends BaseActivity implements OnDateSetLis
 
     @OnClick(R.id.iv_query)
     public void clickQuery() {
+        page = 1;
         getData();
     }
 
