@@ -142,9 +142,9 @@ public class FanhuiActivity extends BaseActivity {
         }
         List<Fragment> fragments = mFragmentManager.getFragments();
         if (fragments != null && fragments.size() > 0) {
-            // i is used as a tag, not as a list index. Only tags "0" up to size-1 are checked, and
+            // i is used as a tag, not as a list index. Both tab tags "0" and "1" are checked, and
             // every tab other than position is removed.
-            for (int i = 0; i < fragments.size(); i++) {
+            for (int i = 0; i < 2; i++) {
                 if (i == position) {
                     continue;
                 }
