@@ -140,7 +140,9 @@ public class FanhuiCheckActivity extends BaseActivity implements BaseLogic.KJLog
 
     @Override
     public void failed() {
-
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     @Override
@@ -218,7 +220,7 @@ public class FanhuiCheckActivity extends BaseActivity implements BaseLogic.KJLog
         }
         List<Fragment> fragments = mFragmentManager.getFragments();
         if (fragments != null && fragments.size() > 0) {
-            for (int i = 0; i < fragments.size(); i++) {
+            for (int i = 0; i < 2; i++) {
                 if (i == position) {
                     continue;
                 }
