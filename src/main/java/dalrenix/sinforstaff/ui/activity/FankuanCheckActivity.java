@@ -98,7 +98,7 @@ public class FankuanCheckActivity extends BaseActivity implements BaseLogic.KJLo
     }
 
     /**
-     * Fragments are tagged with their tab index as a string, "0" or "1". Tags from 0 to size-1
+     * Fragments are tagged with their tab index as a string, "0" or "1". Tags "0" and "1"
      * other than index are removed, so the other tab's fragment is dropped.
      */
     private void changeFragment(int index) {
@@ -116,7 +116,7 @@ public class FankuanCheckActivity extends BaseActivity implements BaseLogic.KJLo
         }
         List<Fragment> fragments = mFragmentManager.getFragments();
         if (fragments != null && fragments.size() > 0) {
-            for (int x = 0; x < fragments.size(); x++) {
+            for (int x = 0; x < 2; x++) {
                 if (x != index) {
                     Fragment temp = mFragmentManager.findFragmentByTag("" + x);
                     if (temp != null) {
@@ -208,7 +208,9 @@ public class FankuanCheckActivity extends BaseActivity implements BaseLogic.KJLo
 
     @Override
     public void failed() {
-
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
 
@@ -253,6 +255,7 @@ public class FankuanCheckActivity extends BaseActivity implements BaseLogic.KJLo
         // A new filter restarts the list: rows and count are cleared and load-more is enabled
         // again before querying.
         this.model = (CheckTableInfo) event.getData();
+        currentPage = 1;
         datas.clear();
         mAdapter.update(datas);
         mCount.setText("0单");
