@@ -66,7 +66,7 @@ public class GonggaoActivity extends BaseActivity {
             mContent.getSettings().setDefaultTextEncodingName("UTF-8");
             // The style rule scales images to the view width. With a null base URL, relative links
             // do not resolve.
-            mContent.loadData("<style>img{width:100% !important;height:auto;}</style>" + model.getDETAILS(), "text/html; charset=UTF-8", null);
+            mContent.loadDataWithBaseURL(null, "<style>img{width:100% !important;height:auto;}</style>" + model.getDETAILS(), "text/html", "UTF-8", null);
         }
         mDateTv.setText(model.getENTERDATE());
         xImageView2.setVisibility(View.GONE);
