@@ -257,6 +257,9 @@ public class GuijiQiandaoCheckActivity extends BaseActivity implements BaseLogic
         }
 
         // 绘制历史轨迹（路线覆盖物）
+        if (latLngList.size() < 2) {
+            return;
+        }
         OverlayOptions overlayOptions = new PolylineOptions().points(latLngList).width(10).color(Color.RED);
         mVirtureRoad = (Polyline) mBaiduMap.addOverlay(overlayOptions);
     }
