@@ -334,8 +334,12 @@ public class HandWriteActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The photo path comes from IPhotoUtils' last capture, not from data, and resultCode is
-        // not read. When that path is empty, nothing below runs, including the 99 removal branch.
+        // The photo path comes from IPhotoUtils' last capture, not from data, and a cancelled
+        // capture for requests 2, 3 and 4 is ignored. When that path is empty, nothing below runs,
+        // including the 99 removal branch.
+        if (requestCode >= 2 && requestCode <= 4 && resultCode != RESULT_OK) {
+            return;
+        }
         String uri = IPhotoUtils.getInstance().getImgUri();
 
         if (!TextUtils.isEmpty(uri)) {
