@@ -64,6 +64,10 @@ public class LettersActivity extends BaseActivity {
   public void initViews() {
     // This must be set before performClick below, because the click handler uses it.
     mFragmentManager = getSupportFragmentManager();
+    mUnprocessFragment = (CeoListFragment) mFragmentManager.findFragmentByTag(0 + "");
+    mProcessedFragment = (CeoListFragment) mFragmentManager.findFragmentByTag(1 + "");
+    mFinishedFragment = (CeoListFragment) mFragmentManager.findFragmentByTag(2 + "");
+    mRefuseFragment = (CeoListFragment) mFragmentManager.findFragmentByTag(3 + "");
     mRadioButton0.setChecked(true);
     // setChecked alone does not fire the OnClick binding; this click shows the first tab.
     mRadioButton0.performClick();
