@@ -395,6 +395,7 @@ public class LoginActivity extends BaseActivity implements BaseLogic.KJLogicHand
 									.setOnButtonClickListener(new CommonDialog.OnButtonClickListener() {
 										@Override
 										public void ok() {
+											isForcedUpdate = true;
 											downLoadApk();
 										}
 
