@@ -126,8 +126,9 @@ public class LogisticCheckActivity extends BaseActivity implements BaseLogic.KJL
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME_NULL covers the Enter key. Returning true consumes every editor action,
                 // including those that do not trigger check().
-                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE
-                        || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE
+                        || actionId == EditorInfo.IME_ACTION_SEARCH)
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     check();
                 }
                 return true;
