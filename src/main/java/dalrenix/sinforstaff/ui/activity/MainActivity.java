@@ -137,6 +137,8 @@ public class MainActivity extends BaseActivity implements MainNavTabBarView.OnTa
     int localVersion2; // 当前软件版本
     JpushReceiver jpushReceiver;
     Intent startIntent;
+    // Kept open until onDestroy: the base-data loaders use it in their HTTP callbacks.
+    private Realm realm;
 
 
     // GPS相关变量
@@ -306,7 +308,7 @@ public class MainActivity extends BaseActivity implements MainNavTabBarView.OnTa
         updateVersion();
 
         // 删除超过一周的数据
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         final RealmResults<ScanDataInfo> scans = realm.where(ScanDataInfo.class).lessThan("scantime", Utils.getDayTimeInMillis() - 604800000).findAll();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -314,7 +316,6 @@ public class MainActivity extends BaseActivity implements MainNavTabBarView.OnTa
                 scans.deleteAllFromRealm();
             }
         });
-        realm.close();
         lastTime = (long) PreferencesUtils.getData(
                 getApplicationContext(), LAST_TIME, (long) 0);
 
@@ -382,7 +383,7 @@ public class MainActivity extends BaseActivity implements MainNavTabBarView.OnTa
         mLocationClient.setLocOption(option);
 
         mLocationClient.registerLocationListener(myListener);
-        if (lastDelay != dist) {
+        if (lastDelay != dist || !mLocationClient.isStarted()) {
             if (mLocationClient.isStarted()) {
                 // get a different scan span,reset locationclient
                 mLocationClient.restart();
@@ -906,6 +907,9 @@ public class MainActivity extends BaseActivity implements MainNavTabBarView.OnTa
         if (mLocationClient != null) {
             // 退出时销毁定位
             mLocationClient.stop();
+        }
+        if (realm != null) {
+            realm.close();
         }
         super.onDestroy();
     }
