@@ -129,7 +129,7 @@ public class MessageListActivity extends BaseActivity{
         LogisticLogic.Instance().getOaList(mContext, httpClient, new BaseLogic.KJLogicHandle() {
             @Override
             public void success(int type, Object result) {
-                // The busy flags are reset here, in success only.
+                // The busy flags are reset here and in failed.
                 mLoadingMore = false;
                 mRefreshing = false;
                 OaMessagesModel messagesModel = OaMessagesModel.getData(result.toString(), OaMessagesModel.class);
@@ -156,7 +156,11 @@ public class MessageListActivity extends BaseActivity{
 
             @Override
             public void failed() {
-
+                if (mLoadingMore) {
+                    currentPage--;
+                }
+                mLoadingMore = false;
+                mRefreshing = false;
             }
         }, currentPage);
     }
