@@ -80,6 +80,7 @@ public class MessagesActivity extends BaseActivity{
                     // Load-more stays on only after a full page of 10 items.
                     mRecyclerView.setLoadingMoreEnabled(infos.size() >= 10);
                 }catch (Exception e){
+                    if (currentPage > 1) currentPage--;
                     LogUtils.e("error" + e.getMessage());
                 }
             }
@@ -91,7 +92,7 @@ public class MessagesActivity extends BaseActivity{
 
             @Override
             public void failed() {
-
+                if (currentPage > 1) currentPage--;
             }
         }, currentPage);
     }
