@@ -82,7 +82,7 @@ public class MissionDetailActivity extends BaseActivity {
             closeActivity();
             return;
         }
-
+        initCallInfo(model);
     }
 
     /**
