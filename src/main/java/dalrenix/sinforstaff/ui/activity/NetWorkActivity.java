@@ -330,5 +330,9 @@ public class NetWorkActivity extends BaseActivity
         {
             timer.cancel();
         }
+        if (mRealm != null)
+        {
+            mRealm.close();
+        }
     }
 }
