@@ -30,7 +30,7 @@ public class NewQuestionReasonActivity extends BaseActivity implements BaseLogic
      * Null means add mode and non-null means edit mode. initTop replaces this with the "model"
      * extra whenever extras exist, so it becomes null if that extra is absent.
      */
-    ProblemReasonInfo model = new ProblemReasonInfo();
+    ProblemReasonInfo model = null;
     @BindView(R.id.reason)
     MultiEditInputView reasonEdit;
     @BindView(R.id.question)
