@@ -655,6 +655,7 @@ public class NewScanActivity extends BaseActivity implements ScanCallback, Commo
             if (TextUtils.isEmpty(currWeight) || currWeight.equals("0.0") || currWeight.equals("0") || currWeight
                     .startsWith("-")) {
                 ToastUtil.show("请重新称重");
+                delayScan(true);
                 return;
             }
 
