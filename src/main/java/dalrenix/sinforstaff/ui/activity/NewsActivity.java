@@ -85,8 +85,8 @@ public class NewsActivity extends BaseActivity {
             mContent.getSettings().setDefaultTextEncodingName("UTF-8");
             // The prepended style stretches images to the WebView width and keeps their aspect
             // ratio.
-            mContent.loadData(
-                    "<style>img{width:100%;height:auto;text-align: center;}</style>"+model.getDETAILS(), "text/html; charset=UTF-8", null);
+            mContent.loadDataWithBaseURL(null,
+                    "<style>img{width:100%;height:auto;text-align: center;}</style>"+model.getDETAILS(), "text/html", "UTF-8", null);
         }
         mDateTv.setText(model.getENTERDATE());
         xImageView2.setImageUrl(model.getPICURL());
