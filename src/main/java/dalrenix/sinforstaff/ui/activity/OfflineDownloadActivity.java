@@ -410,7 +410,8 @@ public class OfflineDownloadActivity extends BaseActivity implements MKOfflineMa
                 localMapList = new ArrayList<>();
             }
             for (int i = 0; i < localMapList.size(); i++) {
-                if (localMapList.get(i).cityID == data.getmCity().cityID) {
+                if (localMapList.get(i).cityID == data.getmCity().cityID
+                        && localMapList.get(i).serversize == localMapList.get(i).size) {
                     ToastUtil.show(data.getmCity().cityName + "已下载");
                     return;
                 }
