@@ -18,6 +18,7 @@ import com.google.zxing.WriterException;
 import com.neo.duan.mvp.present.BasePresenter;
 import com.neo.duan.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
@@ -153,15 +154,13 @@ public class PayActivity extends BaseActivity implements BaseLogic.KJLogicHandle
                         tDialog.setShowButton(true);
                         tDialog.setCancelText("我知道了");
                         tDialog.show();
-                        mTotal = mTotal - hkPayItem.getMoney();
+                        mTotal = new BigDecimal(String.valueOf(mTotal)).subtract(new BigDecimal(String.valueOf(hkPayItem.getMoney()))).floatValue();
                     } else {
-                        mTotal = mTotal + hkPayItem.getMoney();
+                        mTotal = new BigDecimal(String.valueOf(mTotal)).add(new BigDecimal(String.valueOf(hkPayItem.getMoney()))).floatValue();
                     }
                     tvCount.setText(mTotal + "元");
-                    // Disables the code button once the total is exactly 0.
-                    if (mTotal == 0) {
-                        btnCode.setEnabled(false);
-                    }
+                    // Disables the code button while the total rounds to 0 cents, enables it otherwise.
+                    btnCode.setEnabled(Math.round(mTotal * 100) != 0);
                 }
             }
         });
@@ -178,14 +177,12 @@ public class PayActivity extends BaseActivity implements BaseLogic.KJLogicHandle
                         tDialog.setShowButton(true);
                         tDialog.setCancelText("我知道了");
                         tDialog.show();
-                        mTotal = mTotal - fPayItem.getMoney();
+                        mTotal = new BigDecimal(String.valueOf(mTotal)).subtract(new BigDecimal(String.valueOf(fPayItem.getMoney()))).floatValue();
                     } else {
-                        mTotal = mTotal + fPayItem.getMoney();
+                        mTotal = new BigDecimal(String.valueOf(mTotal)).add(new BigDecimal(String.valueOf(fPayItem.getMoney()))).floatValue();
                     }
                     tvCount.setText(mTotal + "元");
-                    if (mTotal == 0) {
-                        btnCode.setEnabled(false);
-                    }
+                    btnCode.setEnabled(Math.round(mTotal * 100) != 0);
                 }
             }
         });
@@ -345,6 +342,12 @@ public class PayActivity extends BaseActivity implements BaseLogic.KJLogicHandle
                 KJLogicHandle.super.onError(s);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        timerHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
     }
 
     private void getPayState() {
