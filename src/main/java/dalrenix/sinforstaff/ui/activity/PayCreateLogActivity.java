@@ -25,6 +25,7 @@ import com.neo.duan.ui.widget.refreshlayout.XRefreshLayout;
 import com.neo.duan.utils.StringUtils;
 import com.neo.duan.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -183,13 +184,13 @@ public class PayCreateLogActivity
               // count drops only when an id was actually removed, keeping it equal to the sum for
               // selectList.
               if (selectList.remove(item.getOrderid())) {
-                count -= item.getMoney();
+                count = BigDecimal.valueOf(count).subtract(BigDecimal.valueOf(item.getMoney())).doubleValue();
               }
             }
             else
             {
               selectList.add(item.getOrderid());
-              count += item.getMoney();
+              count = BigDecimal.valueOf(count).add(BigDecimal.valueOf(item.getMoney())).doubleValue();
             }
             // The flag is flipped after the list update, because the branch above reads the old
             // state.
@@ -231,7 +232,7 @@ public class PayCreateLogActivity
             if (isChecked)
             {
               selectList.add(payLog.getOrderid());
-              count += payLog.getMoney();
+              count = BigDecimal.valueOf(count).add(BigDecimal.valueOf(payLog.getMoney())).doubleValue();
             }
           }
         }
