@@ -34,6 +34,7 @@ import com.neo.duan.ui.widget.refreshlayout.XRefreshLayout;
 import com.neo.duan.utils.StringUtils;
 import com.neo.duan.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -156,15 +157,15 @@ public class PayDeliveryActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         // Unchecking subtracts the amount only when the item was really in
-                        // selectList. A tab change empties that list while the item's check flag
-                        // stays set, and in that case nothing is subtracted.
+                        // selectList. A tab change empties that list and also clears the item's
+                        // check flag.
                         if (item.isCheck()) {
                             if (selectList.remove(item)) {
-                                count -= item.getTotalAmount();
+                                count = BigDecimal.valueOf(count).subtract(BigDecimal.valueOf(item.getTotalAmount())).doubleValue();
                             }
                         } else {
                             selectList.add(item);
-                            count += item.getTotalAmount();
+                            count = BigDecimal.valueOf(count).add(BigDecimal.valueOf(item.getTotalAmount())).doubleValue();
                         }
                         item.setCheck(!item.isCheck());
                         int pos = holder.getAdapterPosition();
@@ -257,6 +258,8 @@ public class PayDeliveryActivity extends BaseActivity {
                 // started while more rows are loading is ignored.
                 if (!mLoadingMore) {
                     mRefreshing = true;
+                    selectList.clear();
+                    count = 0d;
                     dataList.clear();
                     page = 1;
                     getdata();
@@ -292,9 +295,13 @@ public class PayDeliveryActivity extends BaseActivity {
                     tabIndex = 0;
                 }
 
-                // Only the selection list is cleared. Rows keep their check flags, and setBtnText
-                // then sees no selection for the footer.
+                // The selection list, the running total and every row's check flag are cleared,
+                // so setBtnText then sees no selection for the footer.
                 selectList.clear();
+                count = 0d;
+                for (PayRecordInfo.PayInfo info : dataList) {
+                    info.setCheck(false);
+                }
                 mAdapter.notifyDataSetChanged();
                 setBtnText();
             }
@@ -311,7 +318,7 @@ public class PayDeliveryActivity extends BaseActivity {
                     info.setCheck(isChecked);
                     if (isChecked) {
                         selectList.add(info);
-                        count += info.getTotalAmount();
+                        count = BigDecimal.valueOf(count).add(BigDecimal.valueOf(info.getTotalAmount())).doubleValue();
                     }
                 }
                 mAdapter.notifyDataSetChanged();
@@ -355,6 +362,7 @@ public class PayDeliveryActivity extends BaseActivity {
         nowTime = previewDate(nowTime);
         initTitleView();
         selectList.clear();
+        count = 0d;
         dataList.clear();
         page = 1;
         getdata();
@@ -372,6 +380,7 @@ public class PayDeliveryActivity extends BaseActivity {
             nowTime = nextDate(nowTime);
             initTitleView();
             selectList.clear();
+            count = 0d;
             dataList.clear();
             page = 1;
             getdata();
@@ -389,6 +398,8 @@ public class PayDeliveryActivity extends BaseActivity {
 
     @OnClick(R.id.btn_search)
     public void onSearch() {
+        selectList.clear();
+        count = 0d;
         dataList.clear();
         page = 1;
         getdata();
@@ -398,6 +409,7 @@ public class PayDeliveryActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         selectList.clear();
+        count = 0d;
         dataList.clear();
         page = 1;
         // The list is loaded here on every resume, including the first one after creation.
@@ -538,6 +550,7 @@ public class PayDeliveryActivity extends BaseActivity {
                                 tDialog.dismiss();
                                 dataList.clear();
                                 selectList.clear();
+                                count = 0d;
                                 page = 1;
                                 getdata();
                             }
@@ -709,14 +722,14 @@ public class PayDeliveryActivity extends BaseActivity {
                     if (info.getScanCodePay() == 1) {
                         if (info.getWeixinPay() == 0)
                             canPayWx = 0;
-                        totalAmount += info.getTotalAmount();
+                        totalAmount = BigDecimal.valueOf(totalAmount).add(BigDecimal.valueOf(info.getTotalAmount())).doubleValue();
                         count++;
                     }
                 }else if(tabIndex == 2){ // 微信
                     if(info.getWeixinPay() == 1) {
                         if(info.getScanCodePay() == 0)
                             canPayCode = 0;
-                        totalAmount += info.getTotalAmount();
+                        totalAmount = BigDecimal.valueOf(totalAmount).add(BigDecimal.valueOf(info.getTotalAmount())).doubleValue();
                         count++;
                     }
                 }
