@@ -90,6 +90,8 @@ public class PayOrderListActivity extends BaseActivity {
                         int position = holder.getAdapterPosition();
                         notifyItemRemoved(position);
                         notifyDataSetChanged();
+                        PayOrderListActivity.this.tvCount.setText("已选：" + PayOrderListActivity.this.dataList.size());
+                        PayOrderListActivity.this.btnNext.setEnabled(!PayOrderListActivity.this.dataList.isEmpty());
                     }
                 });
             }
