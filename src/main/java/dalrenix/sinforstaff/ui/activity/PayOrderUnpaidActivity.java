@@ -30,6 +30,7 @@ import com.neo.duan.ui.widget.refreshlayout.XRefreshLayout;
 import com.neo.duan.utils.StringUtils;
 import com.neo.duan.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -142,6 +143,7 @@ public class PayOrderUnpaidActivity extends BaseActivity {
                 // old filter are never appended to or selected across filters.
                 page = 1;
                 selectList.clear();
+                count = 0;
                 dataList.clear();
                 mAdapter.notifyDataSetChanged();
                 if (checkedId == R.id.rb_other) {
@@ -197,11 +199,11 @@ public class PayOrderUnpaidActivity extends BaseActivity {
                         // keeps count equal to the sum of the listed ids.
                         if (item.isCheck()) {
                             if (selectList.remove(item.getOrderid())) {
-                                count -= item.getMoney();
+                                count = BigDecimal.valueOf(count).subtract(BigDecimal.valueOf(item.getMoney())).doubleValue();
                             }
                         } else {
                             selectList.add(item.getOrderid());
-                            count += item.getMoney();
+                            count = BigDecimal.valueOf(count).add(BigDecimal.valueOf(item.getMoney())).doubleValue();
                         }
                         // The flag flips after the list update, so the branch above reads the
                         // state before the click.
@@ -235,7 +237,7 @@ public class PayOrderUnpaidActivity extends BaseActivity {
                     data.setCheck(isChecked);
                     if (isChecked) {
                         selectList.add(data.getOrderid());
-                        count += data.getMoney();
+                        count = BigDecimal.valueOf(count).add(BigDecimal.valueOf(data.getMoney())).doubleValue();
                     }
                 }
                 mAdapter.notifyDataSetChanged();
@@ -272,6 +274,7 @@ public class PayOrderUnpaidActivity extends BaseActivity {
                     mRefreshing = true;
                     dataList.clear();
                     selectList.clear();
+                    count = 0;
                     page = 1;
                     getdata();
                 }
@@ -327,6 +330,7 @@ public class PayOrderUnpaidActivity extends BaseActivity {
         // A new search always starts at page 1 with no selection.
         dataList.clear();
         selectList.clear();
+        count = 0;
         page = 1;
         getdata();
     }
@@ -508,7 +512,7 @@ public class PayOrderUnpaidActivity extends BaseActivity {
                         // empty or missing result leaves the list as it is.
                         if (!TextUtils.isEmpty(number)) {
                             etSearch.setText(number);
-                            getdata();
+                            onSearch();
                         }
                     }
                 }
