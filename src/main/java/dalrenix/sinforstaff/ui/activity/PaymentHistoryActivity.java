@@ -171,6 +171,7 @@ public class PaymentHistoryActivity extends BaseActivity implements OnDateSetLis
                 // with the keyboard's search action.
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL)) {
                     hideKeyboard();
+                    page = 1;
                     getData();
                     return true;
                 }
@@ -422,6 +423,7 @@ public class PaymentHistoryActivity extends BaseActivity implements OnDateSetLis
 
     @OnClick(R.id.btn_query)
     public void clickQuery() {
+        page = 1;
         getData();
     }
 
@@ -470,9 +472,10 @@ public class PaymentHistoryActivity extends BaseActivity implements OnDateSetLis
                         } else {
                             mAdapter.addData(dataList);
                         }
-                        // Compares this page's item count against the total the server reports.
-                        // For example, 3 items with a total of 3 turns load-more off.
-                        mRecyclerView.setLoadingMoreEnabled(dataList.size() >= infos.getTotal() ? false : true);
+                        // Compares the items loaded so far (earlier pages plus this one) against
+                        // the total the server reports. For example, 3 items with a total of 3
+                        // turns load-more off.
+                        mRecyclerView.setLoadingMoreEnabled((page - 1) * 10 + dataList.size() >= infos.getTotal() ? false : true);
                     } else {
                         // When there is no body or nothing parsed, the empty view is shown and the
                         // adapter's existing items are kept.
@@ -564,6 +567,7 @@ public class PaymentHistoryActivity extends BaseActivity implements OnDateSetLis
                 orderId = data.getStringExtra("result");
                 if (!TextUtils.isEmpty(orderId)) {
                     tvNumber.setText(orderId);
+                    page = 1;
                     getData();
                 }
             }
