@@ -185,7 +185,7 @@ public class PrintAgainActivity extends BasePrintActivity implements CommonDialo
                     OrderAreaInfo orderAreaInfo = OrderAreaInfo.getData(result.toString(), OrderAreaInfo.class);
                     // Fields are copied only on vErrCode 0; on any other code the old values stay
                     // and the flow still continues.
-                    if (orderAreaInfo.getvErrCode() == 0) {
+                    if (orderAreaInfo != null && orderAreaInfo.getvErrCode() == 0) {
                         model.setvWaybillCode(orderAreaInfo.getvWaybillCode());
                         model.setvRSiteID(orderAreaInfo.getvRSiteID());
                         model.setvRSiteName(orderAreaInfo.getvRSiteName());
@@ -209,21 +209,6 @@ public class PrintAgainActivity extends BasePrintActivity implements CommonDialo
                                 mPrintBtn.setClickable(true);
                                 return;
                             }
-                        }
-
-                        @Override
-                        public void loadFinish() {
-
-                        }
-
-                        @Override
-                        public void failed() {
-
-                        }
-                    };
-                    // The dialog or intent below reads model1 when it runs. It gets whatever this
-                    // callback last stored, which may be null.
-                    ThingLogic.Instance().getorderprint(mContext, httpClient, kjLogicHandle, model.getvOrderID());
 
                     // Tips are shown one at a time. The sure button appears only when vCanPrint is
                     // 1.
@@ -297,6 +282,20 @@ public class PrintAgainActivity extends BasePrintActivity implements CommonDialo
                         startActivityForResult(intent, 1);
                         num = 0;
                     }
+                        }
+
+                        @Override
+                        public void loadFinish() {
+
+                        }
+
+                        @Override
+                        public void failed() {
+
+                        }
+                    };
+                    // The dialog or intent above runs once this request has stored model1.
+                    ThingLogic.Instance().getorderprint(mContext, httpClient, kjLogicHandle, model.getvOrderID());
 
                 }
 
@@ -314,27 +313,17 @@ public class PrintAgainActivity extends BasePrintActivity implements CommonDialo
             }, model.getvOrderID(), mDatoubi.getText().toString());
         } else {
             BaseLogic.KJLogicHandle kjLogicHandle = new BaseLogic.KJLogicHandle() {
+                boolean answered;
+
                 @Override
                 public void success(int code, Object result) {
+                    answered = true;
                     result = result.toString().replace("\"vSublist\":\"\",", "");
                     model1 = UnprintInfo.getData(result.toString(), UnprintInfo.class);
                     if (model1 == null) {
                         mPrintBtn.setClickable(true);
                         return;
                     }
-                }
-
-                @Override
-                public void loadFinish() {
-
-                }
-
-                @Override
-                public void failed() {
-
-                }
-            };
-            ThingLogic.Instance().getorderprint(mContext, httpClient, kjLogicHandle, model.getvOrderID());
 
             if (model.getTips() != null && model.getTips().size() > 0) {
                 final TDialog mDialog = new TDialog(mContext);
@@ -400,6 +389,20 @@ public class PrintAgainActivity extends BasePrintActivity implements CommonDialo
                 startActivityForResult(intent, 1);
                 num = 0;
             }
+                }
+
+                @Override
+                public void loadFinish() {
+                    // getorderprint never calls failed(), so re-enable here if no success came.
+                    if (!answered) mPrintBtn.setClickable(true);
+                }
+
+                @Override
+                public void failed() {
+
+                }
+            };
+            ThingLogic.Instance().getorderprint(mContext, httpClient, kjLogicHandle, model.getvOrderID());
 
         }
     }
