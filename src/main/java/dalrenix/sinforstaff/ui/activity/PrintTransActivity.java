@@ -201,6 +201,18 @@ public class PrintTransActivity extends BaseActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_REQUEST
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+            if (bluetoothAdapter != null) {
+                bluetoothAdapter.enable();
+            }
+        }
+    }
+
+    @Override
     public void initData() {
         // "seqid" is required to load the order, while "type" defaults to 0 when absent.
         String seqId = getIntent().getStringExtra("seqid");
@@ -256,6 +268,8 @@ public class PrintTransActivity extends BaseActivity {
         // The selection is rebuilt from the adapter on every press. Before the order details have
         // loaded, the press does nothing.
         checkList.clear();
+        orderType[0] = false;
+        orderType[1] = false;
         if (orderInfo == null) return;
         int checkCount = 0;
         for (SubOrderPrintInfo one : mAdapter.getData()) {
@@ -413,10 +427,10 @@ public class PrintTransActivity extends BaseActivity {
                         // empty cached address fails the non-empty check there.
                         CacheManager.newInstance(mContext).cacheBinddevice("");
                         CacheManager.newInstance(mContext).cacheBinddeviceName("");
-                        btnPrint.setEnabled(true);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                btnPrint.setEnabled(true);
                                 mDialog.dismiss();
                                 dialog.dismiss();
                             }
@@ -603,10 +617,10 @@ public class PrintTransActivity extends BaseActivity {
                     public void run() {
                         currPage++;
                         // For an entry at printNum 3 and hasPrintNum 1, the entry stays at the
-                        // head with 2, then with 3, and is removed when printNum - hasPrintNum
-                        // reaches 0.
+                        // head with 2, then with 3, and is removed when hasPrintNum reaches the
+                        // last index of checkList.
                         if (clzzes.printNum > 1) {
-                            if (clzzes.printNum - clzzes.hasPrintNum > 0) {
+                            if (clzzes.hasPrintNum < checkList.size() - 1) {
                                 clzzes.hasPrintNum++;
                                 clzzLis.remove(clzzes);
                                 clzzLis.add(0, clzzes);
@@ -657,7 +671,7 @@ public class PrintTransActivity extends BaseActivity {
                 if (TextUtils.equals(rePrintCfg, "1")) {
                     currPage++;
                     if (clzzes.printNum > 1) {
-                        if (clzzes.printNum - clzzes.hasPrintNum > 0) {
+                        if (clzzes.hasPrintNum < checkList.size() - 1) {
                             clzzes.hasPrintNum++;
                             clzzLis.remove(clzzes);
                             clzzLis.add(0, clzzes);
@@ -700,12 +714,16 @@ public class PrintTransActivity extends BaseActivity {
                                             if (zpSDK.Connected(bluetoothIp)) {
                                                 LoopPrint(bno, totalPage);
                                             } else {
-                                                // Showing a toast from this pool thread needs a
-                                                // Looper. loop() keeps the thread running that
-                                                // message loop after the toast.
-                                                Looper.prepare();
-                                                ToastUtil.show("蓝牙连接连接失败,请重新连接");
-                                                Looper.loop();
+                                                // The toast and dialog dismissal are posted to the
+                                                // UI thread, so this pool thread returns at once.
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        ToastUtil.show("蓝牙连接连接失败,请重新连接");
+                                                        mDialog.dismiss();
+                                                        enableBack(true);
+                                                    }
+                                                });
                                             }
                                         }
                                     });
@@ -2107,7 +2125,7 @@ public class PrintTransActivity extends BaseActivity {
         // strip it. Example: prov "广东", city null gives "广东null..." which becomes "广东...". Only
         // the exact forms "null" and "NULL" are removed, and they are removed wherever they occur
         // in the text.
-        String start = aimData.getvSProv() + aimData.getvSCity() + aimData.getvSArea() + aimData.getvRTown() + aimData.getvSAddress();
+        String start = aimData.getvSProv() + aimData.getvSCity() + aimData.getvSArea() + aimData.getvSTown() + aimData.getvSAddress();
         String sStartAddress = start
                 .replace("null", "")
                 .replace("NULL", "");
@@ -2778,7 +2796,7 @@ public class PrintTransActivity extends BaseActivity {
             if (aimData.getvPrivacy() == 1) { // 显示隐私面单
                 if (!TextUtils.isEmpty(aimData.getvReceTelX()) && !TextUtils.isEmpty(aimData.getvReceTelY())) {
                     commands.append(String.format("TEXT 24 0 280 360 %s\r\n", aimData.getvReceTelX().replace(",", "转")));
-                    commands.append(String.format("TEXT 24 0 280 360 %s\r\n", aimData.getvReceTelY().replace(",", "转")));
+                    commands.append(String.format("TEXT 24 0 280 390 %s\r\n", aimData.getvReceTelY().replace(",", "转")));
                 } else if (!TextUtils.isEmpty(aimData.getvReceTelX())) {
                     commands.append(String.format("TEXT 24 0 280 370 %s\r\n", aimData.getvReceTelX().replace(",", "转")));
                 } else if (!TextUtils.isEmpty(aimData.getvReceTelY())) {
@@ -3229,7 +3247,7 @@ public class PrintTransActivity extends BaseActivity {
                 // 以上都不满足就取收件人电话数据;
                 if (!TextUtils.isEmpty(aimData.getvReceTelX()) && !TextUtils.isEmpty(aimData.getvReceTelY())) {
                     commands.append(String.format("TEXT 24 0 280 360 %s\r\n", aimData.getvReceTelX().replace(",", "转")));
-                    commands.append(String.format("TEXT 24 0 280 360 %s\r\n", aimData.getvReceTelY().replace(",", "转")));
+                    commands.append(String.format("TEXT 24 0 280 390 %s\r\n", aimData.getvReceTelY().replace(",", "转")));
                 } else if (!TextUtils.isEmpty(aimData.getvReceTelX())) {
                     commands.append(String.format("TEXT 24 0 280 370 %s\r\n", aimData.getvReceTelX().replace(",", "转")));
                 } else if (!TextUtils.isEmpty(aimData.getvReceTelY())) {
