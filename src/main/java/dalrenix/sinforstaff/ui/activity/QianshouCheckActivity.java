@@ -211,7 +211,7 @@ public class QianshouCheckActivity extends BaseActivity implements BaseLogic.KJL
         }
         List<Fragment> fragments = mFragmentManager.getFragments();
         if (fragments != null && fragments.size() > 0) {
-            for (int index = 0; index < fragments.size(); index++) {
+            for (int index = 0; index < 2; index++) {
                 // Drops any fragment tagged with another page index, so only the current tab stays
                 // attached.
                 if (index != mPageIndex) {
@@ -264,6 +264,10 @@ public class QianshouCheckActivity extends BaseActivity implements BaseLogic.KJL
 
     @Override
     public void failed() {
+        if (loadMore) {
+            currentpage--;
+            loadMore = false;
+        }
 
     }
 
