@@ -204,7 +204,7 @@ public class ReceiveCheckActivity extends BaseActivity implements BaseLogic.KJLo
         }
         List<Fragment> fl = mFragmentManager.getFragments();
         if (fl != null && fl.size() > 0) {
-            for (int i = 0; i < fl.size(); i++) {
+            for (int i = 0; i < 2; i++) {
                 if (i != position) {
                     Fragment temp = mFragmentManager.findFragmentByTag(i + "");
                     if (temp != null) {//删除多余的Fragment
@@ -276,7 +276,7 @@ public class ReceiveCheckActivity extends BaseActivity implements BaseLogic.KJLo
 
     @Override
     public void failed() {
-
+        loadMore = false;
     }
 
     @Override
