@@ -193,7 +193,7 @@ public class ReceiveFailedCheckActivity extends BaseActivity implements BaseLogi
         }
         List<Fragment> fl = mFragmentManager.getFragments();
         if (fl != null && fl.size() > 0) {
-            for (int i = 0; i < fl.size(); i++) {
+            for (int i = 0; i < 2; i++) {
                 if (i != position) {
                     Fragment temp = mFragmentManager.findFragmentByTag(i + "");
                     if (temp != null) {//删除多余的Fragment
@@ -248,7 +248,7 @@ public class ReceiveFailedCheckActivity extends BaseActivity implements BaseLogi
 
     @Override
     public void failed() {
-
+        loadMore = false;
     }
 
     @Override
