@@ -159,8 +159,8 @@ public class ReceiveQuestionActivity extends BaseActivity {
             @Override
             public void success(int code, Object data) {
                 QuestionModel questionModel = (QuestionModel) QuestionModel.getData(data.toString(), QuestionModel.class);
-                // A null, unparsable or empty page leaves the list as it is and only shows a
-                // toast.
+                // A null, unparsable or empty page shows a toast. On page 1 it also clears the
+                // list; on later pages the list stays as it is.
                 if (questionModel != null && questionModel.getData() != null && questionModel.getData().size() != 0) {
                     if (currentIndex == 1)
                         datas.clear();
@@ -170,6 +170,10 @@ public class ReceiveQuestionActivity extends BaseActivity {
                     // turn load-more off, while 10 leave it on.
                     mRecyclerView.setLoadingMoreEnabled(!(questionModel.getData().size() < 10));
                 } else {
+                    if (currentIndex == 1) {
+                        datas.clear();
+                        mAdapter.update(datas);
+                    }
                     toastShow("未查询到数据");
                 }
             }
@@ -182,7 +186,8 @@ public class ReceiveQuestionActivity extends BaseActivity {
 
             @Override
             public void failed() {
-
+                if (currentIndex > 1)
+                    currentIndex--;
             }
         }, currentIndex + "", data.getTime1(), data.getTime2(), data.getItemId());
     }
@@ -235,11 +240,11 @@ public class ReceiveQuestionActivity extends BaseActivity {
             transaction.add(R.id.fragment_main, mCurrentFragment, index + "");
         }
         // Removes fragments tagged with any other tab index, so only the current tab stays in
-        // R.id.fragment_main. The tags checked run from 0 to getFragments().size() - 1.
+        // R.id.fragment_main. Both tab tags "0" and "1" are checked.
         List<Fragment> list = mFragmentManager.getFragments();
         if (list != null && list.size() > 0) {
             //除了index+""的fragment，其它的都移除
-            for (int i = 0; i < list.size(); i++) {
+            for (int i = 0; i < 2; i++) {
                 if (i == index) {
                     continue;
                 }
