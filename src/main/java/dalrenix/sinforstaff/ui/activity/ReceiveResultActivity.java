@@ -225,6 +225,14 @@ public class ReceiveResultActivity extends BaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+        }
+    }
+
+    @Override
     public void failed() {
 
     }
