@@ -402,6 +402,7 @@ public class ReceiveScanActivity extends BaseScanActivity {
                 // Clears the displayed second-level reason, because its list is rebuilt for the
                 // new category.
                 mCarRoute.setText("");
+                secReason = reasonId = reasonType = null;
                 initSecReasonData(fistReason);
             }
         });
