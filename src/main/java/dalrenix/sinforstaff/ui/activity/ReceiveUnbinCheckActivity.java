@@ -200,7 +200,7 @@ public class ReceiveUnbinCheckActivity extends BaseActivity implements BaseLogic
         }
         List<Fragment> fragments = mFragmentManager.getFragments();
         if (fragments != null && fragments.size() > 0){
-            for (int i = 0; i < fragments.size(); i++) {
+            for (int i = 0; i < 2; i++) {
                 if (i != type){
                     Fragment fragment1 = mFragmentManager.findFragmentByTag("" + i);
                     if (fragment1 != null){
