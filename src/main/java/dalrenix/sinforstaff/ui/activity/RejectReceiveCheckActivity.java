@@ -205,7 +205,7 @@ public class RejectReceiveCheckActivity extends BaseActivity implements BaseLogi
         List<Fragment> fragments = mFragmentManager.getFragments();
 
         if (fragments != null && fragments.size() > 0) {
-            for (int i = 0; i < fragments.size(); i++) {
+            for (int i = 0; i < 2; i++) {
                 if (i != index) {
                     Fragment oldFragment = mFragmentManager.findFragmentByTag("" + i);
                     if (oldFragment != null) {
@@ -267,7 +267,10 @@ public class RejectReceiveCheckActivity extends BaseActivity implements BaseLogi
 
     @Override
     public void failed() {
-
+        if (loadMore) {
+            loadMore = false;
+            currentpage--;
+        }
     }
 
     @Override
