@@ -256,7 +256,7 @@ public class RouteActivity extends BaseActivity {
                 } else if (openType == 7) {
                     getAllSiteCompany(false);
                 } else if (openType == 8) {
-                    getSiteArea(true);
+                    getSiteArea(false);
                 }
             }
         });
