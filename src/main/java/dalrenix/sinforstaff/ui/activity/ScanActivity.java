@@ -143,6 +143,7 @@ public class ScanActivity extends BaseActivity implements ScanCallback, CommonDi
                 //以13或18开头的14位数字只保留前12位作为单号
                 if ((data.startsWith("13") || data.startsWith("18")) && data.length() == 14 && Pattern.compile("^[0-9]+$").matcher(data).matches()) {
                     data = data.substring(0, 12);
+                    mOrderNumberAdd.setText(data);
                 }
 
                 // Adds a still-typed number before finishing so it is not lost. Blank or
@@ -322,6 +323,9 @@ public class ScanActivity extends BaseActivity implements ScanCallback, CommonDi
                 // While the keyboard is up the camera is stopped. The flag is set to off so the
                 // button shows the flash as off.
                 if (status) {  //  键盘弹起
+                    if (mHandler != null && runnable != null) {
+                        mHandler.removeCallbacks(runnable);
+                    }
                     stopScan();
                     light_status = false;
                     turnLight();
@@ -572,6 +576,9 @@ public class ScanActivity extends BaseActivity implements ScanCallback, CommonDi
 
     @Override
     protected void onPause() {
+        if (mHandler != null && runnable != null) {
+            mHandler.removeCallbacks(runnable);
+        }
         // 停止扫描
         stopScan();
         super.onPause();
