@@ -292,6 +292,15 @@ public class ScanHistoryDetailActivity extends BaseActivity {
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mRealm != null) {
+            mRealm.removeAllChangeListeners();
+            mRealm.close();
+        }
+        super.onDestroy();
+    }
+
     InputOrderPop orderPop;
     @OnClick(R.id.btn_upload)
     public void onUpdate() {
