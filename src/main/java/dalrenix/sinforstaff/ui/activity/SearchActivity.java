@@ -216,6 +216,7 @@ public class SearchActivity extends BaseActivity {
     public void onDestroy() {
         // Unregistering here pairs with registerEventBus in initListeners.
         mSuggestionSearch.destroy();
+        mSearch.destroy();
         unRegisterEventBus();
         hideLoading();
         super.onDestroy();
