@@ -50,8 +50,8 @@ public class SearchSiteActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // MODEL is optional here, and without it mSiteModel stays null. sitename needs it as soon
-        // as nonblank text is entered.
+        // MODEL is optional here, and without it mSiteModel stays null. sitename then shows no
+        // rows when nonblank text is entered.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.containsKey(ConstKey.MODEL)) {
@@ -110,7 +110,7 @@ public class SearchSiteActivity extends BaseActivity {
     public void sitename() {
 
         List<SiteInfo> list = new ArrayList<>();
-        for (int i = 0; i < mSiteModel.getData().size(); i++) {
+        for (int i = 0; mSiteModel != null && i < mSiteModel.getData().size(); i++) {
             if (mSiteModel.getData().get(i).getSITENAME().contains(getKeyword())) {
                 list.add(mSiteModel.getData().get(i));
             }
