@@ -213,6 +213,7 @@ public class SecurityHistoryActivity extends BaseActivity implements OnDateSetLi
 
     @OnClick(R.id.btn_query)
     public void clickQuery() {
+        page = 1;
         getData();
     }
 
@@ -227,12 +228,14 @@ public class SecurityHistoryActivity extends BaseActivity implements OnDateSetLi
         // Start after end is rejected only once an end date has been picked (endMiss != 0).
         if (startMiss > endMiss && endMiss != 0) {
             ToastUtil.show("开始时间不能小于结束时间, 请重新选择!");
+            finishRejected();
             return;
         }
         // 31L keeps this in long. 31 × 24 × 3600 × 1000 = 2,678,400,000, which exceeds
         // Integer.MAX_VALUE (2,147,483,647). The check only runs once a start date is picked.
         if (endMiss - startMiss > 31L * 24 * 3600 * 1000 && startMiss != 0) {
             ToastUtil.show("查询时段不能超过31天, 请重新选择!");
+            finishRejected();
             return;
         }
         // params is reused across calls. Clearing it drops a keyword from the previous query when
@@ -334,6 +337,7 @@ public class SecurityHistoryActivity extends BaseActivity implements OnDateSetLi
                 String scanresult = data.getStringExtra("result");
                 if (!TextUtils.isEmpty(scanresult)) {
                     tvNumber.setText(scanresult);
+                    page = 1;
                     getData();
                 }
             }
@@ -421,6 +425,19 @@ public class SecurityHistoryActivity extends BaseActivity implements OnDateSetLi
     public String getDateToString(long milSecond) {
         Date date = new Date(milSecond);
         return dateStyle.format(date);
+    }
+
+    private void finishRejected() {
+        hideLoading();
+        if (mRefreshLayout != null) {
+            mRefreshLayout.onFinishFreshAndLoad();
+            mRecyclerView.loadMoreComplete();
+        }
+        if (mLoadingMore) {
+            page--;
+        }
+        mRefreshing = false;
+        mLoadingMore = false;
     }
 
     @Override
