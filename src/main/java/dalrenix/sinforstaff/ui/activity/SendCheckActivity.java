@@ -201,11 +201,11 @@ public class SendCheckActivity extends BaseActivity  implements BaseLogic.KJLogi
             transaction.add(R.id.fragment_main, mCurrentFragment, i + "");
         }
 
-        // Loops over the fragment count but looks fragments up by tag j, so only tags "0" and "1"
-        // are matched.
+        // Loops over both tab tags and looks fragments up by tag j, so tags "0" and "1" are
+        // matched.
         List<Fragment> fragments =  mFragmentManager.getFragments();
         if (fragments != null && fragments.size() > 0) {
-            for (int j = 0; j < fragments.size(); j++) {
+            for (int j = 0; j < 2; j++) {
                 if (j != i) {
                     Fragment fragent1 =  mFragmentManager.findFragmentByTag(j + "");
                     if (fragent1 != null) {
@@ -265,7 +265,10 @@ public class SendCheckActivity extends BaseActivity  implements BaseLogic.KJLogi
 
     @Override
     public void failed() {
-
+        if (loadMore) {
+            currentpage--;
+            loadMore = false;
+        }
     }
     /**
      * Totals are summed as float and printed with Java's float formatting; for example, 10 + 5
