@@ -133,13 +133,17 @@ public class SendQuestionActivity extends BaseActivity {
             @Override
             public void success(int errorCode, Object object) {
                 SendQuestionModel model = SendQuestionModel.getData(object.toString(), SendQuestionModel.class);
-                // An empty page only shows a toast. The list, load-more state and currentIndex
-                // stay as they were.
+                // An empty page shows a toast. An empty page 1 also clears the list; otherwise the
+                // list, load-more state and currentIndex stay as they were.
                 if (model == null || model.getData() == null || model.getData().size() == 0) {
+                    if (currentIndex == 1) {
+                        datas.clear();
+                        mAdapter.update(datas);
+                    }
                     toastShow("未查询到数据");
                 } else {
-                    // Page 1 replaces the list and later pages append. A failed or empty page 1
-                    // leaves the old rows visible.
+                    // Page 1 replaces the list and later pages append. A failed page 1 leaves the
+                    // old rows visible.
                     if (currentIndex == 1) {
                         datas.clear();
                     }
@@ -158,6 +162,9 @@ public class SendQuestionActivity extends BaseActivity {
 
             @Override
             public void failed() {
+                if (currentIndex > 1) {
+                    currentIndex--;
+                }
             }
         }, currentIndex + "", data.getTime1(), data.getTime2(), data.getItemId());
     }
@@ -220,9 +227,9 @@ public class SendQuestionActivity extends BaseActivity {
 
         List<Fragment> list = mFragmentManager.getFragments();
         if (list != null && list.size() > 0) {
-            // The fragment count is used as the highest tag to check. With two fragments, tags "0"
-            // and "1" are examined and every tag except the chosen one is removed.
-            for (int i = 0; i < list.size(); i++) {
+            // Both tab tags "0" and "1" are examined and every tag except the chosen one is
+            // removed.
+            for (int i = 0; i < 2; i++) {
                 if (i != fragmentindex) {
                     fragment = mFragmentManager.findFragmentByTag(i + "");
                     if (fragment != null) {
