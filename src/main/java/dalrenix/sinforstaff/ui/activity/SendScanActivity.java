@@ -700,9 +700,7 @@ public class SendScanActivity extends BaseScanActivity{
             mRealm.close();
         }
         if (openType == 1) {
-            if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
-                handler.removeCallbacks(task);
-            }
+            handler.removeCallbacks(task);
         }
     }
 }
