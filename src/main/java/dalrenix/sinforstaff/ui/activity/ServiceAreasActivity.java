@@ -92,9 +92,10 @@ public class ServiceAreasActivity extends BaseActivity implements OptionsPickerV
         mKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int action, KeyEvent keyEvent) {
-                // IME_ACTION_UNSPECIFIED also covers the Enter key. This path keeps the current
-                // page, unlike the query button. Returning true consumes every editor action.
+                // IME_ACTION_UNSPECIFIED also covers the Enter key. Like the query button, this
+                // path restarts from the first page. Returning true consumes every editor action.
                 if (action == EditorInfo.IME_ACTION_UNSPECIFIED || action == EditorInfo.IME_ACTION_SEARCH) {
+                    currentpage = 1;
                     check();
                 }
                 return true;
@@ -143,7 +144,21 @@ public class ServiceAreasActivity extends BaseActivity implements OptionsPickerV
 
     @Override
     public void success(int code, Object data) {
+        ServiceAreaModel previous = area_model;
         area_model = ServiceAreaModel.getData(data.toString(), ServiceAreaModel.class);
+
+        // Later pages are appended to the rows already shown.
+        if (currentpage > 1 && previous != null && previous.getData() != null) {
+            int added = (area_model == null || area_model.getData() == null) ? 0 : area_model.getData().size();
+            if (added > 0) {
+                previous.getData().addAll(area_model.getData());
+            }
+            area_model = previous;
+            area_model.updateKeyword(mKeyword.getText().toString());
+            mAdapter.update(area_model.getData());
+            mRecyclerView.setLoadingMoreEnabled(added >= 10);
+            return;
+        }
 
         // A missing model or missing list clears the adapter and shows the no-data toast.
         if (area_model == null || area_model.getData() == null) {
