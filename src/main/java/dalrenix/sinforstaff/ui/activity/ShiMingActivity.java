@@ -902,7 +902,17 @@ public class ShiMingActivity extends BaseActivity implements BaseLogic.KJLogicHa
 
     @Override
     protected void onDestroy() {
-        // Releases the geocoder created in initListeners.
+        // Releases the geocoder and location clients made in initListeners.
+        if (nLocationClient != null) {
+            nLocationClient.unRegisterLocationListener(nowListener);
+            nLocationClient.stop();
+            nLocationClient = null;
+        }
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(locationListener);
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
         mSearch.destroy();
         super.onDestroy();
     }
