@@ -114,7 +114,7 @@ public class SignDetailActivity extends BaseActivity implements BaseLogic.KJLogi
     public void success(int code, Object response) {
         // A null model leaves every field at its layout default.
         SignRecordModel model = SignRecordModel.getData(response.toString(), SignRecordModel.class);
-        if (model!=null) {
+        if (model!=null && model.getData()!=null && !model.getData().isEmpty()) {
             // Only the first record of the response is shown.
             SignRecordInfo info = model.getData().get(0);
             if (info!=null) {
