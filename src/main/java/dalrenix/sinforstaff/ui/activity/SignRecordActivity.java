@@ -174,6 +174,11 @@ public class SignRecordActivity extends BaseActivity implements BaseLogic.KJLogi
         mRefreshLayout.onFinishFreshAndLoad();
         mRecyclerView.loadMoreComplete();
         hideLoading();
+        // A load-more that never reached success() (mRefreshing still set) gives its page back.
+        if (mRefreshing && currentpage > 1) {
+            currentpage = currentpage - 1;
+            mRefreshing = false;
+        }
     }
 
     @Override
