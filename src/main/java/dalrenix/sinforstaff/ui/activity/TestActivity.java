@@ -26,7 +26,7 @@ public class TestActivity extends BaseActivity {
     TextView text1;
     AreaModel model;
     String pro; String city; String string;
-    String country;
+    String country = "";
     @BindView(R.id.btn)
     Button btn;
 
@@ -103,6 +103,7 @@ public class TestActivity extends BaseActivity {
             text_city = string;
         }
         String country;
+        string = "";
         if (text.getText().toString().replace(telephone, "").replace(text_pro, "").replace(text_city, "").length() > 10) {
             hasSameSubStr(text.getText().toString().replace(text_pro, "").replace(text_city, "").replace(telephone, "").substring(0, 10), this.country);
             country = string;
