@@ -186,8 +186,8 @@ public class TuijianCheckActivity extends BaseActivity implements
 
     /**
      * Tabs are tagged "0" and "1" by position. If the slot for this position is empty or holds
-     * another instance, that instance is replaced by mCurrentFragment. Fragments tagged with any
-     * other index below the fragment count are then removed. For example, switching to 1 with tags
+     * another instance, that instance is replaced by mCurrentFragment. Fragments tagged with the
+     * other tab index are then removed. For example, switching to 1 with tags
      * "0" and "1" present removes "0".
      */
     private void changeFragment(int position) {
@@ -202,7 +202,7 @@ public class TuijianCheckActivity extends BaseActivity implements
         }
         List<Fragment> fragmentList = mFragmentManager.getFragments();
         if (fragmentList != null && fragmentList.size() > 0) {
-            for (int i = 0; i < fragmentList.size(); i++) {
+            for (int i = 0; i < 2; i++) {
                 if (i != position) {
                     Fragment f = mFragmentManager.findFragmentByTag(i + "");
                     if (f != null) {
@@ -228,6 +228,7 @@ public class TuijianCheckActivity extends BaseActivity implements
     public void checkEvent(CheckEvent event) {
         CheckTableInfo data = (CheckTableInfo) event.getData();
         if (!loadMore) {
+            this.data = data;
             currentpage = 1;
             mLists.clear();
             mAdapter.update(mLists);
@@ -260,6 +261,7 @@ public class TuijianCheckActivity extends BaseActivity implements
         // This runs after the request ends. It hides the dialog and ends the list's load-more
         // state.
         hideLoading();
+        loadMore = false;
         mResultRecyclerView.loadMoreComplete();
     }
 
