@@ -161,7 +161,13 @@ public class UfoActivity extends BaseActivity implements UploadImageListener, Ba
         if (!StringUtils.isBlank(getWeight())){
             // Weight is optional: a blank field skips this check. Both bounds are inclusive, so 0
             // and 10000 pass.
-            if (Float.parseFloat(getWeight()) < 0 ||Float.parseFloat(getWeight()) > 10000){
+            float weight;
+            try {
+                weight = Float.parseFloat(getWeight());
+            } catch (NumberFormatException e) {
+                weight = -1;
+            }
+            if (weight < 0 || weight > 10000){
                 ToastUtil.show("重量应在0~10000kg之间");
                 return;
             }
@@ -399,7 +405,9 @@ public class UfoActivity extends BaseActivity implements UploadImageListener, Ba
             @Override
             public void success(int what, Object result) {
                 SeqidInfo info = SeqidInfo.getData(result.toString(), SeqidInfo.class);
-                seqid = info.getSeqID();
+                if (info != null) {
+                    seqid = info.getSeqID();
+                }
             }
 
             @Override
