@@ -410,6 +410,9 @@ public class UnprintsActivity extends BaseActivity implements BaseLogic.KJLogicH
      * 1 and recomputes count.
      */
     public void resetRlv() {
+        if (model == null) {
+            return;
+        }
         select.clear();
         count = 0;
         if (mTabRadioGroup.getCheckedRadioButtonId() == R.id.rb0) {
@@ -439,7 +442,7 @@ public class UnprintsActivity extends BaseActivity implements BaseLogic.KJLogicH
             btnPrint.setEnabled(false);
         }
         tvPrice.setText("运费合计: ￥" + count);
-        btnPrint.setText("批量打印(" + size + ")");
+        btnPrint.setText("批量打印(" + select.size() + ")");
     }
 
     @Override
