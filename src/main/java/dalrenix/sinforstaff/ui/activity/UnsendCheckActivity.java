@@ -106,8 +106,7 @@ public class UnsendCheckActivity extends BaseActivity implements BaseLogic.KJLog
 
     /**
      * Shows mCurrentFragment under the tag "0" or "1", which is the position as a string, and
-     * removes the fragment under every other checked tag. The checked tags run from "0" up to the
-     * fragment count minus one.
+     * removes the fragment under every other checked tag. The checked tags are "0" and "1".
      */
     private void changeFragment(int position)
     {
@@ -127,7 +126,7 @@ public class UnsendCheckActivity extends BaseActivity implements BaseLogic.KJLog
         List<Fragment> fragments = mFragmentManager.getFragments();
         if (fragments != null && fragments.size() > 0)
         {
-            for (int i = 0 ; i < fragments.size() ; i++)
+            for (int i = 0 ; i < 2 ; i++)
             {
                 if (i != position)
                 {
@@ -239,6 +238,7 @@ public class UnsendCheckActivity extends BaseActivity implements BaseLogic.KJLog
 
         // a new query starts over from the first page
         if (!loadMore){
+            data = e;
             currentpage = 1;
             mLists.clear();
             mAdapter.update(mLists);
@@ -292,7 +292,11 @@ public class UnsendCheckActivity extends BaseActivity implements BaseLogic.KJLog
 
     @Override
     public void failed() {
-
+        if (loadMore)
+        {
+            currentpage--;
+        }
+        loadMore = false;
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
