@@ -277,8 +277,13 @@ public class VipBindOrderActivity extends BaseActivity {
         }
 
         // Rejects zero in any spelling, e.g. "0.00".
-        if(Double.parseDouble(yunFei) == 0) {
-            ToastUtil.show("运费必须大于0元");
+        try {
+            if(Double.parseDouble(yunFei) == 0) {
+                ToastUtil.show("运费必须大于0元");
+                return;
+            }
+        } catch (Exception e) {
+            ToastUtil.show("请输入正确的运费格式");
             return;
         }
 
@@ -314,6 +319,10 @@ public class VipBindOrderActivity extends BaseActivity {
 
         // The keys are the field names sent by upDateVipOrder. The id comes from the order loaded
         // in getOrderInfo.
+        if (newInfo == null) {
+            ToastUtil.show("运单信息未加载");
+            return;
+        }
         params.put("id",newInfo.getId());
         params.put("orderid",orderId);
         params.put("packnum",number);
