@@ -156,7 +156,7 @@ public class WriteLetterActivity extends BaseActivity implements BaseLogic.KJLog
             @Override
             public void success(int whichInterface, Object message) {
                 WriteModel model= WriteModel.getData(message.toString(),WriteModel.class);
-                if (model!=null&&model.getData()!=null){
+                if (model!=null&&model.getData()!=null&&!model.getData().isEmpty()){
                     mTelephone.setText(((WriteInfo) model.getData().get(0)).getCELLPHONE());
                     mEmail.setText(((WriteInfo) model.getData().get(0)).getEMAIL());
                 }
