@@ -417,9 +417,9 @@ public class YundanDetailActivity extends BaseActivity implements
             Const.ResType = 0;
         } else {//拍照图片的路径
 
-            // Nothing changes when IPhotoUtils holds no image path, and that includes request 99.
+            // Nothing changes unless a photo was taken with an image path, or request 99 returned.
             String path = IPhotoUtils.getInstance().getImgUri();
-            if (!TextUtils.isEmpty(path)) {
+            if ((!TextUtils.isEmpty(path) && resultCode == RESULT_OK) || requestCode == 99) {
                 //运单图片路径
                 if (requestCode == 2) {
                     waybillPath = path;
@@ -514,6 +514,10 @@ public class YundanDetailActivity extends BaseActivity implements
                     public void success(int cmdFlag, Object obj) {
                         // The picker shows only the dictionary names.
                         dataModel = DataModel.getData(obj.toString(), DataModel.class);
+                        if (dataModel == null || dataModel.getData() == null) {
+                            dataModel = null;
+                            return;
+                        }
                         List<DataInfo> modelList = dataModel.getData();
                         List<String> list = new ArrayList<>();
                         for (int i = 0; i < modelList.size(); i++) {
