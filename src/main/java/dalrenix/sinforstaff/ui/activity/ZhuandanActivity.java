@@ -94,7 +94,7 @@ public class ZhuandanActivity extends AppCompatActivity {
                 MissionModel model = MissionModel.getData(o.toString(),MissionModel.class);
                 // With no model or data, the views stay empty and getSaleMan never runs. mRealm
                 // then stays null and the search box does nothing.
-                if(model==null||model.getData()==null)return;
+                if(model==null||model.getData()==null||model.getData().isEmpty())return;
                 // Only the first returned record is shown.
                 MissionInfo info1 = model.getData().get(0);
                 orderId.setText(info1.getCALLID());
@@ -226,6 +226,10 @@ public class ZhuandanActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         EventBusUtil.unregister(this);
+        if (mRealm != null) {
+            mRealm.close();
+            mRealm = null;
+        }
         super.onDestroy();
     }
 }
