@@ -89,6 +89,9 @@ public class ZyGonggaoActivity extends BaseActivity {
                     // When there is no data, a toast is shown and the load-more setting stays as
                     // it was.
                     ToastUtil.show(getResources().getString(R.string.no_data));
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                 }
             }
 
@@ -101,7 +104,9 @@ public class ZyGonggaoActivity extends BaseActivity {
 
             @Override
             public void failed() {
-
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         }, currentPage + "");
     }
