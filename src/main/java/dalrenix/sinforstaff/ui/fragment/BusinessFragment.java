@@ -676,7 +676,7 @@ public class BusinessFragment extends BaseFragment implements BaseLogic.KJLogicH
                         @Override
                         public void success(int tag, Object data) {
                             MissionModel model = MissionModel.getData(data.toString(), MissionModel.class);
-                            if (model == null || model.getData() == null) return;
+                            if (model == null || model.getData() == null || model.getData().isEmpty()) return;
                             MissionInfo info = model.getData().get(0);
                             // These two preferences are written before branching, so both the
                             // real-name dialog path and the electronic-bind path see them.
@@ -767,7 +767,7 @@ public class BusinessFragment extends BaseFragment implements BaseLogic.KJLogicH
                 // Opens the detail screen with the first returned order only when one exists. A
                 // missing order or a failed request falls back to the logistics tracking screen
                 // for the same number.
-                if (orderInfo != null && orderInfo.getData() != null && orderInfo.getData().get(0) != null) {
+                if (orderInfo != null && orderInfo.getData() != null && !orderInfo.getData().isEmpty() && orderInfo.getData().get(0) != null) {
                     Intent intent = new Intent(mContext, LogisticDetailActivity.class);
                     Bundle mBundle = new Bundle();
                     mBundle.putInt("openType", 1);
