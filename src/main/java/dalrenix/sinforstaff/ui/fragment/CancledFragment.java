@@ -268,6 +268,7 @@ public class CancledFragment extends BaseFragment implements ReasonPopListener, 
     @Override
     public void onDestroy() {
         unRegisterEventBus();
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 
