@@ -95,7 +95,7 @@ public class CeoListFragment extends BaseFragment implements BaseLogic.KJLogicHa
             @Override
             public void onLoadMore() {
                 if (!mLoadingMore) {
-                    mRefreshing = true;
+                    mLoadingMore = true;
                     // The page number is raised before the request. success appends rows to data.
                     currentpage++;
                     request();
@@ -162,6 +162,7 @@ public class CeoListFragment extends BaseFragment implements BaseLogic.KJLogicHa
     @Override
     public void onDestroy() {
         unRegisterEventBus();
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 
@@ -188,6 +189,7 @@ public class CeoListFragment extends BaseFragment implements BaseLogic.KJLogicHa
 
     @Override
     public void loadFinish() {
+        mLoadingMore = false;
         mRefreshLayout.onFinishFreshAndLoad();
         mRecyclerView.loadMoreComplete();
         hideLoading();
