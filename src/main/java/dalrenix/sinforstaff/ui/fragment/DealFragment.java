@@ -316,6 +316,8 @@ public class DealFragment extends BaseFragment implements OptionsPickerView.OnOp
         siteId = "";
         siteName = "";
         repaireId = "";
+        userId = "";
+        userName = "";
         // The number is checked only when it is present. It is rejected only if both isDalrenixOrder
         // checks fail, so passing either one is enough.
         if (!TextUtils.isEmpty(orderId) && !BaseApplication.getInstance().isDalrenixOrder(orderId, 0) &&
@@ -364,7 +366,7 @@ public class DealFragment extends BaseFragment implements OptionsPickerView.OnOp
                 RegisterInfoModel model = BaseModel.getData(data.toString(), RegisterInfoModel.class);
                 // Only the first returned record is shown. Both picture lists are cleared before
                 // setViewData, because setViewData appends to them.
-                if (model != null && model.getData() != null && model.getData().get(0) != null) {
+                if (model != null && model.getData() != null && !model.getData().isEmpty() && model.getData().get(0) != null) {
                     RegisterInfo bean = model.getData().get(0);
                     llConn.setVisibility(View.VISIBLE);
                     rlTip.setVisibility(View.GONE);
@@ -583,11 +585,11 @@ public class DealFragment extends BaseFragment implements OptionsPickerView.OnOp
                 }
                 break;
             // This is the camera result. The path is read from IPhotoUtils and not from the
-            // intent, so an empty path means nothing to add.
+            // intent, so a cancelled capture or an empty path means nothing to add.
             case 1:
                 String path2 = IPhotoUtils.getInstance().getImgUri();
                 // The return here leaves onActivityResult entirely, not only the switch.
-                if (TextUtils.isEmpty(path2)) return;
+                if (resultCode != Activity.RESULT_OK || TextUtils.isEmpty(path2)) return;
                 isEditAble = 1;
                 image.add(path2);
                 mDealAdapter.notifyDataSetChanged();
@@ -701,10 +703,12 @@ public class DealFragment extends BaseFragment implements OptionsPickerView.OnOp
                 // For 无主件, status "0" means unprocessed. An existing claim (claimstatus 1) only
                 // prefills the fields and leaves them editable.
                 if (StringUtils.nullToString(bean.getStatus()).equals("0")) {//未处理
+                    clearView();
                     if (bean.getClaimstatus() == 1) {//已认领
                         siteId = StringUtils.nullToString(bean.getClaimsiteid());
                         tvRepaired.setText(StringUtils.nullToString(bean.getClaimsitename()));//认领公司名称
                         userId = StringUtils.nullToString(bean.getClaimuserid());//认领人ID
+                        userName = StringUtils.nullToString(bean.getClaimusername());
                         tvClaim.setText(StringUtils.nullToString(bean.getClaimusername()));//认领人
                         tvClaimTime.setText(StringUtils.nullToString(bean.getClaimtime()));//认领时间
                         tvOldId.setText(StringUtils.nullToString(bean.getOrderid()));//原始订单号
