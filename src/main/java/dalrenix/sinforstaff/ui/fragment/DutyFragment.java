@@ -374,7 +374,7 @@ public class DutyFragment extends BaseFragment {
         startActivityForResult(intent, 18);
     }
 
-    @OnClick({R.id.btn_save})
+    @OnClick({R.id.btn_record})
     public void clickSave() {
         // seqid is set only by a successful lookup or by setData, so saving without it cannot
         // target a record.
@@ -424,11 +424,11 @@ public class DutyFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // The camera path comes from IPhotoUtils, not from the intent. An empty path means no
-            // photo was taken.
+            // The camera path comes from IPhotoUtils, not from the intent. A cancelled capture or
+            // an empty path means no photo was taken.
             case 1://相机返回
                 String imgUri = IPhotoUtils.getInstance().getImgUri();
-                if (TextUtils.isEmpty(imgUri)) {
+                if (resultCode != Activity.RESULT_OK || TextUtils.isEmpty(imgUri)) {
                     return;
                 }
                 personImage.add(imgUri);
@@ -681,6 +681,7 @@ public class DutyFragment extends BaseFragment {
                 btnRecord.setVisibility(View.VISIBLE);
             }
 
+            llDealInfo.setVisibility(View.VISIBLE);
             // For openType 3, status "0" means the item is not yet claimed, so the claim details
             // are hidden. Any other status shows the claim as read-only text.
             if (openType == 3) {
