@@ -508,6 +508,8 @@ public class EleNoticeFragment extends DialogFragment {
             next.setTextColor(Color.parseColor("#999999"));
             // The confirm button stays disabled until the countdown reaches 0.
             next.setEnabled(false);
+            mHandler.removeCallbacks(runnable);
+            maxTime = 3;
             mHandler.post(runnable);
         }
     }
