@@ -269,7 +269,11 @@ public class OrderInfoFragment extends BaseFragment {
 	@OnClick(R.id.tv_send_ms)
 	public void sendMS() {
 		if (smsItems.size() == 0) {
-			// orderInfo must be non-null here.
+			// Without an order there is no receiver phone to send to.
+			if (orderInfo == null) {
+				ToastUtil.show("未找到订单信息!");
+				return;
+			}
 			Uri smsToUri = Uri.parse("smsto:" + orderInfo.getRecephone());
 			Intent mIntent = new Intent(android.content.Intent.ACTION_SENDTO, smsToUri);
 			mIntent.putExtra("sms_body",
