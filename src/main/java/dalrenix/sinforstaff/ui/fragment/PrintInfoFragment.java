@@ -238,7 +238,6 @@ public class PrintInfoFragment extends BaseFragment {
 
                             }
                         }, info.getORDERID());
-                        ToastUtil.show("取消成功");
                     }
                 })
                 .show();
