@@ -43,6 +43,7 @@ public class QianDaoListFragment extends BaseFragment implements BaseLogic.KJLog
      * Pages are numbered from 1, and each load-more requests the next page.
      */
     int currentIndex = 1;
+    boolean pageLoaded;
     private KJHttpClient httpClient;
     String type = "1";
 
@@ -87,17 +88,20 @@ public class QianDaoListFragment extends BaseFragment implements BaseLogic.KJLog
     public void initData() {
         // Restarts paging at page 1.
         currentIndex = 1;
+        datas.clear();
 
         getdata();
     }
 
     public void getdata() {
+        pageLoaded = false;
         showLoading("加载中");
         QiandaoLogic.Instance().list(mContext, httpClient, this, "", type, currentIndex + "");
     }
 
     @Override
     public void success(int type, Object o) {
+        pageLoaded = true;
         QiandaoModel model = QiandaoModel.getData(o.toString(), QiandaoModel.class);
         if (model != null && model.getData() != null) {
             // Each page is appended to datas, and the whole list is passed to the adapter.
@@ -134,6 +138,10 @@ public class QianDaoListFragment extends BaseFragment implements BaseLogic.KJLog
     public void loadFinish() {
         hideLoading();
         mRecyclerView.loadMoreComplete();
+        // QiandaoLogic never calls failed(), so a page that did not load is rolled back here.
+        if (!pageLoaded && currentIndex > 1) {
+            currentIndex--;
+        }
     }
 
     @Override
