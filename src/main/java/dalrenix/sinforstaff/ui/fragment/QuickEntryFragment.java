@@ -266,9 +266,9 @@ public class QuickEntryFragment extends BaseFragment implements KJLogicHandle, L
             MissionLogic.Instance().detail(mContext, httpClient, new KJLogicHandle() {
                 @Override
                 public void success(int code, Object result) {
-                    // A null response or null data leaves the form untouched.
+                    // A null response or null or empty data leaves the form untouched.
                     MissionModel model = MissionModel.getData(result.toString(), MissionModel.class);
-                    if (model == null || model.getData() == null) {
+                    if (model == null || model.getData() == null || model.getData().isEmpty()) {
                         return;
                     }
                     MissionInfo info = model.getData().get(0);
@@ -335,10 +335,10 @@ public class QuickEntryFragment extends BaseFragment implements KJLogicHandle, L
         mWeight.setText(info.getWEIGHT());
         // Appending "" turns the value into its string form for setText.
         mGoodsMoney.setText(info.getGOODSMONEY() + "");
-        // Only a non-null code moves the pay picker. P01 selects position 0, and any other code
-        // selects position 1.
+        // Only a non-null code moves the pay picker. P01 selects position 0, P03 selects position 2,
+        // and any other code selects position 1.
         if (info.getPAYMENTID() != null) {
-            optionPopPay.setPosition(info.getPAYMENTID().equals("P01") ? 0 : 1);
+            optionPopPay.setPosition(info.getPAYMENTID().equals("P01") ? 0 : info.getPAYMENTID().equals("P03") ? 2 : 1);
         }
         // The receiver location has just changed, so the destination list must be fetched again
         // for the new area.
