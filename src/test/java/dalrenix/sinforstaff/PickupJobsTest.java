@@ -20,6 +20,7 @@ import dalrenix.sinforstaff.ui.activity.LogisticDetailActivity;
 import dalrenix.sinforstaff.ui.activity.ShiMingActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -323,6 +324,12 @@ public class PickupJobsTest extends AppTestBase {
         tap(m, "已揽收");
         Activity entry = menu(m, "录单");
         assertTrue(texts(entry).toString(), texts(entry).contains("T10000000201") && texts(entry).contains("陈先生"));
+        // Once recorded, the task has no waybill left to enter: 录单 stays on the list, ready again.
+        server.store().waybill("T10000000201").addProperty("entered", true);
+        View record = m.findViewById(R.id.tv_mark_unread);
+        record.performClick();
+        waitFor(record::isClickable);
+        assertNull(shadowOf(m).getNextStartedActivity());
     }
 
     /** J17: a waybill is recorded by quick entry from the no-order pickup screen. */

@@ -239,16 +239,20 @@ public class ReceiveFragment extends BaseFragment implements ReasonPopListener, 
                 mAdapter.notifyDataSetChanged();
                 break;
             case 2:
+                final String callId = info.getCALLID();
                 ReceiveLogic.Instance().checkSiteEnableFlag(mContext, httpClient, new BaseLogic.KJLogicHandle() {
+                    boolean checked;
+
                     @Override
                     public void success(int code, Object result) {
+                        checked = true;
                         ReceiveLogic.Instance().unbindList(mContext, httpClient, new BaseLogic.KJLogicHandle() {
                             @Override
                             public void success(int code, Object result) {
                                 // Only the first returned entry is used. This local data hides the
                                 // fragment's list field inside the callback.
                                 UninputsModel data = UninputsModel.getData(result.toString(), UninputsModel.class);
-                                if (data != null && data.getData() != null) {
+                                if (data != null && data.getData() != null && !data.getData().isEmpty()) {
                                     UninputInfo uninputInfo = data.getData().get(0);
                                     RealNameDataInfo info = new RealNameDataInfo();
                                     info.setORDERID(uninputInfo.getORDERID());
@@ -268,12 +272,17 @@ public class ReceiveFragment extends BaseFragment implements ReasonPopListener, 
 
                             }
 
-                        }, info.getCALLID());
+                        }, callId);
                     }
 
                     @Override
                     public void loadFinish() {
                         hideLoading();
+                        // checkSiteEnableFlag never calls failed(), so a refused check ends here.
+                        if (!checked) {
+                            mAdapter.btnKai();
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
 
                     @Override
@@ -293,9 +302,9 @@ public class ReceiveFragment extends BaseFragment implements ReasonPopListener, 
                 mAdapter.notifyDataSetChanged();
                 break;
             case 6:
-                // The copy is built before the asynchronous check. The callback reads
-                // ReceiveFragment.this.info when it runs, so it sees whatever that field holds at
-                // that moment.
+                // The copy is built before the asynchronous check. The callback reads the mission
+                // captured here, so later changes to the field do not affect it.
+                final MissionInfo mission = this.info;
                 RealNameDataInfo info = new RealNameDataInfo();
                 info.setORDERID(this.info.getORDERID());
                 info.setCALLID(this.info.getCALLID());
@@ -308,8 +317,8 @@ public class ReceiveFragment extends BaseFragment implements ReasonPopListener, 
                         // ISREALNAME is not 1 and USERID is present, and goEleBind with the copy
                         // otherwise.
                         SPUtils.put(mContext,"VOPERATIONTYPE",3);
-                        if (ReceiveFragment.this.info.getISREALNAME() != 1 && !TextUtils.isEmpty(ReceiveFragment.this.info.getUSERID())) {
-                            ShimingFragment fragment = new ShimingFragment(mContext, ReceiveFragment.this.info, ReceiveFragment.this.info.getCALLID(),"1");
+                        if (mission.getISREALNAME() != 1 && !TextUtils.isEmpty(mission.getUSERID())) {
+                            ShimingFragment fragment = new ShimingFragment(mContext, mission, mission.getCALLID(),"1");
                             fragment.show(getActivity().getFragmentManager(), "ShimingFragment");
                         } else {
                             IntentManager.getInstance().goEleBind(getActivity(), info);
@@ -423,6 +432,11 @@ public class ReceiveFragment extends BaseFragment implements ReasonPopListener, 
 
     @Override
     public void failed() {
+        if (mLoadingMore) {
+            currentpage--;
+        }
+        mRefreshing = false;
+        mLoadingMore = false;
         NormalEmptyView view = new NormalEmptyView(mContext);
         mRecyclerView.setEmptyView(view);
     }
