@@ -499,7 +499,7 @@ public class RegisterFragment extends BaseFragment {
             return;
         }
         // 错发件无需上图片;无单件单独校验
-        if(openType != 4 && openType != 3 && image.size() < 2){
+        if(openType != 4 && openType != 3 && (image.size() < 2 || TextUtils.isEmpty(image.get(0)))){
             if(image.size() >= 1 && !TextUtils.isEmpty(image.get(0))){
                 if(openType==5) {
                     ToastUtil.show("至少上传一张运单图片!");
@@ -608,7 +608,7 @@ public class RegisterFragment extends BaseFragment {
 
             case 1: // 拍照
                 String absPath = IPhotoUtils.getInstance().getImgUri();
-                if(TextUtils.isEmpty(absPath)){
+                if(resultCode != Activity.RESULT_OK || TextUtils.isEmpty(absPath)){
                     return;
                 }
                 isEditAble = 2;
@@ -812,14 +812,19 @@ public class RegisterFragment extends BaseFragment {
             @Override
             public void success(int code, Object obj) {
                 RegisterInfoModel model = BaseModel.getData(obj.toString(), RegisterInfoModel.class);
+                BaseModel baseModel = BaseModel.getData(obj.toString(), BaseModel.class);
                 ToastUtil.canAll();
+                if (!baseModel.isSuccess()) {
+                    showTip("登记失败!");
+                    return;
+                }
                 showTip("登记成功!");
 
                 /* 进入详情页面 */
                 Intent intent = new Intent(mContext, UnknownGoodsActivity.class);
                 // The detail screen opens even without a returned record. It then lacks
                 // "result_info" and "seqId".
-                if (model != null && model.getData()!=null && model.getData().get(0)!=null) {
+                if (model != null && model.getData()!=null && !model.getData().isEmpty() && model.getData().get(0)!=null) {
                     intent.putExtra("result_info", (Serializable) model.getData().get(0));
                     intent.putExtra("seqId", model.getData().get(0).getSeqid());
                 }
@@ -1022,7 +1027,7 @@ public class RegisterFragment extends BaseFragment {
                 LogUtils.e(obj.toString());
                 if(openType!=7) {
                     RegisterInfoModel model = BaseModel.getData(obj.toString(), RegisterInfoModel.class);
-                    if (model != null && model.getData() != null && model.getData().get(0) != null) {
+                    if (model != null && model.getData() != null && !model.getData().isEmpty() && model.getData().get(0) != null) {
                         RegisterInfo registerInfo = model.getData().get(0);
                         String state = registerInfo.getStatus();
                         String sLocale = StringUtils.nullToString(registerInfo.getLocale());
