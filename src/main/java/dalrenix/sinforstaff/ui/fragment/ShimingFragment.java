@@ -225,13 +225,19 @@ public class ShimingFragment extends DialogFragment {
     }
 
     /**
-     * getPName and getPPhone read info, so they need info to be non-null.
+     * getPName and getPPhone read info, and return an empty string when info is null.
      */
     private String getPName() {
+        if (info == null) {
+            return "";
+        }
         return info.getSENDMAN();
     }
 
     private String getPPhone() {
+        if (info == null) {
+            return "";
+        }
         // The send phone is used only when the mobile is null; an empty mobile is still returned.
         return info.getSENDMOBILE() == null ? info.getSENDPHONE() : info.getSENDMOBILE();
     }
@@ -271,9 +277,9 @@ public class ShimingFragment extends DialogFragment {
                                         mainInfo.setNational(jsonObject1.getString("nationality"));
                                         mainInfo.setCard_address(jsonObject1.getString("card_address"));
                                         mainInfo.setCard_id(jsonObject1.getString("sid"));
-                                        // Second check marks the method as "2" (QR). It reads
-                                        // info's phone and user id, so this path needs info to be
-                                        // non-null.
+                                        // Second check marks the method as "2" (QR). When info is
+                                        // null, the phone and user come from
+                                        // checkTaskOrderItemInfo.
                                         CheckLogic.Instance().realNameCheck(context, new KJHttpClient(context), new BaseLogic.KJLogicHandle() {
                                             @Override
                                             public void success(int code, Object msg) {
@@ -291,7 +297,7 @@ public class ShimingFragment extends DialogFragment {
                                             public void loadFinish() {
 
                                             }
-                                        }, StringUtils.nullToString(info.getUSERPHONE()), mainInfo.getName(), mainInfo.getCard_id(), "2", "身份证", mainInfo.getSex(), mainInfo.getNational(), mainInfo.getCard_address(),info.getUSERID());
+                                        }, StringUtils.nullToString(info == null ? checkTaskOrderItemInfo.getUSERPHONE() : info.getUSERPHONE()), mainInfo.getName(), mainInfo.getCard_id(), "2", "身份证", mainInfo.getSex(), mainInfo.getNational(), mainInfo.getCard_address(),info == null ? checkTaskOrderItemInfo.getENTERUSER() : info.getUSERID());
                                     } else {
                                         ToastUtil.show("实名制信息为空");
                                     }
