@@ -285,16 +285,20 @@ public class TodayFragment extends BaseFragment {
             //录单
             case 2:
                 /********************仓位校验--------------判断录单控制状态*************************/
+                final String callId = info.getCALLID();
                 ReceiveLogic.Instance().checkSiteEnableFlag(mContext, httpClient, new BaseLogic.KJLogicHandle() {
+                    boolean checked;
+
                     @Override
                     public void success(int code, Object object) {
+                        checked = true;
                         // The unbound list is fetched only after the site check succeeds. Only its
                         // first entry is opened in the entry screen.
                         ReceiveLogic.Instance().unbindList(mContext, httpClient, new BaseLogic.KJLogicHandle() {
                             @Override
                             public void success(int code, Object object) {
                                 UninputsModel model = UninputsModel.getData(object.toString(), UninputsModel.class);
-                                if (model == null||model.getData() == null) {
+                                if (model == null||model.getData() == null||model.getData().isEmpty()) {
                                     return;
                                 }
                                 UninputInfo uninputInfo = model.getData().get(0);
@@ -316,12 +320,17 @@ public class TodayFragment extends BaseFragment {
                             public void failed() {
 
                             }
-                        }, info.getCALLID());
+                        }, callId);
                     }
 
                     @Override
                     public void loadFinish() {
                         hideLoading();
+                        // checkSiteEnableFlag never calls failed(), so a refused check ends here.
+                        if (!checked) {
+                            mAdapter.btnKai();
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
 
                     @Override
@@ -447,6 +456,7 @@ public class TodayFragment extends BaseFragment {
                     realNameInfo.setORDERID(info.getORDERID());
                     realNameInfo.setCALLID(info.getCALLID());
                     realNameInfo.setDATAORDERFLAG(StringUtils.nullToString(info.getDATAORDERFLAG()));
+                    final MissionInfo mission = info;
                     showLoading();
                     /********************仓位校验--------------判断录单控制状态*************************/
                     ReceiveLogic.Instance().checkSiteEnableFlag(mContext, httpClient, new BaseLogic.KJLogicHandle() {
@@ -455,8 +465,8 @@ public class TodayFragment extends BaseFragment {
                             SPUtils.put(mContext,"VOPERATIONTYPE",3);
                             // The same real-name check as case 1 applies, but ShimingFragment gets
                             // "1" instead of "0".
-                            if(info.getISREALNAME()!=1&&!TextUtils.isEmpty(info.getUSERID())){
-                                ShimingFragment fragment = new ShimingFragment(mContext, info, info.getCALLID(),"1");
+                            if(mission.getISREALNAME()!=1&&!TextUtils.isEmpty(mission.getUSERID())){
+                                ShimingFragment fragment = new ShimingFragment(mContext, mission, mission.getCALLID(),"1");
                                 fragment.show(getActivity().getFragmentManager(), "ShimingFragment");
                             }else {
                                 IntentManager.getInstance().goEleBind(getActivity(),realNameInfo);
