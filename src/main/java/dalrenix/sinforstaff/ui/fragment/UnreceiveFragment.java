@@ -299,6 +299,9 @@ public class UnreceiveFragment extends BaseFragment implements ReasonPopListener
 
     @Override
     public void failed() {
+        if (currentpage > 1) {
+            currentpage--;
+        }
         NormalEmptyView view = new NormalEmptyView(mContext);
         mRecyclerView.setEmptyView(view);
     }
