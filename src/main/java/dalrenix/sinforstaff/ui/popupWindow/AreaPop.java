@@ -33,6 +33,7 @@ public class AreaPop extends OptionsPickerView implements BaseLogic.KJLogicHandl
     KJHttpClient httpClient;
     AreaModel areas;
     private boolean process;
+    private boolean activeOnly;
 
 
     public AreaPop(Context context) {
@@ -42,13 +43,13 @@ public class AreaPop extends OptionsPickerView implements BaseLogic.KJLogicHandl
     }
 
     /**
-     * On a cache miss it starts a request and returns. success() always calls initData, even when
-     * the request came from initActiveData. The lists are appended to, never cleared.
+     * On a cache miss it starts a request and returns. success() calls initData or initActiveData,
+     * whichever started the request. The lists are appended to, never cleared.
      */
     public void initData() {
         areas = CacheManager.newInstance(context).getAreas();
         if (areas == null|| areas.getData() == null){
-
+            activeOnly = false;
             BaseDataLogic.Instance().areaData(context,httpClient,this);
             return;
         }
@@ -70,6 +71,7 @@ public class AreaPop extends OptionsPickerView implements BaseLogic.KJLogicHandl
     public void initActiveData() {
         areas = CacheManager.newInstance(context).getAreas();
         if (areas == null|| areas.getData() == null){
+            activeOnly = true;
             BaseDataLogic.Instance().areaData(context,httpClient,this);
             return;
         }
@@ -95,6 +97,7 @@ public class AreaPop extends OptionsPickerView implements BaseLogic.KJLogicHandl
             for (int i = 0; i < options1Items.size(); i++) {
                 if (options1Items.get(i).getPickerViewText().equals(provinceName)) {
                     province_id = i;
+                    city_id = 0;
                 }
             }
         }
@@ -157,12 +160,13 @@ public class AreaPop extends OptionsPickerView implements BaseLogic.KJLogicHandl
 
     /**
      * An unknown province leaves both indices unchanged. The city is looked up only within the
-     * matched province, and an unknown city keeps the old city_id.
+     * matched province, and an unknown city resets city_id to 0.
      */
     public void save(String provinceName,String cityName){
         for (AreaInfo area:options1Items) {
             if (area.getPickerViewText().equals(provinceName)) {
                 province_id = options1Items.indexOf(area);
+                city_id = 0;
                 for (AreaInfo city:options2Items.get(province_id)) {
                     if (city.getPickerViewText().equals(cityName)) {
                         city_id = options2Items.get(province_id).indexOf(city);
@@ -244,7 +248,10 @@ public class AreaPop extends OptionsPickerView implements BaseLogic.KJLogicHandl
 
     @Override
     public void success(int requestCode, Object response) {
-        initData();
+        if (activeOnly)
+            initActiveData();
+        else
+            initData();
     }
 
     @Override
