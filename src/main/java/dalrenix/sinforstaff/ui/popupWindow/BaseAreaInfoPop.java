@@ -32,6 +32,7 @@ public class BaseAreaInfoPop extends OptionsPickerView {
      */
     public void initData(List<AreaInfoInfo> list) {
         options1Items = new ArrayList<>();
+        position = 0;
         turnListToArrayList(list);
     }
 
