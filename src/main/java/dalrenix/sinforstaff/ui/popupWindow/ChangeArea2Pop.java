@@ -72,6 +72,7 @@ public class ChangeArea2Pop extends OptionsPickerView implements BaseLogic.KJLog
             if (mLoadedListener != null)
                 mLoadedListener.complete();
         } else {
+            process = false;
             BaseDataLogic.Instance().areaData(context, httpClient, this);
         }
     }
@@ -93,8 +94,9 @@ public class ChangeArea2Pop extends OptionsPickerView implements BaseLogic.KJLog
             if (mLoadedListener != null)
                 mLoadedListener.complete();
         } else {
-            // This is the same request initData() makes, and success() calls initData(). A cache
-            // miss here therefore fills all provinces, not only the active ones.
+            // This is the same request initData() makes. success() calls initActiveData() again
+            // once it arrives, so only the active areas are listed.
+            process = true;
             BaseDataLogic.Instance().areaData(context, httpClient, this);
         }
     }
@@ -189,7 +191,7 @@ public class ChangeArea2Pop extends OptionsPickerView implements BaseLogic.KJLog
      */
     public List<String> getCountry() {
         List<String> all_country = new ArrayList<>();
-        if (options2Items.size() == 0 || options2Items.get(province_id).size() == 0 || options2Items.get(province_id).size() < (city_id - 1) || options2Items.get(province_id).get(city_id) == null)
+        if (options2Items.size() == 0 || options2Items.get(province_id).size() == 0 || options2Items.get(province_id).size() <= city_id || options2Items.get(province_id).get(city_id) == null)
             return all_country;
         // Districts are looked up in the cached areas by the selected city's AREAID, not by list
         // position.
@@ -210,7 +212,7 @@ public class ChangeArea2Pop extends OptionsPickerView implements BaseLogic.KJLog
         if (StringUtils.isBlank(areaName))
             return "";
         List<AreaInfo> areaInfos = new ArrayList<>();
-        if (options2Items.size() == 0 || options2Items.get(province_id).size() == 0 || options2Items.get(province_id).size() < (city_id - 1) || options2Items.get(province_id).get(city_id) == null)
+        if (options2Items.size() == 0 || options2Items.get(province_id).size() == 0 || options2Items.get(province_id).size() <= city_id || options2Items.get(province_id).get(city_id) == null)
             return "";
         areaInfos = areas.getCountryList(options2Items.get(province_id).get(city_id).getAREAID());
 
@@ -243,7 +245,7 @@ public class ChangeArea2Pop extends OptionsPickerView implements BaseLogic.KJLog
 
     public String getArea() {
         return (options1Items.size() > 0 ? options1Items.get(province_id).getPickerViewText() : "")//省份
-                + (options2Items.size() > 0 && options2Items.get(province_id).size() > 0 && options2Items.get(province_id).size() >= (city_id - 1) ? options2Items.get(province_id).get(city_id).getPickerViewText() : "")//市
+                + (options2Items.size() > 0 && options2Items.get(province_id).size() > 0 && options2Items.get(province_id).size() > city_id ? options2Items.get(province_id).get(city_id).getPickerViewText() : "")//市
                 ;
     }
 
@@ -276,7 +278,7 @@ public class ChangeArea2Pop extends OptionsPickerView implements BaseLogic.KJLog
      * @return
      */
     public String getCityId() {
-        if (options2Items.size() == 0 || options2Items.get(province_id).size() == 0 || options2Items.get(province_id).size() < (city_id - 1))
+        if (options2Items.size() == 0 || options2Items.get(province_id).size() == 0 || options2Items.get(province_id).size() <= city_id)
             return "";
         return options2Items.get(province_id).get(city_id).getAREAID();
     }
@@ -287,18 +289,22 @@ public class ChangeArea2Pop extends OptionsPickerView implements BaseLogic.KJLog
      * @return
      */
     public String getCity() {
-        if (options2Items.size() == 0 || options2Items.get(province_id).size() == 0 || options2Items.get(province_id).size() < (city_id - 1))
+        if (options2Items.size() == 0 || options2Items.get(province_id).size() == 0 || options2Items.get(province_id).size() <= city_id)
             return "";
         return options2Items.get(province_id).get(city_id).getPickerViewText();
     }
 
 
     /**
-     * Any successful response re-runs initData(), which reads the areas from the cache.
+     * Any successful response re-runs initData() or initActiveData(), whichever made the request,
+     * and it reads the areas from the cache.
      */
     @Override
     public void success(int action, Object obj) {
-        initData();
+        if (process)
+            initActiveData();
+        else
+            initData();
     }
 
     @Override
