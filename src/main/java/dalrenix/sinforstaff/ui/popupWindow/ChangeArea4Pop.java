@@ -130,9 +130,9 @@ public class ChangeArea4Pop extends com.bigkoo.pickerview.OptionsPickerView {
     public String getArea() {
         String first = "";
         String second = "";
-        if (options1Items.size() > 0)
+        if (options1Items.size() > 0 && twonid != -1)
             first = options1Items.get(twonid);
-        if (options2Items.size() > 0 && options2Items.get(twonid).size() > 0 && options2Items.get(twonid).size() >= (streetid - 1) )
+        if (options2Items.size() > 0 && twonid != -1 && streetid != -1 && options2Items.get(twonid).size() > 0 && options2Items.get(twonid).size() >= (streetid - 1) )
             second = options2Items.get(twonid).get(streetid);
         if(second.equals("--"))
             second = "";
