@@ -72,6 +72,7 @@ public class ChangeAreaPop extends OptionsPickerView implements BaseLogic.KJLogi
         areas = CacheManager.newInstance(context).getChangeAreas();
 
         if (areas == null || areas.getData() == null || areas.getProvinceList().size() == 0) {
+            process = false;
             BaseDataLogic.Instance().newAreaData(context, httpClient, this);
         } else {
             options1Items.addAll(areas.getProvinceList());
@@ -101,6 +102,7 @@ public class ChangeAreaPop extends OptionsPickerView implements BaseLogic.KJLogi
         areas = CacheManager.newInstance(context).getChangeAreas();
 
         if (areas == null || areas.getData() == null ) {
+            process = true;
             BaseDataLogic.Instance().newAreaData(context, httpClient, this);
         } else {
             areas = CacheManager.newInstance(context).getChangeAreas();
@@ -320,12 +322,17 @@ public class ChangeAreaPop extends OptionsPickerView implements BaseLogic.KJLogi
     }
 
     /**
-     * what and object are ignored. initData re-reads the areas from CacheManager.
+     * what and object are ignored. initData or initActiveData, whichever made the request,
+     * re-reads the areas from CacheManager.
      */
     @Override
     public void success(int what, Object object) {
 
-        initData();
+        if (process) {
+            initActiveData();
+        } else {
+            initData();
+        }
     }
 
     /**
