@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -94,8 +95,7 @@ public class HistoryPop extends DialogFragment {
 
     /**
      * The platform re-creates fragments through this empty constructor, and then mContext and
-     * fragmentManager stay null. The pickers and requests below need both, so show this dialog
-     * through the two-argument constructor.
+     * fragmentManager are null until onCreate takes them from the host activity.
      */
     public HistoryPop() {
     }
@@ -118,6 +118,12 @@ public class HistoryPop extends DialogFragment {
         // setStyle has to run here in onCreate, before the dialog is created, or the theme is not
         // applied.
         setStyle(STYLE_NORMAL, android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar);
+        if (mContext == null) {
+            mContext = getActivity();
+        }
+        if (fragmentManager == null && getActivity() instanceof FragmentActivity) {
+            fragmentManager = ((FragmentActivity) getActivity()).getSupportFragmentManager();
+        }
         initData();
     }
 
