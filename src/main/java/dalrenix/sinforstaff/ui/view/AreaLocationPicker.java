@@ -178,7 +178,7 @@ public class AreaLocationPicker extends LinearLayout implements View.OnClickList
             pop2.save(options3, options4);
             mCountryTxt.setText("");
             pop2.initData();
-            onOptionsSelect(options1, options2, options3, options4);
+            if (mListener2 != null) mListener2.onOptionsSelect(options1, options2, options3);
         }
     };
 
