@@ -58,7 +58,9 @@ public class MSpinner extends TextView {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Keeps the drop-down exactly as wide as this view on every layout pass.
-        mDropView.setWidth(right - left);
+        if (mDropView != null) {
+            mDropView.setWidth(right - left);
+        }
     }
 
     @Override
