@@ -92,6 +92,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BViewH
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
                     int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mOnItemClickListener.onItemClick(pos, mDatas.get(pos));
                 }
             }
