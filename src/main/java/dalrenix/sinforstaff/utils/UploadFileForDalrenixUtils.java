@@ -39,14 +39,15 @@ public class UploadFileForDalrenixUtils {
     }
 
     /**
-     * Image files are shrunk before sending. Because loadFinish deletes finalPath after every
-     * request, a non-image path is deleted from its original location.
+     * Image files are shrunk before sending. After the request, loadFinish deletes only the
+     * shrunk copy; a path that was not replaced is left in place.
      */
     public void uploadFile(String path, final String orderid, int uploadtype) {
         if (com.neo.duan.utils.StringUtils.isEmpty(path)) {
             ToastUtil.show("你未选择图片");
             return;
         }
+        final String originalPath = path;
         if (path.endsWith(".png") || path.endsWith(".jpg") || path.endsWith(".jpeg")) {
             path = ImageUtils.getSmallBitmap(path);
         }
@@ -79,7 +80,9 @@ public class UploadFileForDalrenixUtils {
             @Override
             public void loadFinish() {
                 File file = new File(finalPath);
-                file.delete();
+                if (!finalPath.equals(originalPath)) {
+                    file.delete();
+                }
             }
         }, finalPath, orderid, uploadtype);
 
