@@ -79,11 +79,12 @@ public class UploadFileForFragmentUtils {
                 // The flag sent with the next request depends on where the failure happened: "0"
                 // when currentPos is 0, "1" otherwise.
                 if (currentPos == 0) {
+                    currentPos++;
                     uploadImageFile(pathList, false, orderid, seqid, uploadtype, nodeType, "0");
                 } else {
+                    currentPos++;
                     uploadImageFile(pathList, false, orderid, seqid, uploadtype, nodeType, "1");
                 }
-                currentPos++;
 
             }
 
