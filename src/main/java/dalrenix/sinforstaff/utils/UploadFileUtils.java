@@ -38,8 +38,8 @@ public class UploadFileUtils {
     FinishUploadListener listener = null;
     private List<String> mIamgeUrl = new ArrayList<String>();
     /**
-     * Starts as "01". uploadDamagedGoodsImg switches it to "02" and nothing sets it back, so a
-     * reused instance keeps "02".
+     * Starts as "01". uploadDamagedGoodsImg switches it to "02" and sets it back to "01" when a
+     * new batch starts.
      */
     String picType = "01";
     Context context;
@@ -167,6 +167,7 @@ public class UploadFileUtils {
     public void uploadDamagedGoodsImg(final List<String> pathList, boolean initial, final String orderid, final String seqid, final String uploadtype) {
         if (initial) {
             currentPos = 0;
+            picType = "01";
             mIamgeUrl = new ArrayList<String>();
         }
         if (ListUtils.isEmpty(pathList)) {
@@ -227,8 +228,7 @@ public class UploadFileUtils {
 
     /**
      * Single upload; rightUrl is passed through unchanged. mIamgeUrl is never reset here, so URLs
-     * pile up across calls on one instance. On success the listener is called both here and again
-     * in loadFinish with the same list.
+     * pile up across calls on one instance. The listener is called only on success.
      */
     public void uploadSignFile(String path, String orderid, final String rightUrl) {
         if (TextUtils.isEmpty(path)) {
@@ -264,9 +264,6 @@ public class UploadFileUtils {
                 activity.hideLoading();
                 File file = new File(finalPath);
                 file.delete();
-                if (listener != null) {
-                    listener.finish(mIamgeUrl);
-                }
             }
         }, finalPath, orderid, rightUrl);
 
