@@ -251,6 +251,7 @@ public class CheckLogic extends BaseLogic {
 			}
 			@Override
 			public void dhfailed() {
+				handler.failed();
 			}
 		});
 	}
@@ -284,6 +285,7 @@ public class CheckLogic extends BaseLogic {
 			}
 			@Override
 			public void dhfailed() {
+				handler.failed();
 			}
 		});
 	}
@@ -317,6 +319,7 @@ public class CheckLogic extends BaseLogic {
 			}
 			@Override
 			public void dhfailed() {
+				handler.failed();
 			}
 		});
 	}
@@ -350,6 +353,7 @@ public class CheckLogic extends BaseLogic {
 			}
 			@Override
 			public void dhfailed() {
+				handler.failed();
 			}
 		});
 	}

@@ -379,7 +379,7 @@ public class LogisticLogic extends BaseLogic{
 
             @Override
             public void dhfailed() {
-
+                handler.failed();
             }
         });
 
@@ -422,7 +422,7 @@ public class LogisticLogic extends BaseLogic{
 
             @Override
             public void dhfailed() {
-
+                handler.failed();
             }
         });
 

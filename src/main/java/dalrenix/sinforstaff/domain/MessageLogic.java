@@ -56,7 +56,7 @@ public class MessageLogic extends BaseLogic{
 
             @Override
             public void dhfailed() {
-
+                handler.failed();
             }
 
         });

@@ -136,6 +136,7 @@ public class QuestionLogic extends BaseLogic {
 
 					@Override
 					public void dhfailed() {
+						handler.failed();
 					}
 				});
 
@@ -184,6 +185,7 @@ public class QuestionLogic extends BaseLogic {
 
 					@Override
 					public void dhfailed() {
+						handler.failed();
 					}
 				});
 

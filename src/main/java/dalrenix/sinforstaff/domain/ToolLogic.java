@@ -186,6 +186,7 @@ public class ToolLogic extends BaseLogic {
 
 					@Override
 					public void dhfailed() {
+						handler.failed();
 					}
 
 					@Override
