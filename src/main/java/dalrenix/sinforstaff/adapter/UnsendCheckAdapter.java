@@ -83,9 +83,10 @@ public class UnsendCheckAdapter extends XBaseAdapter<PaijianCheckInfo> {
             @Override
             public void success(int statusCode, Object jsonString) {
                 OrderNewModel data = BaseModel.getData(jsonString.toString(), OrderNewModel.class);
-                // Any null along the path to the first element stops silently. Only the first
-                // element of the returned list is passed on, and it is cast to Serializable.
-                if (data == null || data.getData() == null || data.getData().get(0) == null) {
+                // Any null or empty list along the path to the first element stops silently. Only
+                // the first element of the returned list is passed on, and it is cast to Serializable.
+                if (data == null || data.getData() == null || data.getData().isEmpty()
+                        || data.getData().get(0) == null) {
                     return;
                 }
                 Intent intent = new Intent(mContext, LogisticDetailActivity.class);
