@@ -73,7 +73,7 @@ public class OaNoticeActivity extends BaseActivity {
             mContent.getSettings().setDefaultTextEncodingName("UTF-8");
             // Scales every image to the view width and keeps its aspect ratio.
             String body = "<style>img{width:100% !important;height:auto;}</style>";
-            mContent.loadData(body+ model.getDETAILS(), "text/html; charset=UTF-8", null);
+            mContent.loadDataWithBaseURL(null, body+ model.getDETAILS(), "text/html", "UTF-8", null);
         }
 
         mDateTv.setText(model.getENTERDATE());
