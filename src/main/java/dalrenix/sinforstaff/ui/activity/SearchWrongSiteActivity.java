@@ -101,7 +101,7 @@ public class SearchWrongSiteActivity extends BaseActivity {
 
     public void sitename() {
         List<WrongSiteInfo> maps = new ArrayList<>();
-        for (int i = 0; i < mSiteModel.getData().size(); i++) {
+        for (int i = 0; mSiteModel != null && i < mSiteModel.getData().size(); i++) {
             // This is a case-sensitive substring match on AREANAME. The result list is rebuilt
             // from scratch on each call and keeps the source order.
             if (mSiteModel.getData().get(i).getAREANAME().contains(this.getKeyword()))
