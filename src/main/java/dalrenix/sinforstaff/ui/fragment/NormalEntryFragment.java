@@ -321,7 +321,7 @@ public class NormalEntryFragment extends BaseFragment implements BaseLogic
                             MissionModel model = MissionModel.getData(data
                                     .toString(), MissionModel.class);
                             if (model != null && model
-                                    .getData() != null) {
+                                    .getData() != null && !model.getData().isEmpty()) {
                                 MissionInfo info = model
                                         .getData().get(0);
                                 initCallInfo(info);
@@ -352,9 +352,10 @@ public class NormalEntryFragment extends BaseFragment implements BaseLogic
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME_NULL covers the Enter key from a hardware keyboard. The action is always
                 // consumed, so the keyboard's default action never runs here.
-                if (actionId == EditorInfo.IME_NULL
+                if ((actionId == EditorInfo.IME_NULL
                         || actionId == EditorInfo.IME_ACTION_DONE
-                        || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                        || actionId == EditorInfo.IME_ACTION_SEARCH)
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     getCustomer();
                 }
                 return true;
@@ -465,10 +466,10 @@ public class NormalEntryFragment extends BaseFragment implements BaseLogic
         mGoodsMoney.setText("" + info.getGOODSMONEY());
         sendCompany.setText(info.getSENDCOMPANY());
         receCompany.setText(info.getRECECOMPANY());
-        // Any payment id other than P01, P03 included, selects position 1 of payPop. A null id
-        // leaves the picker as it was.
+        // P01 selects position 0 of payPop, P03 selects position 2, and any other payment id
+        // selects position 1. A null id leaves the picker as it was.
         if (info.getPAYMENTID() != null) {
-            payPop.setPosition(!info.getPAYMENTID().equals("P01") ? 1 : 0);
+            payPop.setPosition(info.getPAYMENTID().equals("P01") ? 0 : info.getPAYMENTID().equals("P03") ? 2 : 1);
         }
 
 
