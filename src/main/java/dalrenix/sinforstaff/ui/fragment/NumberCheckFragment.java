@@ -82,9 +82,10 @@ public class NumberCheckFragment extends BaseFragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
                 // IME_NULL also covers the hardware Enter key. The listener returns true for every
                 // action, so actions that do not run check() are consumed too.
-                if (actionId == EditorInfo.IME_NULL ||
+                if ((actionId == EditorInfo.IME_NULL ||
                         actionId == EditorInfo.IME_ACTION_SEARCH ||
-                        actionId == EditorInfo.IME_ACTION_DONE)
+                        actionId == EditorInfo.IME_ACTION_DONE) &&
+                        (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN))
                     check();
                 return true;
             }
