@@ -254,6 +254,7 @@ public class QueryFragment extends BaseFragment implements OnDateSetListener{
     @Override
     public void onHiddenChanged(boolean hidden) {
         if(!hidden){
+            page = 1;
             getData();
         }
         super.onHiddenChanged(hidden);
@@ -264,6 +265,7 @@ public class QueryFragment extends BaseFragment implements OnDateSetListener{
      * */
     @OnClick(R.id.iv_query)
     public void clickQuery(){
+        page = 1;
         getData();
     }
 
@@ -426,6 +428,7 @@ public class QueryFragment extends BaseFragment implements OnDateSetListener{
                         // A scanned value fills the number field and queries at once, passing the
                         // same validation as typed input.
                         tvNumber.setText(d);
+                        page = 1;
                         getData();
                     }
                 }
