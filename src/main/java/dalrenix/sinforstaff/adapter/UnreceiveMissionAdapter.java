@@ -11,6 +11,9 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import com.neo.duan.ui.adapter.base.XBaseAdapter;
 import com.neo.duan.ui.adapter.base.XBaseViewHolder;
 import com.neo.duan.utils.EventBusUtil;
@@ -26,9 +29,9 @@ import dalrenix.sinforstaff.utils.StringUtils;
 
 public class UnreceiveMissionAdapter extends XBaseAdapter<MissionInfo> {
     /**
-     * Used only by btnKai. convert receives its own holder parameter, which shadows this field.
+     * Every holder bound by convert, used only by btnKai.
      */
-    XBaseViewHolder holder;
+    private final Set<XBaseViewHolder> holders = new HashSet<XBaseViewHolder>();
 
     Context context;
 
@@ -39,12 +42,14 @@ public class UnreceiveMissionAdapter extends XBaseAdapter<MissionInfo> {
 
     // 按钮恢复能点击状态
     public void btnKai() {
-        // Re-enables the buttons that the unread, delete and transfer handlers disable. Any
-        // exception, such as a null holder, is swallowed silently.
+        // Re-enables the buttons that the unread, delete and transfer handlers disable, on every
+        // bound row. Any exception is swallowed silently.
         try {
-            holder.getView(R.id.tv_mark_unread).setClickable(true);
-            holder.getView(R.id.tv_mark_delete).setClickable(true);
-            holder.getView(R.id.zhuandan).setClickable(true);
+            for (XBaseViewHolder h : holders) {
+                h.getView(R.id.tv_mark_unread).setClickable(true);
+                h.getView(R.id.tv_mark_delete).setClickable(true);
+                h.getView(R.id.zhuandan).setClickable(true);
+            }
         } catch (Exception e) {
 
         }
@@ -53,6 +58,7 @@ public class UnreceiveMissionAdapter extends XBaseAdapter<MissionInfo> {
 
     @Override
     protected void convert(XBaseViewHolder holder, MissionInfo info) {
+        holders.add(holder);
         holder.setText(R.id.name, info.getSENDMAN());
 
         holder.setText(R.id.start_time, "下单时间: " + info.getENTERTIME());
@@ -173,6 +179,8 @@ public class UnreceiveMissionAdapter extends XBaseAdapter<MissionInfo> {
 
             holder.setVisible(R.id.tv_explain,true);
             holder.setText(R.id.tv_explain,info.getExplain());
+        } else {
+            holder.setVisible(R.id.tv_explain,false);
         }
 
     }
