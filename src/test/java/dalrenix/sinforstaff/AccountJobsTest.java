@@ -38,9 +38,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2–J10: account, app settings and badges. */
+/** Account, app settings and badges. */
 public class AccountJobsTest extends AppTestBase {
-    /** J2: a device not yet approved asks for approval, then logs in. */
+    /** A device not yet approved asks for approval, then logs in. */
     @Test
     public void askForDeviceApproval() throws Exception {
         Activity login = toLogin();
@@ -57,7 +57,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(login(login, "1009", "123456") instanceof MainActivity);
     }
 
-    /** J3: the forgotten password is reset with the registration code; a wrong code shows the server's message. */
+    /** The forgotten password is reset with the registration code; a wrong code shows the server's message. */
     @Test
     public void resetForgottenPassword() throws Exception {
         Activity login = toLogin();
@@ -76,7 +76,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("654321", server.store().user("1002").get("PASSWORD").getAsString());
     }
 
-    /** J4: the password is changed from the Me tab; a mismatched confirmation is refused first. */
+    /** The password is changed from the Me tab; a mismatched confirmation is refused first. */
     @Test
     public void changePassword() throws Exception {
         Activity main = login(toLogin(), "1003", "123456");
@@ -95,7 +95,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("abc123", server.store().user("1003").get("PASSWORD").getAsString());
     }
 
-    /** J5: the server's line list is shown; choosing a line probes and keeps it; a second switch at once is refused. */
+    /** The server's line list is shown; choosing a line probes and keeps it; a second switch at once is refused. */
     @Test
     public void chooseServerLine() throws Exception {
         Activity login = toLogin();
@@ -111,7 +111,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("切换太频繁, 请稍后在操作!", toast());
     }
 
-    /** J8: logging out clears the account and returns to the login screen. */
+    /** Logging out clears the account and returns to the login screen. */
     @Test
     public void logOut() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
@@ -124,7 +124,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("", CacheManager.newInstance(main).getPassword());
     }
 
-    /** J6: the privacy notice stays until its box is ticked; the Me tab's version check finds nothing newer. */
+    /** The privacy notice stays until its box is ticked; the Me tab's version check finds nothing newer. */
     @Test
     public void privacyConsentAndVersionCheck() throws Exception {
         Activity login = next(launch());
@@ -143,7 +143,7 @@ public class AccountJobsTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J6: a newer build on the server opens the update dialog; the package is downloaded to the app's folder. */
+    /** A newer build on the server opens the update dialog; the package is downloaded to the app's folder. */
     @Test
     public void updateTheApp() throws Exception {
         JsonObject version = server.store().data.getAsJsonObject("version");
@@ -161,7 +161,7 @@ public class AccountJobsTest extends AppTestBase {
         }
     }
 
-    /** J7: a courier who must register scans the real-name QR code; a wrong code is refused first. */
+    /** A courier who must register scans the real-name QR code; a wrong code is refused first. */
     @Test
     public void identityRegistration() throws Exception {
         Activity reg = login(toLogin(), "1008", "123456");
@@ -184,7 +184,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(texts(info).contains(server.store().list("qrPeople").get(0).getAsJsonObject().get("sid").getAsString()));
     }
 
-    /** J9: basic data is downloaded again into the local store; About shows its page; the settings screen opens. */
+    /** Basic data is downloaded again into the local store; About shows its page; the settings screen opens. */
     @Test
     public void basicDataAboutAndSettings() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
@@ -204,7 +204,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(texts(next(main)).contains("系统设置"));
     }
 
-    /** J10: the Business and Tools tabs show the to-do counts; an unread forced notice leads to the notices. */
+    /** The Business and Tools tabs show the to-do counts; an unread forced notice leads to the notices. */
     @Test
     public void badgesAndForcedNotice() throws Exception {
         JsonArray notices = server.store().list("notices");

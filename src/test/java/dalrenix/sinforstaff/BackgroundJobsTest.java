@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J77–J80: work in the background and callers other than the user. */
+/** Work in the background and callers other than the user. */
 public class BackgroundJobsTest extends AppTestBase {
     private List<JsonObject> records(String list, String field, String value) {
         List<JsonObject> out = new ArrayList<>();
@@ -62,7 +62,7 @@ public class BackgroundJobsTest extends AppTestBase {
         return out;
     }
 
-    /** J77: with the position report switched on, the stand-in's position is sent every LocationRate seconds. */
+    /** With the position report switched on, the stand-in's position is sent every LocationRate seconds. */
     @Test
     public void reportsPositionPeriodically() throws Exception {
         JsonObject settings = server.store().data.getAsJsonObject("settings");
@@ -84,7 +84,7 @@ public class BackgroundJobsTest extends AppTestBase {
         }
     }
 
-    /** J77: with the switch off (the seeded settings) no position is sent. */
+    /** With the switch off (the seeded settings) no position is sent. */
     @Test
     public void noPositionReportWhenSwitchedOff() throws Exception {
         login(toLogin(), "1003", "123456");
@@ -101,7 +101,7 @@ public class BackgroundJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** J78: a received push rings by its audio or type; an opened one opens the screen its type names. */
+    /** A received push rings by its audio or type; an opened one opens the screen its type names. */
     @Test
     public void receivesPushNotifications() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
@@ -156,7 +156,7 @@ public class BackgroundJobsTest extends AppTestBase {
     }
 
     /**
-     * J79: the Bluetooth stack's broadcasts: a printer found, the PIN answered, pairing, connection, switched off.
+     * The Bluetooth stack's broadcasts: a printer found, the PIN answered, pairing, connection, switched off.
      * (The Bluetooth screen itself can't open here: its printer client's SPP UUID is hidden in the first commit.)
      */
     @Test
@@ -193,7 +193,7 @@ public class BackgroundJobsTest extends AppTestBase {
         return f.getPath();
     }
 
-    /** J80: the main screen starts the upload service; the photos of a posted event are uploaded one by one. */
+    /** The main screen starts the upload service; the photos of a posted event are uploaded one by one. */
     @Test
     public void uploadsPhotosInBackground() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");

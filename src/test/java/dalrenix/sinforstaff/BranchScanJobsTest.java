@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: branch scanning (J40–J43). */
+/** Branch scanning. */
 public class BranchScanJobsTest extends AppTestBase {
     /** Each test starts with the device's scan store empty, as after a fresh install. */
     @org.junit.Before
@@ -87,7 +87,7 @@ public class BranchScanJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j40SendScanUploadsToScanServer() throws Exception {
+    public void sendScanUploadsToScanServer() throws Exception {
         int before = server.store().list("scans").size();
         Activity menu = menu("1001", "分公司扫描");
         assertTrue(menu instanceof MenuActivity);
@@ -130,7 +130,7 @@ public class BranchScanJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j41HeldScanWithTwoLevelReason() throws Exception {
+    public void heldScanWithTwoLevelReason() throws Exception {
         Activity menu = menu("1001", "分公司扫描");
         tap(menu, "留仓件扫描");
         Activity held = next(menu);
@@ -161,7 +161,7 @@ public class BranchScanJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j42ScanRecordsCountedAndReuploadedWithPassword() throws Exception {
+    public void scanRecordsCountedAndReuploadedWithPassword() throws Exception {
         int before = server.store().list("scans").size();
         Activity menu = menu("1001", "分公司扫描");
         tap(menu, "发件扫描");
@@ -187,7 +187,7 @@ public class BranchScanJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j43MasterDataSyncedAtLoginAndOnDemand() throws Exception {
+    public void masterDataSyncedAtLoginAndOnDemand() throws Exception {
         Activity menu = menu("1001", "分公司扫描");
         io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
         waitFor(() -> realm.where(dalrenix.sinforstaff.domain.model.objectmodel.ScanRuleInfo.class).findAll().size() == server.store().list("barExp").size()

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: delivery (J28–J35). */
+/** Delivery jobs. */
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class DeliveryJobsTest extends AppTestBase {
     static Activity open(String user, String entry) throws Exception {
@@ -61,7 +61,7 @@ public class DeliveryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j28DeliveryScanUploads() throws Exception {
+    public void deliveryScanUploads() throws Exception {
         Activity scan = open("1001", "派件扫描");
         assertTrue(scan instanceof ReceiveScanActivity);
         tapPicture(scan.findViewById(R.id.iv_input));
@@ -137,7 +137,7 @@ public class DeliveryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j29SignForWithSignature() throws Exception {
+    public void signForWithSignature() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
         tap(main, "签收扫描");
         Activity cam = next(main);
@@ -176,7 +176,7 @@ public class DeliveryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j32FailedDeliveryWithCommonReason() throws Exception {
+    public void failedDeliveryWithCommonReason() throws Exception {
         JsonObject r = new JsonObject();
         r.addProperty("SEQID", "R1");
         r.addProperty("EMPID", "1001");
@@ -208,7 +208,7 @@ public class DeliveryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j39ManageCommonProblemReasons() throws Exception {
+    public void manageCommonProblemReasons() throws Exception {
         Activity main = login(toLogin(), "1003", "123456");
         tap(main, "我");
         tap(main, "系统设置");
@@ -236,7 +236,7 @@ public class DeliveryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j31CashFreightThenSignFor() throws Exception {
+    public void cashFreightThenSignFor() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
         tap(main, "签收扫描");
         Activity cam = next(main);
@@ -283,7 +283,7 @@ public class DeliveryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j33WaybillPhotoNumberTypedWhenUnread() throws Exception {
+    public void waybillPhotoNumberTypedWhenUnread() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
         tap(main, "寄件图片");
         photo(main);
@@ -296,7 +296,7 @@ public class DeliveryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j34ProofPhotoOfUnsignedWaybillOpensSignFor() throws Exception {
+    public void proofPhotoOfUnsignedWaybillOpensSignFor() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
         tap(main, "签收图片");
         photo(main);
@@ -308,7 +308,7 @@ public class DeliveryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j35TextReceiverFromTemplate() throws Exception {
+    public void textReceiverFromTemplate() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
         tap(main, "签收扫描");
         Activity cam = next(main);
@@ -337,7 +337,7 @@ public class DeliveryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j30ElectronicSignFromPhoto() throws Exception {
+    public void electronicSignFromPhoto() throws Exception {
         JsonObject w = server.store().waybill("T10000000001").deepCopy();
         w.addProperty("orderid", "T10000000009");
         w.addProperty("orderstatus", 3);

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: log in from the launcher and reach the main screen. */
+/** Log in from the launcher and reach the main screen. */
 public class LoginTest extends AppTestBase {
     @Test
     public void goodLoginReachesMainScreen() throws Exception {

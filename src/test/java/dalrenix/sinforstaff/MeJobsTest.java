@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Me tab (我) jobs J70–J76. */
+/** Me tab (我) jobs. */
 public class MeJobsTest extends AppTestBase {
 
     /** Logs in as 1001, opens the 我 tab and taps the entry with the given text; returns the screen it opens. */
@@ -85,7 +85,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j70CheckInOnMapAndByTrack() throws Exception {
+    public void checkInOnMapAndByTrack() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
         tap(main, "我");
         tap(main, "签到");
@@ -148,7 +148,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j71CheckInRecordsAndMakeUp() throws Exception {
+    public void checkInRecordsAndMakeUp() throws Exception {
         long day = 86400_000L, now = System.currentTimeMillis();
         sign(1, "南山区科技园", Store.time(now - day));
         sign(2, "南山区 到 福田区", Store.time(now - day / 2));
@@ -184,7 +184,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j71TrackRecordOpensTraceAndReviewedMakeUpsHaveTheirTab() throws Exception {
+    public void trackRecordOpensTraceAndReviewedMakeUpsHaveTheirTab() throws Exception {
         JsonObject t = sign(2, "宝安区 到 龙华区", Store.time(System.currentTimeMillis() - 86400_000L));
         t.addProperty("BEGINTIME", "1765612800000");
         t.addProperty("ENDTIME", "1765616400000");
@@ -215,7 +215,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j72MessageWithLinkOrTaskTypeOpensItsScreen() throws Exception {
+    public void messageWithLinkOrTaskTypeOpensItsScreen() throws Exception {
         String[][] msgs = {{"M010", "0", "操作指南", "http://api.courier.example/guide"}, {"M011", "2003", "新任务", ""}};
         for (String[] m : msgs) {
             JsonObject o = new JsonObject();
@@ -239,7 +239,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j72MessagesListAndDetail() throws Exception {
+    public void messagesListAndDetail() throws Exception {
         JsonObject m = new JsonObject();
         m.addProperty("id", "M002");
         m.addProperty("typeid", 1001);
@@ -269,7 +269,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j73BalancePrinterSettingsAndScale() throws Exception {
+    public void balancePrinterSettingsAndScale() throws Exception {
         JsonObject used = new JsonObject(); // an e-waybill this courier has already taken
         used.addProperty("vOrderID", "T19000000001");
         used.addProperty("vCourierID", "1001");
@@ -337,7 +337,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j75SendFeedbackWithPhotos() throws Exception {
+    public void sendFeedbackWithPhotos() throws Exception {
         final Activity fb = me("问题反馈");
         tap(fb, "提交");
         assertEquals("反馈内容不能为空", toast());
@@ -377,7 +377,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j76SigneesGoodsAndOfflineMaps() throws Exception {
+    public void signeesGoodsAndOfflineMaps() throws Exception {
         final Activity settings = me("系统设置");
         tap(settings, "常用签收人");
         final Activity contacts = next(settings);
@@ -453,7 +453,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j74MyQrCard() throws Exception {
+    public void myQrCard() throws Exception {
         final Activity qr = me("我的二维码");
         final ImageView img = qr.findViewById(R.id.qrcode);
         waitFor(() -> img.getDrawable() != null);

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12, J11–J18: the pickup jobs of the Business tab. */
+/** The pickup jobs of the Business tab. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
 public class PickupJobsTest extends AppTestBase {
 
@@ -109,7 +109,7 @@ public class PickupJobsTest extends AppTestBase {
         assertEquals("tel:" + phone, call.getDataString());
     }
 
-    /** J11: a waybill opens its detail, a real-name QR the real-name screen filled from it, anything else says so. */
+    /** A waybill opens its detail, a real-name QR the real-name screen filled from it, anything else says so. */
     @Test
     public void homeScanRoutesByCode() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
@@ -129,7 +129,7 @@ public class PickupJobsTest extends AppTestBase {
         assertEquals("非本公司单号", toast());
     }
 
-    /** J12: the sender's ID comes from the real-name QR, the parcel is typed in and stored with it. */
+    /** The sender's ID comes from the real-name QR, the parcel is typed in and stored with it. */
     @Test
     public void realNameFromQrIsStored() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
@@ -171,7 +171,7 @@ public class PickupJobsTest extends AppTestBase {
         waitFor(() -> "陈先生".equals(((TextView) again.findViewById(R.id.shenfengzheng_name)).getText().toString()));
     }
 
-    /** J11/J12: a web order's QR opens the real-name dialog for its sender; the QR check stores the name. */
+    /** A web order's QR opens the real-name dialog for its sender; the QR check stores the name. */
     @Test
     public void webOrderAsksForRealName() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
@@ -198,7 +198,7 @@ public class PickupJobsTest extends AppTestBase {
         assertEquals(dalrenix.sinforstaff.ui.activity.ScanActivity.class.getName(), shadowOf(eb).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J13: my new tasks are listed, a keyword narrows them, the page size is kept as a preference. */
+    /** My new tasks are listed, a keyword narrows them, the page size is kept as a preference. */
     @Test
     public void tasksListSearchAndPreference() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
@@ -237,7 +237,7 @@ public class PickupJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** J14: accept one new task from its detail, refuse another with a reason, cancel the accepted one. */
+    /** Accept one new task from its detail, refuse another with a reason, cancel the accepted one. */
     @Test
     public void acceptRefuseCancelTasks() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
@@ -274,7 +274,7 @@ public class PickupJobsTest extends AppTestBase {
         waitFor(() -> find(root(m), "陈先生") == null);
     }
 
-    /** J15: a task is handed to a courier of the same site, chosen from the salesmen list. */
+    /** A task is handed to a courier of the same site, chosen from the salesmen list. */
     @Test
     public void handTaskToAnotherCourier() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
@@ -300,7 +300,7 @@ public class PickupJobsTest extends AppTestBase {
         assertTrue(menu(m, "转单") instanceof dalrenix.sinforstaff.ui.activity.ZhuandanActivity);
     }
 
-    /** J16: an accepted task gets its waybill by a bind scan; the bound task then opens its waybill's entry. */
+    /** An accepted task gets its waybill by a bind scan; the bound task then opens its waybill's entry. */
     @Test
     public void bindWaybillToTask() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
@@ -332,7 +332,7 @@ public class PickupJobsTest extends AppTestBase {
         assertNull(shadowOf(m).getNextStartedActivity());
     }
 
-    /** J17: a waybill is recorded by quick entry from the no-order pickup screen. */
+    /** A waybill is recorded by quick entry from the no-order pickup screen. */
     @Test
     public void recordWaybill() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
@@ -364,7 +364,7 @@ public class PickupJobsTest extends AppTestBase {
         assertEquals("快递单号不能为空", toast());
     }
 
-    /** J18: parcels without an order are scanned in a row, listed, and saved to the server and the phone. */
+    /** Parcels without an order are scanned in a row, listed, and saved to the server and the phone. */
     @Test
     public void pickupWithoutOrder() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
@@ -389,7 +389,7 @@ public class PickupJobsTest extends AppTestBase {
         waitFor(() -> realm.where(dalrenix.sinforstaff.domain.model.ScanDataInfo.class).equalTo("scanType", 11).findAll().size() == 2);
     }
 
-    /** Rule of J13: pickup tasks are only for couriers of a limited site; a hub employee is refused. */
+    /** Rule of the new-task list: pickup tasks are only for couriers of a limited site; a hub employee is refused. */
     @Test
     public void tasksRefusedToHubEmployee() throws Exception {
         Activity main = login(toLogin(), "1006", "123456");

@@ -10,11 +10,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19–J27: weighing, slips, returns, e-waybills and printing. */
+/** Weighing, slips, returns, e-waybills and printing. */
 public class PickupPrintJobsTest extends AppTestBase {
     /**
-     * J24 and J27 both save e-waybill T10000000003: each starts with none saved, and without the screens of earlier
-     * tests (never destroyed) still subscribed to the app's event bus.
+     * entrySavedAsEwaybill and bigCustomerWaybillEditedAndSaved both save e-waybill T10000000003: each starts with none
+     * saved, and without the screens of earlier tests (never destroyed) still subscribed to the app's event bus.
      */
     @Before
     public void freshStart() throws Exception {
@@ -62,7 +62,7 @@ public class PickupPrintJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j19ScaleSettingsReadTheScale() throws Exception {
+    public void scaleSettingsReadTheScale() throws Exception {
         Activity b = open(open(noOrder(), "称重扫描"), "电子秤设置");
         click(b, "读取");
         assertEquals("请打开蓝牙秤配对, 再次读取!", toast());
@@ -77,7 +77,7 @@ public class PickupPrintJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j20DestinationCodeOfScannedWaybill() throws Exception {
+    public void destinationCodeOfScannedWaybill() throws Exception {
         Activity d = open(noOrder(), "大头笔解析");
         click(d, "扫描");
         scanInto(d, "T10000000003");
@@ -111,7 +111,7 @@ public class PickupPrintJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j22SignForReturnedParcel() throws Exception {
+    public void signForReturnedParcel() throws Exception {
         Activity r = open(noOrder(), "退件签收");
         click(r, "扫描");
         scanInto(r, "T10000000001");
@@ -129,7 +129,7 @@ public class PickupPrintJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j21ReceiptSlipsSignedRegisteredAndListed() throws Exception {
+    public void receiptSlipsSignedRegisteredAndListed() throws Exception {
         Activity opts = open(noOrder(), "代签货单");
         Activity sign = open(opts, "代签签收");
         click(sign, "扫描");
@@ -160,7 +160,7 @@ public class PickupPrintJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j19WeighTwoParcelsAndUpload() throws Exception {
+    public void weighTwoParcelsAndUpload() throws Exception {
         int before = server.store().list("scans").size();
         Activity w = open(noOrder(), "称重扫描");
         click(w, "手动输入");
@@ -193,7 +193,7 @@ public class PickupPrintJobsTest extends AppTestBase {
         return open(main, "电子面单");
     }
 
-    /** J23: a history waybill scanned on the e-waybill screen opens the entry form filled from the server. */
+    /** A history waybill scanned on the e-waybill screen opens the entry form filled from the server. */
     private Activity historyEntry(String orderId) throws Exception {
         return historyEntry(elePackage(), orderId);
     }
@@ -205,7 +205,7 @@ public class PickupPrintJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j23HistoryWaybillOpensFilledEntry() throws Exception {
+    public void historyWaybillOpensFilledEntry() throws Exception {
         Activity ep = elePackage();
         click(ep, "历史运单");
         scanInto(ep, "T10000000002"); // not collected by this user
@@ -220,7 +220,7 @@ public class PickupPrintJobsTest extends AppTestBase {
         assertEquals("刘女士", ((android.widget.TextView) eb.findViewById(R.id.rec)).getText().toString());
     }
 
-    /** J24: fills in goods, weight, freight and service, saves the e-waybill and opens the print preview. */
+    /** Fills in goods, weight, freight and service, saves the e-waybill and opens the print preview. */
     private android.content.Intent saveEntry(Activity ep) throws Exception {
         Activity eb = historyEntry(ep, "T10000000003");
         waitFor(() -> find(root(eb), "刘女士") != null);
@@ -242,7 +242,7 @@ public class PickupPrintJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j24EntrySavedAsEwaybill() throws Exception {
+    public void entrySavedAsEwaybill() throws Exception {
         // The print preview it opens can't start here: see the report (zhike/zpBluetoothPrinter's hidden UUID).
         assertEquals(dalrenix.sinforstaff.ui.activity.PrintActivity.class.getName(), saveEntry(elePackage()).getComponent().getClassName());
         com.google.gson.JsonObject o = server.store().find("eorders", "vOrderID", "T10000000003");
@@ -255,7 +255,7 @@ public class PickupPrintJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j24SenderRecognisedFromText() throws Exception {
+    public void senderRecognisedFromText() throws Exception {
         Activity eb = historyEntry("T10000000003");
         waitFor(() -> find(root(eb), "刘女士") != null);
         click(eb, "确定");
@@ -303,7 +303,7 @@ public class PickupPrintJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j24AddressBookChoosesIntoEntry() throws Exception {
+    public void addressBookChoosesIntoEntry() throws Exception {
         Activity eb = open(elePackage(), "代客下单");
         android.widget.TextView sender = eb.findViewById(R.id.send_by), receiver = eb.findViewById(R.id.rec);
         addAddress(eb, book(eb, R.id.add), "周先生", "13911110001");
@@ -327,9 +327,9 @@ public class PickupPrintJobsTest extends AppTestBase {
         assertEquals("周先生", sender.getText().toString());
     }
 
-    /** J25: the preview shows the saved e-waybill; an edited destination code is sent when the user leaves it. */
+    /** The preview shows the saved e-waybill; an edited destination code is sent when the user leaves it. */
     @Test
-    public void j25PreviewEditsDestinationCode() throws Exception {
+    public void previewEditsDestinationCode() throws Exception {
         Activity p = start(saveEntry(elePackage()));
         assertTrue(texts(p).containsAll(java.util.Arrays.asList("刘女士", "何先生", "天河一区", "食品", "3kg", "20元")));
         click(p, "立即打印");
@@ -341,7 +341,7 @@ public class PickupPrintJobsTest extends AppTestBase {
         assertEquals(dalrenix.sinforstaff.ui.activity.MainActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J27: edits the weight of big-customer waybill T10000000003 (saved as an e-waybill first); returns what opens next. */
+    /** Edits the weight of big-customer waybill T10000000003 (saved as an e-waybill first); returns what opens next. */
     private android.content.Intent vipEdited() throws Exception {
         server.store().waybill("T10000000003").addProperty("weight", 3.0); // each run edits the waybill as seeded
         Activity ep = elePackage();
@@ -366,14 +366,14 @@ public class PickupPrintJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j27BigCustomerWaybillEditedAndSaved() throws Exception {
+    public void bigCustomerWaybillEditedAndSaved() throws Exception {
         assertEquals(dalrenix.sinforstaff.ui.activity.PrintAgainActivity.class.getName(), vipEdited().getComponent().getClassName());
         assertEquals("5", server.store().waybill("T10000000003").get("weight").getAsString());
         assertEquals("到付", server.store().waybill("T10000000003").get("paymentdesc").getAsString());
     }
 
     @Test
-    public void j26ReprintChoosesOrders() throws Exception {
+    public void reprintChoosesOrders() throws Exception {
         Activity again = start(vipEdited());
         click(again, "立即打印");
         assertEquals("请确认是否已验视", toast());

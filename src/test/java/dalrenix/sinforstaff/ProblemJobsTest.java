@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 15: problem parcels and OA messages (J36–J39; J39 is in DeliveryJobsTest with J32, which picks a reason). */
+/** Problem parcels and OA messages (common problem reasons are managed in DeliveryJobsTest, where one is picked). */
 public class ProblemJobsTest extends AppTestBase {
     static void problem(String seq, String type, String order, String reason) {
         JsonObject p = new JsonObject();
@@ -51,7 +51,7 @@ public class ProblemJobsTest extends AppTestBase {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // every row of the list shows
-    public void j36PickupProblemsByNumberAndReply() throws Exception {
+    public void pickupProblemsByNumberAndReply() throws Exception {
         problem("Q002", "0", "T10000000001", "收件地址不全");
         problem("Q003", "0", "T10000000002", "旧问题"); // older than the list's days (ProblemDateView 7)
         server.store().find("problems", "SEQID", "Q003").addProperty("ENTERTIME", Store.time(System.currentTimeMillis() - 30 * 86400_000L));
@@ -78,7 +78,7 @@ public class ProblemJobsTest extends AppTestBase {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // every row of the list shows
-    public void j37DeliveryProblemsListAndDetail() throws Exception {
+    public void deliveryProblemsListAndDetail() throws Exception {
         problem("Q101", "1", "T10000000001", "客户电话无人接听");
         problem("Q102", "1", "T10000000002", "地址找不到");
         problem("Q103", "1", "T10000000054", "旧问题");
@@ -104,7 +104,7 @@ public class ProblemJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j38OaMessageAboutWaybill() throws Exception {
+    public void oaMessageAboutWaybill() throws Exception {
         Activity main = login(toLogin(), "1001", "123456");
         tap(main, "寄件问题件");
         Activity questions = next(main);

@@ -8,7 +8,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 18: the Query tab (J54–J59). */
+/** The Query tab. */
 @org.robolectric.annotation.Config(qualifiers = "w480dp-h1600dp")
 public class QueryJobsTest extends AppTestBase {
     /** Taps the shown text as a finger does: the click goes to the nearest view that takes clicks. */
@@ -47,7 +47,7 @@ public class QueryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j54CountsOpenTheListsAndJ55Detail() throws Exception {
+    public void countsOpenTheListsAndDetail() throws Exception {
         Activity main = queryTab("1001");
         tap(main, "寄派业务查询");
         Activity check = next(main);
@@ -77,7 +77,7 @@ public class QueryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j56CodRemittance() throws Exception {
+    public void codRemittance() throws Exception {
         long now = System.currentTimeMillis();
         for (String[] w : new String[][]{{"T10000000056", "4", "" + (now - 30 * 86400_000L)}, {"T10000000057", "5", "" + now}}) { // another courier's COD parcels
             com.google.gson.JsonObject o = new com.google.gson.JsonObject();
@@ -106,7 +106,7 @@ public class QueryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j58SignRate() throws Exception {
+    public void signRate() throws Exception {
         com.google.gson.JsonObject moved = server.store().waybill("T10000000002");
         String sent = moved.get("sendtime").getAsString();
         moved.addProperty("sendtime", stubserver.Store.time(System.currentTimeMillis() - 86400_000L)); // handed out yesterday
@@ -134,7 +134,7 @@ public class QueryJobsTest extends AppTestBase {
 
     /** A user whose level is not 1 sees the site's list, per period and shift, and opens one courier's. */
     @Test
-    public void j58SiteSignRateOpensCourier() throws Exception {
+    public void siteSignRateOpensCourier() throws Exception {
         Activity main = queryTab("1002");
         tap(main, "实时签收率统计");
         Activity site = next(main);
@@ -174,7 +174,7 @@ public class QueryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j57EwaybillBatchPrint() throws Exception {
+    public void ewaybillBatchPrint() throws Exception {
         eorder("T19000000571", "林女士", 12);
         eorder("T19000000572", "何先生", 15);
         Activity main = queryTab("1001");
@@ -277,7 +277,7 @@ public class QueryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j59PaymentRecords() throws Exception {
+    public void paymentRecords() throws Exception {
         today("T10000000002", "T10000000054", "T10000000055");
         Activity main = queryTab("1001");
         tap(main, "在线收款记录");
@@ -323,7 +323,7 @@ public class QueryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j59UnpaidOrders() throws Exception {
+    public void unpaidOrders() throws Exception {
         Activity main = queryTab("1001");
         tap(main, "在线收款记录");
         Activity menu = next(main);
@@ -360,7 +360,7 @@ public class QueryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j59PendingCollectedInCashAndByWeChat() throws Exception {
+    public void pendingCollectedInCashAndByWeChat() throws Exception {
         for (String id : new String[]{"T19000000591", "T19000000592"}) // taken by the user; the sender pays the freight now
             server.store().list("waybills").add(com.google.gson.JsonParser.parseString("{orderid:'" + id + "',orderstatus:1,collectemp:'1001',sendemp:'',"
                     + "sendman:'林女士',sendphone:'13900000011',paymentdesc:'寄付',money:10.0,goodsmoney:0,ispayed:0,senddate:'" + stubserver.Store.now() + "'}"));
@@ -438,7 +438,7 @@ public class QueryJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j59BulkPayShowsQrThenCancel() throws Exception {
+    public void bulkPayShowsQrThenCancel() throws Exception {
         today("T10000000002", "T10000000055");
         Activity main = queryTab("1001");
         tap(main, "在线收款记录");
@@ -493,7 +493,7 @@ public class QueryJobsTest extends AppTestBase {
         click(order, "下一步");
         Activity pay = next(order);
         waitFor(() -> ((android.widget.ImageView) pay.findViewById(R.id.qrcode)).getDrawable() != null);
-        snapshot(pay, "j59-pay-qr");
+        snapshot(pay, "pay-qr");
         com.google.gson.JsonObject item = server.store().find("payitems", "orderid", "T10000000055");
         assertEquals(0, item.get("status").getAsInt());
         assertEquals(item.get("paySeqId"), server.store().find("payitems", "orderid", "T10000000002").get("paySeqId"));

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17: branch and hub registrations, security codes (J44–J53). */
+/** Branch and hub registrations, security codes. */
 public class RegistrationJobsTest extends AppTestBase {
     /** Each test starts with the device's scan store empty, as after a fresh install. */
     @org.junit.Before
@@ -85,7 +85,7 @@ public class RegistrationJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j44DamagedParcelRegistered() throws Exception {
+    public void damagedParcelRegistered() throws Exception {
         Activity menu = menu("1005", "分公司登记");
         tap(menu, "破损件登记");
         Activity reg = next(menu);
@@ -106,7 +106,7 @@ public class RegistrationJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j45UnknownItemRegistered() throws Exception {
+    public void unknownItemRegistered() throws Exception {
         Activity menu = menu("1005", "分公司登记");
         tap(menu, "不明物登记");
         Activity reg = next(menu);
@@ -127,7 +127,7 @@ public class RegistrationJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j46MisSortedItemRegistered() throws Exception {
+    public void misSortedItemRegistered() throws Exception {
         Activity menu = menu("1005", "分公司登记");
         tap(menu, "错分件登记");
         Activity reg = next(menu);
@@ -168,7 +168,7 @@ public class RegistrationJobsTest extends AppTestBase {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // the list sits below many form rows
-    public void j47TransferRegistered() throws Exception {
+    public void transferRegistered() throws Exception {
         Activity info = scanToExchange("转件登记", "T10000000001");
         waitFor(() -> texts(info).contains("T10000000001"));
         click(info, "登记");
@@ -201,7 +201,7 @@ public class RegistrationJobsTest extends AppTestBase {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // the list sits below many form rows
-    public void j48RegistrationQueriedAndOpenedForPrint() throws Exception {
+    public void registrationQueriedAndOpenedForPrint() throws Exception {
         Activity info = scanToExchange("转件登记", "T10000000054");
         waitFor(() -> texts(info).contains("T10000000054"));
         click(info, "登记");
@@ -244,7 +244,7 @@ public class RegistrationJobsTest extends AppTestBase {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // the history list sits below many form rows
-    public void j53SecurityCodesCheckedAndLogged() throws Exception {
+    public void securityCodesCheckedAndLogged() throws Exception {
         Activity menu = menu("1007", "防伪码查询");
         tap(menu, "我要查询");
         Activity q = next(menu);
@@ -309,7 +309,7 @@ public class RegistrationJobsTest extends AppTestBase {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // the list sits below many form rows
-    public void j49HubMistakenRegistered() throws Exception {
+    public void hubMistakenRegistered() throws Exception {
         registerMistaken("T10000000001");
         com.google.gson.JsonObject r = last("hub");
         assertEquals("mistaken", r.get("kind").getAsString());
@@ -341,7 +341,7 @@ public class RegistrationJobsTest extends AppTestBase {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // the list sits below many form rows
-    public void j50HubRegistrationsQueried() throws Exception {
+    public void hubRegistrationsQueried() throws Exception {
         Activity hub = registerMistaken("T10000000001");
         tap(hub, "查询");
         waitFor(() -> find(root(hub), "T10000000001") != null);
@@ -371,7 +371,7 @@ public class RegistrationJobsTest extends AppTestBase {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
-    public void j51HubRegistrationProcessed() throws Exception {
+    public void hubRegistrationProcessed() throws Exception {
         Activity hub = registerMistaken("T10000000002");
         tap(hub, "处理"); // the empty deal tab opens the scanner at once
         PickupPrintJobsTest.scanInto(hub, "T10000000003");
@@ -406,7 +406,7 @@ public class RegistrationJobsTest extends AppTestBase {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
-    public void j51HubDamageLiabilityAssigned() throws Exception {
+    public void hubDamageLiabilityAssigned() throws Exception {
         Activity menu = menu("1006", "分拨仓登记");
         tap(menu, "破损/损毁");
         Activity hub = next(menu);
@@ -446,7 +446,7 @@ public class RegistrationJobsTest extends AppTestBase {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
-    public void j52UnknownGoodsRegisteredAndStored() throws Exception {
+    public void unknownGoodsRegisteredAndStored() throws Exception {
         Activity menu = menu("1006", "分拨仓登记");
         tap(menu, "无单货物");
         Activity hub = next(menu);

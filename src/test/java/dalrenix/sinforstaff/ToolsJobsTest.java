@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 19: the Tools tab (J60–J69). */
+/** The Tools tab. */
 @org.robolectric.annotation.Config(qualifiers = "w480dp-h1600dp")
 public class ToolsJobsTest extends AppTestBase {
     static Activity tool(String tile) throws Exception {
@@ -53,7 +53,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j60TrackParcel() throws Exception {
+    public void trackParcel() throws Exception {
         Activity a = tool("物流查询");
         tap(a, "查询");
         assertEquals("请输入单号", toast());
@@ -67,7 +67,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j60TrackScannedParcel() throws Exception {
+    public void trackScannedParcel() throws Exception {
         Activity a = tool("物流查询");
         tap(a, "扫描");
         android.content.Intent[] asked = new android.content.Intent[1];
@@ -83,7 +83,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j61ServiceAreas() throws Exception {
+    public void serviceAreas() throws Exception {
         Activity a = tool("服务区域查询");
         a.findViewById(R.id.area).performClick();
         settle();
@@ -100,7 +100,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j62ProhibitedGoods() throws Exception {
+    public void prohibitedGoods() throws Exception {
         Activity a = tool("违禁品查询");
         type(a, R.id.search, "酒精");
         ((TextView) a.findViewById(R.id.search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -109,7 +109,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j63FenceMap() throws Exception {
+    public void fenceMap() throws Exception {
         Activity a = tool("围栏查询");
         settle();
         // the user chooses the city, then searches a place in it (the location stand-in puts it in 南山区)
@@ -144,7 +144,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j64StudyAndNews() throws Exception {
+    public void studyAndNews() throws Exception {
         Activity a = tool("学习园地");
         shows(a, "派件规范", "收件规范");
         assertTrue(!a.findViewById(R.id.text).isShown()); // the search bar is the notice screen's alone
@@ -155,7 +155,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j64CompanyNews() throws Exception {
+    public void companyNews() throws Exception {
         Activity a = tool("公司新闻");
         shows(a, "新线路开通", "年会通知");
         assertTrue(!texts(a).contains("派件规范"));
@@ -164,7 +164,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j65OaNotice() throws Exception {
+    public void oaNotice() throws Exception {
         Activity a = tool("内部公告");
         shows(a, "安全生产通知", "考勤制度调整");
         tap(a, "安全生产通知");
@@ -179,7 +179,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j66SiteNotice() throws Exception {
+    public void siteNotice() throws Exception {
         Activity a = tool("直营公告");
         shows(a, "网点放假安排", "网点搬迁通知");
         tap(a, "网点搬迁通知");
@@ -189,7 +189,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j67WebPages() throws Exception {
+    public void webPages() throws Exception {
         Activity a = tool("问卷调查");
         settle();
         android.webkit.WebView w = (android.webkit.WebView) a.findViewById(R.id.web);
@@ -198,7 +198,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j68AddressFeedback() throws Exception {
+    public void addressFeedback() throws Exception {
         Activity a = tool("地区/区域反馈登记");
         tap(a, "提交");
         assertEquals("请选择省市", toast());
@@ -217,7 +217,7 @@ public class ToolsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j69WriteToCeo() throws Exception {
+    public void writeToCeo() throws Exception {
         Activity boss = tool("总裁办信箱");
         tap(boss, "我要写信");
         Activity w = next(boss);
