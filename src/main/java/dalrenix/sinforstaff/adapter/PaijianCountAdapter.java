@@ -68,7 +68,7 @@ public class PaijianCountAdapter extends XBaseAdapter<PaijianCountInfo> {
     }
 
     private void setRowColor(XBaseViewHolder holder, int viewId, boolean blue) {
-        TextView view = (TextView) holder.getView(viewId);
+        TextView view = holder.getView(viewId);
         if (view.getTag() == null) {
             view.setTag(view.getTextColors());
         }

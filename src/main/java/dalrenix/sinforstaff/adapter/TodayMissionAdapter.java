@@ -39,10 +39,6 @@ public class TodayMissionAdapter extends XBaseAdapter<MissionInfo> {
         this.context=mContext;
     }
 
-    /**
-     * Overwritten on every convert(), so it holds only the most recently bound row's holder.
-     */
-    XBaseViewHolder holder;
     private final Set<XBaseViewHolder> holders = new HashSet<XBaseViewHolder>();
     /**
      * Re-enables the action buttons of every bound row. Any failure, including no row
@@ -64,7 +60,6 @@ public class TodayMissionAdapter extends XBaseAdapter<MissionInfo> {
 
     @Override
     protected void convert(final XBaseViewHolder holder, final MissionInfo info) {
-        this.holder = holder;
         holders.add(holder);
         holder.getView(R.id.tv_mark_unread).setClickable(true);
         holder.getView(R.id.tv_mark_delete).setClickable(true);

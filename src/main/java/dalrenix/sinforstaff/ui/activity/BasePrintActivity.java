@@ -52,7 +52,6 @@ import com.tencent.bugly.crashreport.CrashReport;
 import java.io.IOException;
 import dalrenix.sinforstaff.domain.model.objectmodel.OrderPrintInfo;
 import dalrenix.sinforstaff.utils.StringUtils;
-import android.os.Looper;
 import android.text.TextPaint;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;

@@ -44,7 +44,6 @@ import dalrenix.sinforstaff.utils.SPUtils;
 import dalrenix.sinforstaff.utils.ThreadPoolUtil;
 import dalrenix.sinforstaff.zhike.zpBluetoothPrinter;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.neo.duan.utils.TimeUtil;
