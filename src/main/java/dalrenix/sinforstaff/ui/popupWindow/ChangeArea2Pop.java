@@ -48,7 +48,7 @@ public class ChangeArea2Pop extends OptionsPickerView implements BaseLogic.KJLog
         httpClient=new KJHttpClient(context);
     }
 
-    private boolean process;
+    private boolean activeOnly;
 
     /**
      * 初始化全部地区
@@ -72,7 +72,7 @@ public class ChangeArea2Pop extends OptionsPickerView implements BaseLogic.KJLog
             if (mLoadedListener != null)
                 mLoadedListener.complete();
         } else {
-            process = false;
+            activeOnly = false;
             BaseDataLogic.Instance().areaData(context, httpClient, this);
         }
     }
@@ -96,7 +96,7 @@ public class ChangeArea2Pop extends OptionsPickerView implements BaseLogic.KJLog
         } else {
             // This is the same request initData() makes. success() calls initActiveData() again
             // once it arrives, so only the active areas are listed.
-            process = true;
+            activeOnly = true;
             BaseDataLogic.Instance().areaData(context, httpClient, this);
         }
     }
@@ -301,7 +301,7 @@ public class ChangeArea2Pop extends OptionsPickerView implements BaseLogic.KJLog
      */
     @Override
     public void success(int action, Object obj) {
-        if (process)
+        if (activeOnly)
             initActiveData();
         else
             initData();

@@ -49,7 +49,7 @@ public class ChangeAreaPop extends OptionsPickerView implements BaseLogic.KJLogi
     private LoadedListener mLoadedListener;
 
     private Context context;
-    private boolean process;
+    private boolean activeOnly;
 
     /**
      * 地区选择器
@@ -72,7 +72,7 @@ public class ChangeAreaPop extends OptionsPickerView implements BaseLogic.KJLogi
         areas = CacheManager.newInstance(context).getChangeAreas();
 
         if (areas == null || areas.getData() == null || areas.getProvinceList().size() == 0) {
-            process = false;
+            activeOnly = false;
             BaseDataLogic.Instance().newAreaData(context, httpClient, this);
         } else {
             options1Items.addAll(areas.getProvinceList());
@@ -102,7 +102,7 @@ public class ChangeAreaPop extends OptionsPickerView implements BaseLogic.KJLogi
         areas = CacheManager.newInstance(context).getChangeAreas();
 
         if (areas == null || areas.getData() == null ) {
-            process = true;
+            activeOnly = true;
             BaseDataLogic.Instance().newAreaData(context, httpClient, this);
         } else {
             areas = CacheManager.newInstance(context).getChangeAreas();
@@ -328,7 +328,7 @@ public class ChangeAreaPop extends OptionsPickerView implements BaseLogic.KJLogi
     @Override
     public void success(int what, Object object) {
 
-        if (process) {
+        if (activeOnly) {
             initActiveData();
         } else {
             initData();
