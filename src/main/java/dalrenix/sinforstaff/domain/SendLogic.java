@@ -42,14 +42,14 @@ public class SendLogic extends BaseLogic {
      */
     public void addScan(Context context, KJHttpClient client, final KJLogicHandle handler, final ArrayList<String> ids) {
         Map<String, Object> map = new HashMap<>();
-        String temp = "";
+        String orderIds = "";
         for (int i = 0; i < ids.size(); i++) {
-            temp = temp + ids.get(i);
+            orderIds = orderIds + ids.get(i);
             if (i < ids.size() - 1) {
-                temp = temp + ",";
+                orderIds = orderIds + ",";
             }
         }
-        map.put("OrderID", temp);
+        map.put("OrderID", orderIds);
         map.put("ScanType", "04");
         map.put("MemoText", "BarCom:KjAPP;BarId:" + BaseApplication.getInstance().getDeviceId_2());
         map.put("Token", AccountManager.newInstance(context).getToken());

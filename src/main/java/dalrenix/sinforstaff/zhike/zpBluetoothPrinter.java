@@ -413,9 +413,9 @@ public class zpBluetoothPrinter {
         if (Read(rlt, 4, 8000) == false) {
             return -1;
         }
-        boolean b0 = ((rlt[2] & 0x0C) == 0x0C);
-        boolean b1 = ((rlt[0] & 0x20) == 0x20);
-        return b1 ? 2 : (b0 ? 1 : 0);
+        boolean paperOut = ((rlt[2] & 0x0C) == 0x0C);
+        boolean coverOpen = ((rlt[0] & 0x20) == 0x20);
+        return coverOpen ? 2 : (paperOut ? 1 : 0);
     }
 
     public int GetHYStatus() {

@@ -2167,11 +2167,11 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
         // Concatenating the parts turns any null part into the literal text "null". The two
         // replace calls strip that text, and they also strip it wherever else it appears in the
         // address.
-        String sandder = orderInfo.getvSProv() + orderInfo.getvSCity()
+        String senderAddress = orderInfo.getvSProv() + orderInfo.getvSCity()
                 + orderInfo.getvSArea() + orderInfo.getvSTown()
                 + orderInfo.getvSAddress();
-        sandder = sandder.replace("null","");
-        sandder = sandder.replace("NULL","");
+        senderAddress = senderAddress.replace("null","");
+        senderAddress = senderAddress.replace("NULL","");
         // Same null-stripping as the sender address. Each missing part simply drops out of the
         // joined string.
         String receiver = orderInfo.getvRProv() + orderInfo.getvRCity()
@@ -2262,7 +2262,7 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
             } else {
                 y = 398;
             }
-            AutoFormatText(sb, sandder, 70, y, 12, 30, 230);
+            AutoFormatText(sb, senderAddress, 70, y, 12, 30, 230);
             sb.append(String.format("TEXT 24 0 18 508 收\r\n"));
             sb.append(String.format("TEXT 24 0 18 538 方\r\n"));
             sb.append(String.format("TEXT 24 0 70 508 %s   %s\r\n", StringUtils.formatName(orderInfo.getvRName()), StringUtils.formatTel(orderInfo.getvRPhone())));
@@ -2364,7 +2364,7 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
                 y += 30;
                 sb.append(String.format("TEXT 24 0 70 400 %s\r\n", orderInfo.getvSCorp()));
             }
-            AutoFormatText(sb, sandder, 70, y, 12, 30, 230);
+            AutoFormatText(sb, senderAddress, 70, y, 12, 30, 230);
             sb.append(String.format("TEXT 24 0 20 518 件数：\r\n"));
             sb.append(String.format("TEXT 24 0 20 552 物品名：%s\r\n", orderInfo.getvMattDesc()));
             sb.append(String.format("TEXT 24 0 20 586 保价费：\r\n"));
@@ -2483,7 +2483,7 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
                 y += 30;
                 sb.append(String.format("TEXT 24 0 70 370 %s\r\n", orderInfo.getvSCorp()));
             }
-            AutoFormatText(sb, sandder, 70, y, 12, 30, 230);        //sandder寄方地址
+            AutoFormatText(sb, senderAddress, 70, y, 12, 30, 230);        //sandder寄方地址
             sb.append(String.format("TEXT 24 0 20 488 件数：\r\n"));
             sb.append(String.format("TEXT 24 0 20 522 物品名：%s\r\n", orderInfo.getvMattDesc()));
             sb.append(String.format("TEXT 24 0 20 556 保价费：\r\n"));
@@ -2587,7 +2587,7 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
                 y += 30;
                 sb.append(String.format("TEXT 24 0 70 370 %s\r\n", orderInfo.getvSCorp()));
             }
-            AutoFormatText(sb, sandder, 70, y, 12, 30, 230);        //sandder寄方地址
+            AutoFormatText(sb, senderAddress, 70, y, 12, 30, 230);        //sandder寄方地址
             sb.append(String.format("TEXT 24 0 20 488 件数：\r\n"));
             sb.append(String.format("TEXT 24 0 20 522 物品名：%s\r\n", orderInfo.getvMattDesc()));
             sb.append(String.format("TEXT 24 0 20 556 保价费：\r\n"));
@@ -2995,7 +2995,7 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
                 sb.append(String.format("TEXT 24 0 62 %s %s\r\n", y, corp));
                 y += 30;
             }
-            AutoFormatText(sb, sandder, 62, y, 12, 30, 170);
+            AutoFormatText(sb, senderAddress, 62, y, 12, 30, 170);
             sb.append(String.format("TEXT 24 0 20 455 件数：\r\n"));
             sb.append(String.format("TEXT 24 0 20 485 物品名：%s\r\n", orderInfo.getvMattDesc()));
             sb.append(String.format("TEXT 24 0 20 515 保价费：%s元\r\n", orderInfo.getvInsuranceFee()));

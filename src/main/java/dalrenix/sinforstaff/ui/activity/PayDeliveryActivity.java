@@ -795,22 +795,22 @@ public class PayDeliveryActivity extends BaseActivity {
 
 
     private String startDate(Date date) {
-        String s1 = 1900 + date.getYear() + "";
-        String s2 = date.getMonth() + 1 + "";
-        String s3 = date.getDate() + "";
+        String year = 1900 + date.getYear() + "";
+        String month = date.getMonth() + 1 + "";
+        String day = date.getDate() + "";
 
         // Month and day are not zero-padded: month 3, day 5 gives "-3-5 00:00:00". Together with
         // endDate this spans one whole day.
-        String result = s1 + "-" + s2 + "-" + s3 + " 00:00:00";
+        String result = year + "-" + month + "-" + day + " 00:00:00";
         return result;
     }
 
     private String endDate(Date date) {
-        String s1 = 1900 + date.getYear() + "";
-        String s2 = date.getMonth() + 1 + "";
-        String s3 = date.getDate() + "";
+        String year = 1900 + date.getYear() + "";
+        String month = date.getMonth() + 1 + "";
+        String day = date.getDate() + "";
 
-        String result = s1 + "-" + s2 + "-" + s3 + " 23:59:59";
+        String result = year + "-" + month + "-" + day + " 23:59:59";
         return result;
     }
 
