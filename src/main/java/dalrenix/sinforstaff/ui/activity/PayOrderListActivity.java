@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -86,8 +87,11 @@ public class PayOrderListActivity extends BaseActivity {
                     public void onClick(View v) {//移除本条
                         // The position is read at click time, not captured in convert, so it
                         // reflects the row's current place in the list.
-                        PayOrderListActivity.this.dataList.remove(holder.getAdapterPosition());
                         int position = holder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        PayOrderListActivity.this.dataList.remove(position);
                         notifyItemRemoved(position);
                         notifyDataSetChanged();
                         PayOrderListActivity.this.tvCount.setText("已选：" + PayOrderListActivity.this.dataList.size());
