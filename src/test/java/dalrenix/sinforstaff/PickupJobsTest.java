@@ -320,10 +320,12 @@ public class PickupJobsTest extends AppTestBase {
         JsonObject t = server.store().find("tasks", "CALLID", "C0001");
         assertEquals("T10000000201", t.get("ORDERID").getAsString());
         assertEquals("陈先生", server.store().waybill("T10000000201").get("sendman").getAsString());
+        t.addProperty("PAYMENTID", "P03");
         tap(m, "未揽收");
         tap(m, "已揽收");
         Activity entry = menu(m, "录单");
         assertTrue(texts(entry).toString(), texts(entry).contains("T10000000201") && texts(entry).contains("陈先生"));
+        assertEquals("月结", ((TextView) entry.findViewById(R.id.pay_type)).getText().toString());
         // Once recorded, the task has no waybill left to enter: 录单 stays on the list, ready again.
         server.store().waybill("T10000000201").addProperty("entered", true);
         View record = m.findViewById(R.id.tv_mark_unread);
