@@ -6,6 +6,7 @@ import android.view.View;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The Query tab. */
@@ -103,6 +104,9 @@ public class QueryJobsTest extends AppTestBase {
         tap(a, "查询");
         waitFor(() -> texts(a).contains("T10000000055") && !texts(a).contains("T10000000054"));
         shows(a, "1单");
+        a.findViewById(R.id.rb0).performClick(); // back to the date tab, which shows alone
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertNull(a.findViewById(R.id.cet_number));
     }
 
     @Test
