@@ -195,7 +195,7 @@ public class BasePrintActivity extends BaseActivity implements CommonDialog.OnBu
     private TextView txt;
     private CallUtils sCallUtils;
     private CallUtils rCallUtils;
-    private int statuIndex = 0;
+    private int printerStatus = 0;
     private int currPage = 0;
     boolean isTextChange = false;
 
@@ -3690,19 +3690,19 @@ public class BasePrintActivity extends BaseActivity implements CommonDialog.OnBu
          * 获取打印状态
          **/
         if (TextUtils.equals(printerType, "0")) {
-            statuIndex = zpSDK.GetAYStatus();
+            printerStatus = zpSDK.GetAYStatus();
         } else if (TextUtils.equals(printerType, "1") || TextUtils.equals(printerType, "5") || TextUtils.equals(printerType, "6")) {
-            statuIndex = zpSDK.GetZKStatus();
+            printerStatus = zpSDK.GetZKStatus();
         } else if (TextUtils.equals(printerType, "2")) {
-            statuIndex = zpSDK.GetXBYStatus();
+            printerStatus = zpSDK.GetXBYStatus();
         } else if (TextUtils.equals(printerType, "3")) {
-            statuIndex = zpSDK.GetHYStatus();
+            printerStatus = zpSDK.GetHYStatus();
         } else if (TextUtils.equals(printerType, "4")) {
-            statuIndex = zpSDK.GetVTRStatus();
+            printerStatus = zpSDK.GetVTRStatus();
         } else {
-            statuIndex = 0;
+            printerStatus = 0;
         }
-        if (statuIndex == 0) {
+        if (printerStatus == 0) {
             try {
                 // This runs inside the synchronized method, so the lock is held for delaytime.
                 // That blocks a concurrent LoopPrint until the pause ends.
@@ -3739,11 +3739,11 @@ public class BasePrintActivity extends BaseActivity implements CommonDialog.OnBu
         } else {
             // Only -1, 1 and 2 get a message. Any other non-zero status shows an empty prompt.
             final StringBuilder strBuilder = new StringBuilder();
-            if (statuIndex == -1) {
+            if (printerStatus == -1) {
                 strBuilder.append("获取状态异常");
-            } else if (statuIndex == 1) {
+            } else if (printerStatus == 1) {
                 strBuilder.append("打印机缺纸");
-            } else if (statuIndex == 2) {
+            } else if (printerStatus == 2) {
                 strBuilder.append("纸仓盖被打开");
             }
             // A failure uploads the status right away, before the user chooses whether to

@@ -88,7 +88,7 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
      * 打印类目列表
      */
     public List<PrintTypeClzz> clzzLis = new ArrayList<>();
-    private int statuIndex = 0;
+    private int printerStatus = 0;
     private int currPage = 0;
     private List<OrderPrintInfo> mSelect;
     private boolean[] orderType;
@@ -637,24 +637,24 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
                                             final int pagecounts) {
         // Printer types that match no branch are treated as status 0 and printing carries on.
         if (TextUtils.equals(printerType, "0")) {
-            statuIndex = zpSDK.GetAYStatus();
+            printerStatus = zpSDK.GetAYStatus();
         } else if (TextUtils.equals(printerType, "1") || TextUtils.equals(printerType, "5") || TextUtils.equals(printerType, "6")) {
-            statuIndex = zpSDK.GetZKStatus();
+            printerStatus = zpSDK.GetZKStatus();
         } else if (TextUtils.equals(printerType, "2")) {
-            statuIndex = zpSDK.GetXBYStatus();
+            printerStatus = zpSDK.GetXBYStatus();
         } else if (TextUtils.equals(printerType, "3")) {
-            statuIndex = zpSDK.GetHYStatus();
+            printerStatus = zpSDK.GetHYStatus();
         } else if (TextUtils.equals(printerType, "4")) {
-            statuIndex = zpSDK.GetVTRStatus();
+            printerStatus = zpSDK.GetVTRStatus();
         } else {
-            statuIndex = 0;
+            printerStatus = 0;
         }
 
         // A cancel that happens during the status query stops the loop here.
         if (isEnd)
             return;
 
-        if (statuIndex == 0) {
+        if (printerStatus == 0) {
             try {
                 // This sleep runs on the calling worker thread before the next page, not on the UI
                 // thread.
@@ -694,11 +694,11 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
         } else {
             // Status codes other than -1, 1 and 2 leave the message empty.
             StringBuilder sb = new StringBuilder();
-            if (statuIndex == -1)
+            if (printerStatus == -1)
                 sb.append("获取状态异常");
-            else if (statuIndex == 1)
+            else if (printerStatus == 1)
                 sb.append("打印机缺纸");
-            else if (statuIndex == 2)
+            else if (printerStatus == 2)
                 sb.append("纸仓盖被打开");
 
             uploadstatus(model, savePrintHuokuan, printSublist, hasPrintMain);
@@ -1360,8 +1360,8 @@ public class BatchPrintActivity extends BaseBatchPrintActivity {
             // The "1/n" text moves 6 dots left for each extra digit of the piece count. For
             // example, 4 pieces print "1/4" at 491, 25 pieces print "1/25" at 485, and 120 pieces
             // print "1/120" at 479.
-            int ww = pieceNumber < 10 ? 491 : pieceNumber < 100 ? 485 : 479;
-            orderInfo.append(String.format("TEXT 24 0 %s 164 1/%s\r\n", ww, pieceNumber));
+            int pieceTextX = pieceNumber < 10 ? 491 : pieceNumber < 100 ? 485 : 479;
+            orderInfo.append(String.format("TEXT 24 0 %s 164 1/%s\r\n", pieceTextX, pieceNumber));
 
             //条码处理
             if (info.getvOrderID().startsWith("XF")) {

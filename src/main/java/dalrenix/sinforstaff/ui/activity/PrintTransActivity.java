@@ -136,7 +136,7 @@ public class PrintTransActivity extends BaseActivity {
      */
     private boolean[] orderType = new boolean[]{false, false};
 
-    private int statuIndex = 0;
+    private int printerStatus = 0;
     private int currPage = 0;
     String printSublist = "";
     boolean savePrintHuokuan = false;
@@ -589,17 +589,17 @@ public class PrintTransActivity extends BaseActivity {
     private synchronized void getPrinStatus(final AppNewOrderInfo bno, final PrintTypeClzz clzzes, final int totalPage){
 
         if (TextUtils.equals(printerType,"0")){
-            statuIndex = zpSDK.GetAYStatus();
+            printerStatus = zpSDK.GetAYStatus();
         }else if (TextUtils.equals(printerType,"1")||TextUtils.equals(printerType,"5")||TextUtils.equals(printerType,"6")){
-            statuIndex = zpSDK.GetZKStatus();
+            printerStatus = zpSDK.GetZKStatus();
         }else if (TextUtils.equals(printerType,"2")){
-            statuIndex = zpSDK.GetXBYStatus();
+            printerStatus = zpSDK.GetXBYStatus();
         }else if (TextUtils.equals(printerType,"3")){
-            statuIndex = zpSDK.GetHYStatus();
+            printerStatus = zpSDK.GetHYStatus();
         }else if (TextUtils.equals(printerType,"4")){
-            statuIndex = zpSDK.GetVTRStatus();
+            printerStatus = zpSDK.GetVTRStatus();
         }else {
-            statuIndex = 0;
+            printerStatus = 0;
         }
         // If the job was cancelled while the status was being read, stop without counting the
         // page.
@@ -607,7 +607,7 @@ public class PrintTransActivity extends BaseActivity {
             return;
         }
 
-        if (statuIndex == 0) {
+        if (printerStatus == 0) {
 
             try {
                 Thread.sleep(delaytime);
@@ -650,12 +650,12 @@ public class PrintTransActivity extends BaseActivity {
             final StringBuilder sb = new StringBuilder();
             // -1 means the status could not be read, 1 means out of paper and 2 means the cover is
             // open. Any other nonzero value leaves the message empty.
-            if(statuIndex == -1){
+            if(printerStatus == -1){
                 sb.append("获取状态异常");
             }else {
-                if (statuIndex == 1) {
+                if (printerStatus == 1) {
                     sb.append("打印机缺纸");
-                } else if (statuIndex == 2) {
+                } else if (printerStatus == 2) {
                     sb.append("纸仓盖被打开");
                 }
             }
