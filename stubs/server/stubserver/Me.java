@@ -15,6 +15,7 @@ final class Me {
             r.addProperty("SIGNID", Store.str(r, "SEQID"));
             r.addProperty("SIGNTIME", Store.now());
             r.addProperty("ENTERUSERNAME", Store.str(c.user, "EMPNAME"));
+            for (String k : new String[]{"LAT", "LNG"}) if (Store.str(r, k).isEmpty()) r.remove(k); // a track sign has no point; the list reads them as numbers
             c.store.list("signs").add(r);
             c.raw = c.i("TYPEID", 0) == 1; // the point sign goes by postParams, which leaves the reply undecrypted
             return Api.GSON.fromJson(Api.reply("S", "", "", ""), JsonObject.class); // screens read a BaseModel
