@@ -175,7 +175,8 @@ public class PaySelectOrderActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 // Select-all rebuilds selectList from dataList, so it can pick only rows already
-                // loaded. Unchecking leaves the list empty.
+                // loaded. Unchecking leaves the list empty. When a row's binding unchecks it, every
+                // row is unchecked already and the list is mid-layout, so it is not redrawn.
                 selectList.clear();
                 for (PayInfo info : dataList) {
                     info.setCheck(checked);
@@ -183,7 +184,9 @@ public class PaySelectOrderActivity extends BaseActivity {
                         selectList.add(info.getOrderid());
                     }
                 }
-                mAdapter.notifyDataSetChanged();
+                if (!mRecyclerView.isComputingLayout()) {
+                    mAdapter.notifyDataSetChanged();
+                }
             }
         });
         mRecyclerView.setLoadingMoreEnabled(true);
@@ -283,8 +286,10 @@ public class PaySelectOrderActivity extends BaseActivity {
                     PayRecordInfo payInfoList = mGson.fromJson(object.toString(), PayRecordInfo.class);
                     if (payInfoList != null) {
                         List<PayInfo> list = payInfoList.getList();
-                        // Page 1 replaces the adapter rows, and later pages append to them.
+                        // Page 1 replaces the adapter rows and their selection, and later pages
+                        // append to them.
                         if (page == 1) {
+                            selectList.clear();
                             mAdapter.setData(list);
                         } else {
                             mAdapter.addData(list);
