@@ -58,7 +58,7 @@ public class UnprintAdapter extends XBaseAdapter<OrderPrintInfo> {
         // Keeps everything from index 11 on. A date string shorter than 11 characters throws
         // StringIndexOutOfBoundsException.
         holder.setText(R.id.time, info.getvDate().substring(11));
-        holder.setText(R.id.jianshu, info.getvFreight() + "");
+        holder.setText(R.id.tv_freight, info.getvFreight() + "");
         holder.setText(R.id.tv_paytype, info.getPaytype());
         holder.setText(R.id.tv_memo, info.getvMemo() == null ? "" : info.getvMemo());
         holder.setVisible(R.id.iv, false);
