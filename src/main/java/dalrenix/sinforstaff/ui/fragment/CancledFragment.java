@@ -254,8 +254,6 @@ public class CancledFragment extends BaseFragment implements ReasonPopListener, 
         hideLoading();
         mRefreshLayout.onFinishFreshAndLoad();
         mRecyclerView.loadMoreComplete();
-        // The keyword applies to one load only. Later refreshes and pages send an empty keyword.
-        keyword = "";
     }
 
     @Override

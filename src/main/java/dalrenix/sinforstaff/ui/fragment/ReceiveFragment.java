@@ -75,8 +75,7 @@ public class ReceiveFragment extends BaseFragment implements ReasonPopListener, 
      */
     int currentpage = 1;
     /**
-     * Filter for the next list request. loadFinish() blanks it, so only the first request after
-     * construction carries the constructor's keyword.
+     * Filter for the list requests: every refresh and page carries the constructor's keyword.
      */
     String keyword;
 
@@ -420,9 +419,6 @@ public class ReceiveFragment extends BaseFragment implements ReasonPopListener, 
         hideLoading();
         mRefreshLayout.onFinishFreshAndLoad();
         mRecyclerView.loadMoreComplete();
-        // Blanked after every list request, so later refreshes and pages are sent without the
-        // keyword.
-        keyword = "";
     }
 
     @Override

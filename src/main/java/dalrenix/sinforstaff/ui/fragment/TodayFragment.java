@@ -217,10 +217,6 @@ public class TodayFragment extends BaseFragment {
 
                 mRecyclerView.loadMoreComplete();
 
-                // The keyword is used for one request only. Later refreshes, page loads and
-                // onResume reloads send an empty keyword.
-                TodayFragment.this.keyword = "";
-
                 hideLoading();
             }
 

@@ -310,9 +310,6 @@ public class UnreceiveFragment extends BaseFragment implements ReasonPopListener
     public void loadFinish() {
         mRefreshLayout.onFinishFreshAndLoad();
         mRecyclerView.loadMoreComplete();
-        // Cleared after every request, so only the first request after construction sends the
-        // keyword; later refreshes and pages send "".
-        keyword = "";
         hideLoading();
     }
 
