@@ -52,12 +52,11 @@ public class ShimingFormInfo extends BaseInfo {
 	}
 	/**
 	 * Masks everything except the first and last four characters. For example, an 18-character id
-	 * keeps 4 + 4 characters and gets 10 asterisks in between. Needs at least 8 characters,
-	 * because the replaced span runs from index 4 to length-4; an id of exactly 8 comes back
-	 * unchanged. A blank id is returned as it is.
+	 * keeps 4 + 4 characters and gets 10 asterisks in between. An id of 8 characters or fewer,
+	 * like a blank one, is returned as it is.
 	 */
 	public String getSecretCard_id() {
-		if (!com.neo.duan.utils.StringUtils.isBlank(getCard_id()))
+		if (!com.neo.duan.utils.StringUtils.isBlank(getCard_id()) && getCard_id().length() > 8)
 		{
 			StringBuilder builder = new StringBuilder(getCard_id());
 			String s="";
@@ -299,7 +298,7 @@ public class ShimingFormInfo extends BaseInfo {
 	 */
 	public String getRecFullAddress()
 	{
-		return getRec_province()+getRec_city()+getRec_country()+getRec_address();
+		return StringUtils.nullToString(getRec_province())+getRec_city()+StringUtils.nullToString(getRec_country())+getRec_address();
 		
 	}
 	/**
