@@ -208,6 +208,9 @@ public class PickupJobsTest extends AppTestBase {
         type(m, R.id.search_ed, "黄先生");
         tapPicture(m.findViewById(R.id.search_iv));
         waitFor(() -> find(root(m), "陈先生") == null && find(root(m), "黄先生") != null);
+        backTo(m); // the list loads again on return, still narrowed
+        waitFor(() -> find(root(m), "黄先生") != null && !texts(m).contains("加载中"));
+        assertEquals(null, find(root(m), "陈先生"));
         tapPicture(callPicture(m, "黄先生"));
         calls(m, "13900000002");
         server.store().find("tasks", "CALLID", "C0002").addProperty("ENTERTIME", stubserver.Store.now()); // entered today, also just after midnight

@@ -184,7 +184,7 @@ public class QueryJobsTest extends AppTestBase {
         Activity main = queryTab("1001");
         tap(main, "电子面单查询");
         Activity a = next(main);
-        shows(a, "未打印(2)", "T19000000571", "T19000000572");
+        shows(a, "未打印(2)", "T19000000571", "T19000000572", "1件"); // each row's pieces stand beside its freight
         // a row's check picture shows its state, and the sum follows it
         int off = colour(row(a, "T19000000571").findViewById(R.id.btn_check));
         check(a, "T19000000571");
@@ -473,10 +473,18 @@ public class QueryJobsTest extends AppTestBase {
         assertTrue(!texts(sel).contains("T10000000054"));
         // the day before lists none of today's; 后一天 comes back (today has no later day to go to)
         assertEquals(null, find(root(sel), "后一天"));
+        check(sel, "T10000000002"); // a pick is dropped when the day's list loads again
         click(sel, "前一天");
         waitFor(() -> !texts(sel).contains("T10000000002") && !texts(sel).contains("加载中"));
         click(sel, "后一天");
-        shows(sel, "今天", "T10000000002", "T10000000055");
+        shows(sel, "今天", "T10000000002", "T10000000055", "已选：0");
+        // select-all, then each row taken out one by one, leaves nothing chosen
+        sel.findViewById(R.id.center_horizontal).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        shows(sel, "已选：2");
+        check(sel, "T10000000002");
+        check(sel, "T10000000055");
+        shows(sel, "已选：0");
         check(sel, "T10000000002");
         check(sel, "T10000000055");
         shows(sel, "已选：2");

@@ -4,6 +4,7 @@ import org.junit.Test;
 
 import dalrenix.sinforstaff.domain.model.objectmodel.BaseModel;
 import dalrenix.sinforstaff.domain.model.objectmodel.PaijianCheckInfo;
+import dalrenix.sinforstaff.domain.model.objectmodel.ShimingFormInfo;
 import dalrenix.sinforstaff.domain.type.ERule;
 import dalrenix.sinforstaff.utils.CustomUtils;
 
@@ -41,5 +42,18 @@ public class RulesTest extends AppTestBase {
         assertEquals("地址不详", info.getReason());
         info.setREASONTYPE("客户原因-");
         assertEquals("", info.getReason());
+    }
+
+    /** The real-name form hides a card number between its first and last four, and leaves unset parts out of the receiver's address. */
+    @Test
+    public void realNameFormMasksTheCardAndJoinsTheAddress() {
+        ShimingFormInfo form = new ShimingFormInfo();
+        form.setCard_id("440301199001011234");
+        assertEquals("4403**********1234", form.getSecretCard_id());
+        form.setCard_id("A123456");
+        assertEquals("A123456", form.getSecretCard_id());
+        form.setRec_city("广州市");
+        form.setRec_address("体育西路2号");
+        assertEquals("广州市体育西路2号", form.getRecFullAddress());
     }
 }
