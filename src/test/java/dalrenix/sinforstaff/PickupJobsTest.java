@@ -367,6 +367,30 @@ public class PickupJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         click(e, "保存");
         assertEquals("快递单号不能为空", toast());
+        // a normal entry stores each side's county with its own side
+        View n = ((android.support.v4.app.FragmentActivity) e).getSupportFragmentManager().findFragmentByTag("1").getView();
+        ((TextView) n.findViewById(R.id.text1)).setText("T10000000302");
+        n.findViewById(R.id.fuzhuang).performClick();
+        pick("衣物");
+        ((TextView) n.findViewById(R.id.wupin)).setText("外套");
+        for (String[] side : new String[][]{{"" + R.id.clp_send, "深圳市", "南山区", "粤海街道"}, {"" + R.id.clp_rec, "广州市", "天河区", "天河南街道"}}) {
+            View clp = n.findViewById(Integer.parseInt(side[0]));
+            clp.findViewById(R.id.province).performClick();
+            pick("广东省");
+            pick(side[1]);
+            clp.findViewById(R.id.country).performClick();
+            pick(side[2]);
+            pick(side[3]);
+        }
+        ((TextView) n.findViewById(R.id.weight)).setText("1");
+        ((TextView) n.findViewById(R.id.number)).setText("1");
+        n.findViewById(R.id.cash_pay).performClick();
+        pick("寄付");
+        ((TextView) n.findViewById(R.id.yunfei)).setText("12");
+        click(e, "保存");
+        waitFor(() -> server.store().waybill("T10000000302") != null);
+        assertEquals("南山区", server.store().waybill("T10000000302").get("sendcounty").getAsString());
+        assertEquals("天河区", server.store().waybill("T10000000302").get("rececounty").getAsString());
     }
 
     /** Parcels without an order are scanned in a row, listed, and saved to the server and the phone. */

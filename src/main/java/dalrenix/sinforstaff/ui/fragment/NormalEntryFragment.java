@@ -167,8 +167,8 @@ public class NormalEntryFragment extends BaseFragment implements BaseLogic
 
 
     /**
-     * Arguments may carry the real-name data under "model". If arguments exist without it, model
-     * becomes null and initData skips prefilling. The system setting supplies the insurance rate
+     * Arguments may carry the real-name data under "model". Without it an empty RealNameDataInfo
+     * stays in place. The system setting supplies the insurance rate
      * and the declared-value bounds. It is fetched and cached only when no cached copy exists.
      */
     @Override
@@ -177,6 +177,9 @@ public class NormalEntryFragment extends BaseFragment implements BaseLogic
         extras = getArguments();
         if (extras != null) {
             model = (RealNameDataInfo) extras.getSerializable("model");
+            if (model == null) {
+                model = new RealNameDataInfo();
+            }
         }
 
         versionInfo = CacheManager.newInstance(mContext).getSystemSetting();
@@ -658,7 +661,7 @@ public class NormalEntryFragment extends BaseFragment implements BaseLogic
     }
 
     private String getSendCountry() {
-        return mClpRec.getCountry();
+        return mClpSend.getCountry();
     }
 
     private String getSendProv() {
@@ -670,7 +673,7 @@ public class NormalEntryFragment extends BaseFragment implements BaseLogic
     }
 
     private String getReceCountry() {
-        return mClpSend.getCountry();
+        return mClpRec.getCountry();
     }
 
     private String getSendCompany() {
