@@ -218,6 +218,12 @@ public class PickupPrintJobsTest extends AppTestBase {
         click(eb, "确定");
         assertEquals("何先生", ((android.widget.TextView) eb.findViewById(R.id.send_by)).getText().toString());
         assertEquals("刘女士", ((android.widget.TextView) eb.findViewById(R.id.rec)).getText().toString());
+        // rebuilt as on a rotation, the next entry's history dialog comes back with the waybill
+        Activity again = historyEntry(ep, "T10000000003");
+        waitFor(() -> find(root(again), "刘女士") != null);
+        again.recreate();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && find(d.getWindow().getDecorView(), "刘女士") != null));
     }
 
     /** Fills in goods, weight, freight and service, saves the e-waybill and opens the print preview. */

@@ -26,7 +26,8 @@ import dalrenix.sinforstaff.network.KJHttpClient;
 import dalrenix.sinforstaff.utils.SPUtils;
 
 /**
- * Only the two-argument constructor sets info and mContext, and initData and onDismiss need both.
+ * The two-argument constructor sets info and mContext, and initData and onDismiss need both. A
+ * copy the system recreates takes info from its arguments and mContext from its activity.
  */
 @SuppressLint("ValidFragment")
 public class ChangePop extends DialogFragment {
@@ -57,6 +58,10 @@ public class ChangePop extends DialogFragment {
     public ChangePop(Context mContext, RealNameDataInfo mInfo) {
         this.info = mInfo;
         this.mContext = mContext;
+        // Kept in the arguments too, so a copy the system recreates gets the order back.
+        Bundle args = new Bundle();
+        args.putSerializable("info", mInfo);
+        setArguments(args);
     }
 
     private void autoFocus() {
@@ -68,6 +73,10 @@ public class ChangePop extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar);
+        if (info == null) {
+            info = (RealNameDataInfo) getArguments().getSerializable("info");
+            mContext = getActivity();
+        }
         initData();
 
     }
