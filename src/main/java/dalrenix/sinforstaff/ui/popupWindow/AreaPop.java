@@ -105,7 +105,8 @@ public class AreaPop extends OptionsPickerView implements BaseLogic.KJLogicHandl
 
     /**
      * With provinceName null, the province is taken from whichever province's city list holds
-     * cityName. Cities are matched across all provinces' lists, and the last match sets city_id.
+     * cityName, and cities are matched across all provinces' lists; otherwise only the named
+     * province's cities match. The last match sets city_id.
      */
     public void setDefaultSelect(String provinceName,String cityName) {
         if (options1Items.size() > 0) {
@@ -116,7 +117,8 @@ public class AreaPop extends OptionsPickerView implements BaseLogic.KJLogicHandl
                     }
                 }
                 for (int j = 0; j < options2Items.get(i).size(); j++) {
-                    if (options2Items.get(i).get(j).getPickerViewText().equals(cityName)){
+                    if (options2Items.get(i).get(j).getPickerViewText().equals(cityName)
+                            && (provinceName == null || options1Items.get(i).getPickerViewText().equals(provinceName))){
                         city_id = j;
                         if (provinceName == null){
                             province_id = i;

@@ -122,16 +122,17 @@ public class ChangeArea2Pop extends OptionsPickerView implements BaseLogic.KJLog
      * @param city_name     城市
      */
     public void setDefaultSelect(String province_name, String city_name) {
-        // Cities are searched in every province, and the last match wins. With a null
-        // province_name the province is taken from the matched city. With both names given,
-        // city_id may come from a different province than province_id.
+        // Cities are searched in the named province, or in every province when province_name is
+        // null, and the last match wins. With a null province_name the province is taken from the
+        // matched city.
         if (options1Items.size() > 0) {
             for (int i = 0; i < options1Items.size(); i++) {
                 if (province_name != null && options1Items.get(i).getPickerViewText().equals(province_name)) {
                     province_id = i;
                 }
                 for (int j = 0; j < options2Items.get(i).size(); j++) {
-                    if (options2Items.get(i).get(j).getPickerViewText().equals(city_name)) {
+                    if (options2Items.get(i).get(j).getPickerViewText().equals(city_name)
+                            && (province_name == null || options1Items.get(i).getPickerViewText().equals(province_name))) {
                         city_id = j;
                         if (province_name == null)
                             province_id = i;

@@ -136,8 +136,9 @@ public class ChangeAreaPop extends OptionsPickerView implements BaseLogic.KJLogi
 
 
     /**
-     * The city name is searched in every province, and the last match sets city_id. When province
-     * is null, province_id comes from the province holding that matching city.
+     * The city name is searched in the given province, or in every province when it is null, and
+     * the last match sets city_id. When province is null, province_id comes from the province
+     * holding that matching city.
      */
     public void setDefaultSelect(String province, String city) {
         if (options1Items.size() > 0) {
@@ -146,7 +147,8 @@ public class ChangeAreaPop extends OptionsPickerView implements BaseLogic.KJLogi
                     province_id = i;
                 }
                 for (int j = 0; j < options2Items.get(i).size(); j++) {
-                    if (options2Items.get(i).get(j).getPickerViewText().equals(city)) {
+                    if (options2Items.get(i).get(j).getPickerViewText().equals(city)
+                            && (province == null || options1Items.get(i).getPickerViewText().equals(province))) {
                         city_id = j;
                         if (province == null) {
                             province_id = i;

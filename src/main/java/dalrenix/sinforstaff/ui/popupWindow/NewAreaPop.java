@@ -118,8 +118,8 @@ public class NewAreaPop extends OptionsPickerView implements BaseLogic.KJLogicHa
 
     //设置默认城市
     public void setDefaultSelect(String province, String city) {
-        // The city is searched in every province, and the last match anywhere sets city_id. A null
-        // province takes the province of that matching city.
+        // The city is searched in the given province, or in every province when it is null, and
+        // the last match sets city_id. A null province takes the province of that matching city.
         if (options1Items.size() > 0) {
             for (int i = 0; i < options1Items.size(); i++) {
                 if (province != null)
@@ -128,7 +128,8 @@ public class NewAreaPop extends OptionsPickerView implements BaseLogic.KJLogicHa
                     }
                 for (int j = 0; j < options2Items.get(i).size(); j++) {
 
-                    if (options2Items.get(i).get(j).getPickerViewText().equals(city)) {
+                    if (options2Items.get(i).get(j).getPickerViewText().equals(city)
+                            && (province == null || options1Items.get(i).getPickerViewText().equals(province))) {
                         city_id = j;
                         if (province == null)
                             province_id = i;
