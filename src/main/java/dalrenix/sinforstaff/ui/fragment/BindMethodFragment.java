@@ -53,7 +53,8 @@ public class BindMethodFragment extends DialogFragment {
     }
 
     /**
-     * Only checkTaskOrderItemInfo is set by this constructor, so info stays null.
+     * Only checkTaskOrderItemInfo is set by this constructor, so info stays null and the call id
+     * comes from checkTaskOrderItemInfo.
      */
     @SuppressLint("ValidFragment")
     public BindMethodFragment(Context context, CheckTaskOrderItemInfo checkTaskOrderItemInfo, String keyword) {
@@ -90,7 +91,7 @@ public class BindMethodFragment extends DialogFragment {
                 // ScanActivity reads these keys. The call id goes under the plain key "extras".
                 bundle.putInt(ConstKey.SCANMODE, 6);
                 bundle.putInt(ConstKey.TYPE, 3);
-                bundle.putString("extras", info.getCALLID());
+                bundle.putString("extras", info != null ? info.getCALLID() : checkTaskOrderItemInfo.getCALLID());
                 intent.putExtras(bundle);
                 // The scan result comes back to this fragment's onActivityResult, which does not
                 // check the request code.
@@ -140,12 +141,12 @@ public class BindMethodFragment extends DialogFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK with data goes on, so a cancelled scan does nothing. The scanned text
-        // becomes the order id, and the call id comes from info.
+        // becomes the order id, and the call id comes from info or checkTaskOrderItemInfo.
         if (resultCode == Activity.RESULT_OK && data != null) {
             final String result = data.getStringExtra("result");
             RealNameDataInfo realNameDataInfo = new RealNameDataInfo();
             realNameDataInfo.setORDERID(result);
-            realNameDataInfo.setCALLID(info.getCALLID());
+            realNameDataInfo.setCALLID(info != null ? info.getCALLID() : checkTaskOrderItemInfo.getCALLID());
             ReceiveLogic.Instance().checkSiteEnableFlag(getActivity(), new KJHttpClient(getActivity()), new BaseLogic.KJLogicHandle() {
                 @Override
                 public void success(int type, Object obj) {
