@@ -143,13 +143,16 @@ public class zpBluetoothPrinter {
                 return false;
             }
         } catch (Exception ex){
-            Looper.prepare();// 给当前线程初始化looper
             try {
                 Disconnect();
             } catch (Exception es) {
             }
-            Toast.makeText(context, "非本公司打印机，无法使用!", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(context, "非本公司打印机，无法使用!", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
         return false;
     }
