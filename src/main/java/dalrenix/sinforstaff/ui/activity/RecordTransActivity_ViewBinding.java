@@ -28,7 +28,7 @@ public class RecordTransActivity_ViewBinding<T extends RecordTransActivity> impl
 
   private View btnModifyView;
 
-  private View tvInfoView;
+  private View tvOrderView;
 
   /**
    * Every lookup here is required, so findRequiredView fails if the id is absent from source. The
@@ -93,10 +93,10 @@ public class RecordTransActivity_ViewBinding<T extends RecordTransActivity> impl
         target.toFix();
       }
     });
-    // tv_info has no field on the activity and only its click is bound. The view is kept solely so
+    // tv_order, already bound to tvOrder above, also opens the info screen. The view is kept so
     // that unbind can remove the listener.
-    view = finder.findRequiredView(source, R.id.tv_info, "method 'toInfo'");
-    tvInfoView = view;
+    view = finder.findRequiredView(source, R.id.tv_order, "method 'toInfo'");
+    tvOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,8 +141,8 @@ public class RecordTransActivity_ViewBinding<T extends RecordTransActivity> impl
     btnCancelView = null;
     btnModifyView.setOnClickListener(null);
     btnModifyView = null;
-    tvInfoView.setOnClickListener(null);
-    tvInfoView = null;
+    tvOrderView.setOnClickListener(null);
+    tvOrderView = null;
 
     this.target = null;
   }
