@@ -271,9 +271,10 @@ public class RealNameLogic extends BaseLogic {
                                 final KJLogicHandle handler) {
 
         // Unlike the other methods in this class, dClient has no null fallback and must be
-        // non-null. This is a GET with empty RequestParams to a fixed absolute address, not an
-        // action name, and no account model is set.
+        // non-null. This is a GET carrying the sub-waybill list to a fixed absolute address, not
+        // an action name, and no account model is set.
         RequestParams params = new RequestParams();
+        params.put("sublist", sublist);
         dClient.get("http://express-api.example/api/getOrderChecksum",
                 params, new KJHttpClient.DHResponseHandler() {
                     @Override
