@@ -30,7 +30,7 @@ public final class ConnectionWorker implements Runnable {
 			boolean forceRegister) {
 		this.context = context;
 		this.handler = handler;
-		this.forceRegister = false;
+		this.forceRegister = forceRegister;
 	}
 
 	private void closeConnection() {
