@@ -373,14 +373,16 @@ public class PickupJobsTest extends AppTestBase {
         n.findViewById(R.id.fuzhuang).performClick();
         pick("衣物");
         ((TextView) n.findViewById(R.id.wupin)).setText("外套");
-        for (String[] side : new String[][]{{"" + R.id.clp_send, "深圳市", "南山区", "粤海街道"}, {"" + R.id.clp_rec, "广州市", "天河区", "天河南街道"}}) {
-            View clp = n.findViewById(Integer.parseInt(side[0]));
+        int[] pickers = {R.id.clp_send, R.id.clp_rec};
+        String[][] places = {{"深圳市", "南山区", "粤海街道"}, {"广州市", "天河区", "天河南街道"}};
+        for (int i = 0; i < pickers.length; i++) {
+            View clp = n.findViewById(pickers[i]);
             clp.findViewById(R.id.province).performClick();
             pick("广东省");
-            pick(side[1]);
+            pick(places[i][0]);
             clp.findViewById(R.id.country).performClick();
-            pick(side[2]);
-            pick(side[3]);
+            pick(places[i][1]);
+            pick(places[i][2]);
         }
         ((TextView) n.findViewById(R.id.weight)).setText("1");
         ((TextView) n.findViewById(R.id.number)).setText("1");

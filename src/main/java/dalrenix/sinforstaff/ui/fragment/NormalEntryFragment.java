@@ -168,8 +168,8 @@ public class NormalEntryFragment extends BaseFragment implements BaseLogic
 
     /**
      * Arguments may carry the real-name data under "model". Without it an empty RealNameDataInfo
-     * stays in place. The system setting supplies the insurance rate
-     * and the declared-value bounds. It is fetched and cached only when no cached copy exists.
+     * stays in place. The system setting supplies the insurance rate and the declared-value
+     * bounds. It is fetched and cached only when no cached copy exists.
      */
     @Override
     public void initViews() {
