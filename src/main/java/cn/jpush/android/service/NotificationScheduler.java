@@ -237,7 +237,8 @@ public final class NotificationScheduler {
             }
             cacheDb.close();
         } catch (Exception e) {
-
+            // A notification that could not be saved is neither scheduled nor reported as saved.
+            return false;
         } finally {
             if (cursor != null) {
                 cursor.close();
