@@ -56,4 +56,14 @@ public class RulesTest extends AppTestBase {
         form.setRec_address("体育西路2号");
         assertEquals("广州市体育西路2号", form.getRecFullAddress());
     }
+
+    /** A print canvas is cropped to what was drawn: a blank one to a strip, and drawing past its foot to its own height. */
+    @Test
+    public void printCanvasCropsToItsDrawnHeight() {
+        com.jalvabex.android_print_sdk.PrintGraphics canvas = new com.jalvabex.android_print_sdk.PrintGraphics();
+        canvas.initCanvas(384);
+        assertEquals(1, canvas.getCanvasImage().getHeight());
+        canvas.drawImage(0, 1900, android.graphics.Bitmap.createBitmap(384, 100, android.graphics.Bitmap.Config.ARGB_8888));
+        assertEquals(1920, canvas.getCanvasImage().getHeight());
+    }
 }

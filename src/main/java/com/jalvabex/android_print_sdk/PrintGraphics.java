@@ -364,9 +364,9 @@ public class PrintGraphics {
      * get print bitmap
      */
     public Bitmap getCanvasImage() {
-        // Crops to the used height; getLength() must be above zero and no more than the bitmap
-        // height, or createBitmap throws.
-        return Bitmap.createBitmap(bm, 0, 0, width, getLength());
+        // Crops to the used height, kept between 1 and the bitmap height: drawing below the bitmap
+        // is clipped, and a blank canvas gives a one-pixel strip.
+        return Bitmap.createBitmap(bm, 0, 0, width, Math.max(1, Math.min(getLength(), bm.getHeight())));
     }
 
     /**
