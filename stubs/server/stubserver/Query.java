@@ -401,7 +401,10 @@ final class Query {
             JsonObject r = payOrders(c, 0);
             JsonArray a = new JsonArray();
             for (JsonElement e : r.getAsJsonArray("list")) if (Store.str(e.getAsJsonObject(), "orderid").contains(c.s("keyword"))) a.add(e);
-            r.add("list", a);
+            JsonArray page = new JsonArray(); // the asked page of size rows; all of them when no size is sent
+            int size = c.i("size", Math.max(a.size(), 1)), from = (c.i("page", 1) - 1) * size;
+            for (int i = from; i < a.size() && i < from + size; i++) page.add(a.get(i));
+            r.add("list", page);
             r.addProperty("total", a.size());
             return r;
         });

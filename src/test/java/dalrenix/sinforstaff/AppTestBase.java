@@ -78,6 +78,13 @@ public abstract class AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** Turns the phone's network off, or back on, as the app's network check reads it. */
+    protected static void network(boolean on) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED) : null);
+    }
+
     /** Launches the activity that the manifest marks as the launcher. */
     protected static Activity launch() throws Exception {
         // The user allows what the app asks for at its start.

@@ -441,6 +441,52 @@ public class QueryJobsTest extends AppTestBase {
         assertTrue(colour(row(a, text).findViewById(R.id.btn_check)) != before);
     }
 
+    /** A further page of orders to bill that failed to load is asked for again by the next load-more. */
+    @Test
+    public void payOrderPageThatFailedLoadsAgain() throws Exception {
+        com.google.gson.JsonArray waybills = server.store().list("waybills");
+        java.util.List<com.google.gson.JsonObject> extra = new java.util.ArrayList<>();
+        for (int i = 10; i <= 20; i++) {
+            com.google.gson.JsonObject w = server.store().waybill("T10000000002").deepCopy();
+            w.addProperty("orderid", "T100000009" + i);
+            w.addProperty("sendtime", stubserver.Store.now());
+            extra.add(w);
+            waybills.add(w);
+        }
+        try {
+            Activity main = queryTab("1001");
+            tap(main, "在线收款记录");
+            Activity menu = next(main);
+            tap(menu, "在线收寄件运费");
+            Activity list = next(menu);
+            click(list, "选择订单");
+            Activity sel = next(list);
+            shows(sel, "T10000000910");
+            network(false);
+            loadMore(sel);
+            assertEquals("网络异常!", toast());
+            network(true);
+            loadMore(sel);
+            waitFor(() -> toEnd(sel) != null && texts(sel).contains("T10000000920"));
+        } finally {
+            for (com.google.gson.JsonObject w : extra) waybills.remove(w);
+        }
+    }
+
+    /** Scrolls the order list to its end. */
+    static android.support.v7.widget.RecyclerView toEnd(Activity a) {
+        android.support.v7.widget.RecyclerView rv = a.findViewById(R.id.rv_rcv_order);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return rv;
+    }
+
+    /** Scrolls the order list to its end and lets it settle there, as a finger's fling does. */
+    static void loadMore(Activity a) {
+        toEnd(a).onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void bulkPayShowsQrThenCancel() throws Exception {
         today("T10000000002", "T10000000055");

@@ -262,6 +262,10 @@ public class PaySelectOrderActivity extends BaseActivity {
 
     int page = 1;
     boolean mRefreshing = true;
+    /**
+     * Set when a reply arrives, so loadFinish can tell a page that did not load.
+     */
+    boolean pageLoaded;
 
     public void getdata() {
         // params is rebuilt on every call. keyword is sent only when it is non-blank after
@@ -275,10 +279,12 @@ public class PaySelectOrderActivity extends BaseActivity {
         params.put("size", 10);
         params.put("start", startDate);
         params.put("end", endDate);
+        pageLoaded = false;
         showLoading();
         SendLogic.Instance().getPayOrderOption(mContext, params, httpClient, new BaseLogic.KJLogicHandle() {
             @Override
             public void success(int what, Object object) {
+                pageLoaded = true;
                 if (mRecyclerView == null) {
                     return;
                 }
@@ -341,6 +347,11 @@ public class PaySelectOrderActivity extends BaseActivity {
                     mRefreshing = false;
                 } else {
                     mLoadingMore = false;
+                }
+                // SendLogic never calls failed(), so a further page that did not load is rolled
+                // back here and the next load-more asks for it again.
+                if (!pageLoaded && page > 1) {
+                    page--;
                 }
             }
 
