@@ -169,12 +169,13 @@ public class ChangeArea2Pop extends OptionsPickerView implements BaseLogic.KJLog
 
     /**
      * Selection is by displayed names. A province that does not match leaves both indexes
-     * unchanged.
+     * unchanged, and a city that does not match in the matched province gives its first city.
      */
     public void save(String one, String two) {
         for (AreaInfo area : options1Items) {
             if (area.getPickerViewText().equals(one)) {// 获取一级
                 province_id = options1Items.indexOf(area);
+                city_id = 0;
                 int onePostion = options1Items.indexOf(area);
                 for (AreaInfo city : options2Items.get(onePostion)) {
                     if (city.getPickerViewText().equals(two)) {

@@ -194,7 +194,7 @@ public class ChangeAreaPop extends OptionsPickerView implements BaseLogic.KJLogi
 
     /**
      * Names that match nothing leave the stored indexes as they were. A matched province with an
-     * unmatched city keeps the old city_id.
+     * unmatched city takes its first city.
      */
     public void save(String province, String city) {
         int temp = 0;
@@ -202,6 +202,7 @@ public class ChangeAreaPop extends OptionsPickerView implements BaseLogic.KJLogi
             if (area.getPickerViewText().equals(province)) {
                 temp = options1Items.indexOf(area);
                 this.province_id = temp;
+                this.city_id = 0;
                 for (AreaInfo city1 : options2Items.get(temp)) {
                     if (city1.getPickerViewText().equals(city)) {
                         this.city_id = options2Items.get(temp).indexOf(city1);

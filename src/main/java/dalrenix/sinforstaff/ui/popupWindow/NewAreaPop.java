@@ -171,13 +171,15 @@ public class NewAreaPop extends OptionsPickerView implements BaseLogic.KJLogicHa
     }
 
     /**
-     * Matches by display name. Names that match nothing leave the previous indices unchanged.
+     * Matches by display name. An unknown province leaves both indices unchanged. A known province
+     * with an unknown city takes its first city.
      */
     public void save(String shen, String shi) {
         for (AreaInfo info : options1Items) {
             if (info.getPickerViewText().equals(shen)) {
                 int proId = options1Items.indexOf(info);
                 province_id = proId;
+                city_id = 0;
                 for (AreaInfo city : options2Items.get(proId)) {
                     if (city.getPickerViewText().equals(shi)) {
                         int shi_id = options2Items.get(proId).indexOf(city);
