@@ -67,8 +67,7 @@ public class PrintAgainActivity extends BasePrintActivity implements CommonDialo
     int isOrderNull = 0;
     int orderIndex = 0;
     /**
-     * Collects sub-order ids across every selection result, so ids from earlier returns stay. It
-     * is de-duplicated in place in onActivityResult.
+     * Sub-order ids of the latest selection result, de-duplicated in place in onActivityResult.
      */
     List<String> subOrder1 = new ArrayList<>();
 
@@ -469,15 +468,15 @@ public class PrintAgainActivity extends BasePrintActivity implements CommonDialo
                 case 1:
                     String mainSub = data.getStringExtra("MAIN_OD");
                     String child = data.getStringExtra(ConstKey.KEYWORD);
+                    // Each return replaces the orders of the one before it.
+                    orders = null;
+                    subOrder1.clear();
 
-                    // With no main and no child, orders and subOrder1 keep their values from
-                    // earlier returns.
                     if (TextUtils.isEmpty(mainSub) && TextUtils.isEmpty(child)) {
                         isOrderNull = 1;
                     } else {
                         if (!TextUtils.isEmpty(child)) {
-                            // orders is replaced by this return's sub orders, while subOrder1
-                            // keeps adding to earlier ones.
+                            // orders and subOrder1 take this return's sub orders.
                             orders =
                                     child.split(",");
 
@@ -494,8 +493,7 @@ public class PrintAgainActivity extends BasePrintActivity implements CommonDialo
                     }
 
                     // Counts the sheets expected. Example: main present, child "A,B", Rb1 and Rb4
-                    // checked gives 1+2+1+1 = 5. If child was empty, orders still counts the
-                    // previous return.
+                    // checked gives 1+2+1+1 = 5.
                     againCount = (TextUtils.isEmpty(mainSub) ? 0 : 1) +
                             (orders == null ? 0 : orders.length) +
                             (isCheckRb1 ? 1 : 0) +
