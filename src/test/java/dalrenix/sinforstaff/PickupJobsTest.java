@@ -363,6 +363,7 @@ public class PickupJobsTest extends AppTestBase {
         assertEquals("外套", w.get("mattdesc").getAsString());
         assertEquals("2.5", w.get("weight").getAsString());
         assertEquals("周女士", w.get("sendman").getAsString());
+        destinationFollowsTheArea(e, ((android.support.v4.app.FragmentActivity) e).getSupportFragmentManager().findFragmentByTag("0").getView());
         e.findViewById(R.id.rb1).performClick(); // the normal entry tab
         ShadowLooper.idleMainLooper();
         click(e, "保存");
@@ -384,15 +385,53 @@ public class PickupJobsTest extends AppTestBase {
             pick(places[i][1]);
             pick(places[i][2]);
         }
+        destinationFollowsTheArea(e, n);
         ((TextView) n.findViewById(R.id.weight)).setText("1");
         ((TextView) n.findViewById(R.id.number)).setText("1");
         n.findViewById(R.id.cash_pay).performClick();
         pick("寄付");
         ((TextView) n.findViewById(R.id.yunfei)).setText("12");
+        // an insured value that is not yet a number leaves the fee empty and is refused at save
+        n.findViewById(R.id.isBaojia).performClick();
+        pick("是");
+        ((TextView) n.findViewById(R.id.money_value)).setText(".");
+        assertEquals("", ((TextView) n.findViewById(R.id.money)).getText().toString());
+        click(e, "保存");
+        assertEquals("请输入正确的声明价值", toast());
+        n.findViewById(R.id.isBaojia).performClick();
+        pick("否");
         click(e, "保存");
         waitFor(() -> server.store().waybill("T10000000302") != null);
         assertEquals("南山区", server.store().waybill("T10000000302").get("sendcounty").getAsString());
         assertEquals("天河区", server.store().waybill("T10000000302").get("rececounty").getAsString());
+        // with no system setting kept and none fetched, a declared value leaves the fee empty too
+        Activity e2 = menu(no, "运单录入");
+        CacheManager.newInstance(context()).cacheSystemSetting(null);
+        network(false);
+        e2.findViewById(R.id.rb1).performClick();
+        ShadowLooper.idleMainLooper();
+        network(true);
+        View n2 = ((android.support.v4.app.FragmentActivity) e2).getSupportFragmentManager().findFragmentByTag("1").getView();
+        ((TextView) n2.findViewById(R.id.money_value)).setText("500");
+        assertEquals("", ((TextView) n2.findViewById(R.id.money)).getText().toString());
+    }
+
+    /** A destination picked for the entry form's receiver area is dropped once that area changes. */
+    private static void destinationFollowsTheArea(Activity e, View form) throws Exception {
+        View rec = form.findViewById(R.id.clp_rec);
+        rec.findViewById(R.id.province).performClick();
+        pick("广东省");
+        pick("广州市");
+        waitFor(() -> find(root(e), "加载中...") == null);
+        form.findViewById(R.id.mudidi).performClick();
+        pick("天河一区");
+        TextView destination = form.findViewById(R.id.edit_mudidi);
+        assertEquals("天河一区", destination.getText().toString());
+        rec.findViewById(R.id.country).performClick();
+        pick("天河区");
+        pick("天河南街道");
+        waitFor(() -> find(root(e), "加载中...") == null);
+        assertEquals("", destination.getText().toString());
     }
 
     /** Parcels without an order are scanned in a row, listed, and saved to the server and the phone. */

@@ -381,13 +381,20 @@ public class NormalEntryFragment extends BaseFragment implements BaseLogic
 
             // The insurance fee is the declared value times the rate from the system setting,
             // shown with two decimals. With a rate of 0.003, a value of 500 shows "1.50". An
-            // emptied field clears the fee.
+            // emptied field, a value that is not yet a number such as ".", or a setting that has
+            // not arrived clears the fee.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String myinput = mMoneyValue.getText().toString();
-                if (!TextUtils.isEmpty(myinput)) {
-                    String fl1 = String.format("%.2f", Float.parseFloat(myinput) * versionInfo
-                            .getRateInsFee());
+                if (!TextUtils.isEmpty(myinput) && versionInfo != null) {
+                    String fl1;
+                    try {
+                        fl1 = String.format("%.2f", Float.parseFloat(myinput) * versionInfo
+                                .getRateInsFee());
+                    } catch (NumberFormatException e) {
+                        mMoney.setText("");
+                        return;
+                    }
                     mMoney.setText(fl1);
                 } else {
                     mMoney.setText("");
@@ -905,12 +912,19 @@ public class NormalEntryFragment extends BaseFragment implements BaseLogic
                 ToastUtil.show("声明价值不能为空");
                 return false;
             } else {
-                if (Float.parseFloat(mMoneyValue.getText().toString()) > versionInfo
-                        .getMaxDeclaredVal() || Float.parseFloat(mMoneyValue.getText().toString())
-                        < versionInfo
-                        .getMinDeclaredVal()) {
-                    ToastUtil.show("声明价值应在" + versionInfo.getMinDeclaredVal() + "元" + "~" + versionInfo
-                            .getMaxDeclaredVal() + "元之间");
+                try {
+                    if (Float.parseFloat(mMoneyValue.getText().toString()) > versionInfo
+                            .getMaxDeclaredVal() || Float.parseFloat(mMoneyValue.getText().toString())
+                            < versionInfo
+                            .getMinDeclaredVal()) {
+                        ToastUtil.show("声明价值应在" + versionInfo.getMinDeclaredVal() + "元" + "~" + versionInfo
+                                .getMaxDeclaredVal() + "元之间");
+                        return false;
+                    }
+                } catch (Exception e) {
+                    // As in EleBindActivity: a value that is not a number, or no system setting
+                    // to check it against.
+                    ToastUtil.show("请输入正确的声明价值");
                     return false;
                 }
             }
@@ -1011,8 +1025,8 @@ public class NormalEntryFragment extends BaseFragment implements BaseLogic
     };
 
     /**
-     * Called whenever the receiving address changes. The destination site shown is cleared because
-     * it belonged to the previous area list.
+     * Called whenever the receiving address changes. The destination site shown and the one sent
+     * as RECEAREA are cleared because they belonged to the previous area list.
      */
     public void refreshAreaInfo() {
         showLoading();
@@ -1030,6 +1044,7 @@ public class NormalEntryFragment extends BaseFragment implements BaseLogic
                         .class);
                 areaInfoPop.initData(model.getData());
                 mTargetSite.setText("");
+                mEditMudidi.setText("");
             }
 
             @Override

@@ -361,7 +361,8 @@ public class QuickEntryFragment extends BaseFragment implements KJLogicHandle, L
 
     /**
      * Queries destinations for the receiver's current province id, city id and county index. On
-     * success the previous destination text is cleared, because it may not be in the new list.
+     * success the previous destination is cleared from both views, because it may not be in the
+     * new list.
      */
     public void refreshAreaInfo() {
         showLoading();
@@ -371,6 +372,7 @@ public class QuickEntryFragment extends BaseFragment implements KJLogicHandle, L
                 AreaInfoModel model = AreaInfoModel.getData(result.toString(), AreaInfoModel.class);
                 areaInfoPop.initData(model.getData());
                 mMudidi.setText("");
+                mEditMudidi.setText("");
             }
 
             @Override
