@@ -57,11 +57,9 @@ public class EntryLogic extends BaseLogic {
                         handle.loadFinish();
                     }
 
-                    // Failures are not passed on to the handle here. The caller only hears
-                    // loadFinish, which comes through dhfinish.
                     @Override
                     public void dhfailed() {
-
+                        handle.failed();
                     }
                 });
     }
