@@ -165,6 +165,8 @@ public class MeJobsTest extends AppTestBase {
         tap(list, "最近");
         tap(list, "南山区科技园");
         assertTrue(next(list) instanceof QiandaoCheckActivity);
+        list.recreate(); // rebuilt as after the system let the app go, the records screen comes back
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
         tap(menu, "补签");
         Activity supply = next(menu);

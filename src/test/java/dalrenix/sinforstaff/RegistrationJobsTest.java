@@ -442,6 +442,13 @@ public class RegistrationJobsTest extends AppTestBase {
         waitFor(() -> last("hub").has("chargeman"));
         assertEquals("张三", last("hub").get("chargeman").getAsString());
         assertEquals("装卸摔落", last("hub").get("chargemsg").getAsString());
+        // rebuilt as after the system let the app go, the screen comes back and its query tab lists the record
+        hub.recreate();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Activity again = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).stream().filter(a -> a.getClass() == hub.getClass() && a != hub).findFirst().get();
+        tap(again, "查询");
+        tap(again, "T10000000003");
     }
 
     @Test

@@ -198,11 +198,27 @@ public class DealFragment extends BaseFragment implements OptionsPickerView.OnOp
     private String userId,userName;//认领人ID名字
 
     /**
-     * openType is set only here and is never changed later. The lint suppression is for this
-     * non-empty constructor.
+     * openType is set here, or from the arguments when the system recreates the fragment, and is
+     * never changed later. The lint suppression is for this non-empty constructor.
      */
     public DealFragment(int openType) {
         this.openType = openType;
+        // Kept in the arguments too, so a copy the system recreates gets its type back.
+        Bundle args = new Bundle();
+        args.putInt("openType", openType);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system recreates the fragment; onCreate takes openType from the arguments.
+     */
+    public DealFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        openType = getArguments().getInt("openType");
     }
 
     @Override

@@ -199,6 +199,22 @@ public class DutyFragment extends BaseFragment {
      */
     public DutyFragment(int openType) {
         this.openType = openType;
+        // Kept in the arguments too, so a copy the system recreates gets its type back.
+        Bundle args = new Bundle();
+        args.putInt("openType", openType);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system recreates the fragment; onCreate takes openType from the arguments.
+     */
+    public DutyFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        openType = getArguments().getInt("openType");
     }
 
     public void setOrderId(String orderId) {

@@ -1,6 +1,7 @@
 package dalrenix.sinforstaff.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ import dalrenix.sinforstaff.ui.view.NormalEmptyView;
 
 /**
  * Lists check-in records of one type, page by page. The type arrives through the constructor, so
- * the lint check for fragments without a no-argument constructor is suppressed.
+ * the lint check for fragments with other constructors is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class QianDaoListFragment extends BaseFragment implements BaseLogic.KJLogicHandle {
@@ -49,6 +50,22 @@ public class QianDaoListFragment extends BaseFragment implements BaseLogic.KJLog
 
     public QianDaoListFragment(String type) {
         this.type = type;
+        // Kept in the arguments too, so a copy the system recreates gets its type back.
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system recreates the fragment; onCreate takes type from the arguments.
+     */
+    public QianDaoListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getString("type");
     }
 
 

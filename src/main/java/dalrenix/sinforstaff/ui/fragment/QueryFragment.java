@@ -85,6 +85,22 @@ public class QueryFragment extends BaseFragment implements OnDateSetListener{
     @SuppressLint("ValidFragment")
     public QueryFragment(int openType){
         this.openType = openType;
+        // Kept in the arguments too, so a copy the system recreates gets its type back.
+        Bundle args = new Bundle();
+        args.putInt("openType", openType);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system recreates the fragment; onCreate takes openType from the arguments.
+     */
+    public QueryFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        openType = getArguments().getInt("openType");
     }
     SimpleDateFormat dateStyle = new SimpleDateFormat("yyyy-MM-dd");
     /**

@@ -173,6 +173,22 @@ public class RegisterFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public RegisterFragment(int openType){
         this.openType = openType;
+        // Kept in the arguments too, so a copy the system recreates gets its type back.
+        Bundle args = new Bundle();
+        args.putInt("openType", openType);
+        setArguments(args);
+    }
+
+    /**
+     * Used when the system recreates the fragment; onCreate takes openType from the arguments.
+     */
+    public RegisterFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        openType = getArguments().getInt("openType");
     }
 
     @Override
